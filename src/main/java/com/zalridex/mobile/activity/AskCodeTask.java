@@ -1,0 +1,127 @@
+package com.zalridex.mobile.activity;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.zalridex.mobile.api.ApiClient;
+import com.zalridex.mobile.api.entity.UserBean;
+
+/**
+ * Requests a verification code for the entered phone. On success it moves the register pager one
+ * page forward.
+ */
+final class AskCodeTask extends AsyncTask
+{
+  final RegisterActivity activity;
+
+  AskCodeTask(RegisterActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  /**
+   * Returns null when the request throws. onPostExecute handles null separately from a server-side
+   * error.
+   */
+  private UserBean requestCode()
+  {
+    ApiClient apiClient = new ApiClient(this.activity.getApplicationContext());
+    UserBean bean;
+    try
+    {
+      bean = apiClient.fetchMoodBean("ask_code", null, this.activity.phone, null, null, null, null, null);
+    }
+    catch (Exception e)
+    {
+      e.printStackTrace();
+      bean = null;
+    }
+    return bean;
+  }
+
+  @Override
+  protected final Object doInBackground(Object[] params)
+  {
+    return requestCode();
+  }
+
+  @Override
+  protected final void onPostExecute(Object result)
+  {
+    UserBean bean = (UserBean)result;
+    if (bean == null)
+    {
+      Toast.makeText(this.activity, this.activity.getString(2131165269), 0).show();
+      this.activity.nextButton.setEnabled(true);
+      this.activity.progressBar.setVisibility(8);
+      return;
+    }
+    String status;
+    // A missing status or user id counts as an error, with pendingCount set to -1.
+    try
+    {
+      status = bean.getStatus();
+      this.activity.pendingCount = bean.getUser_id();
+    }
+    catch (Exception e)
+    {
+      status = "error";
+      this.activity.pendingCount = -1;
+    }
+    // Success needs both the status and an id other than -1. The id is reused by the check_code
+    // and register requests.
+    if ((status.equals("success")) && (this.activity.pendingCount != -1))
+    {
+      RegisterActivity.onCodeSent(this.activity);
+      this.activity.nextButton.setEnabled(true);
+      this.activity.progressBar.setVisibility(8);
+      this.activity.viewPager.setCurrentItem(1 + this.activity.currentStep);
+      Toast.makeText(this.activity, this.activity.getString(2131165378), 0).show();
+    }
+    else
+    {
+      this.activity.nextButton.setEnabled(true);
+      this.activity.progressBar.setVisibility(8);
+      if (status.equals("error"))
+      {
+        // Defaults to NONE, so an unreadable error field falls through to the generic phone error.
+        String error = "NONE";
+        try
+        {
+          error = bean.getError();
+        }
+        catch (Exception e)
+        {
+        }
+        if (error.equals("PHONE_EXISTS"))
+        {
+          this.activity.phoneInput.setError(this.activity.getString(2131165375));
+          this.activity.phoneInput.requestFocus();
+        }
+        else if (error.equals("COUNT_LIMIT"))
+        {
+          this.activity.sendCodeView.setClickable(false);
+          this.activity.sendCodeView.setBackgroundResource(2130837806);
+          this.activity.sendCodeView.setText(this.activity.getString(2131165356));
+          // At the send limit with an id returned, the flow still advances a page. Without an id,
+          // the phone field shows the error.
+          if (this.activity.pendingCount != -1)
+          {
+            this.activity.viewPager.setCurrentItem(1 + this.activity.currentStep);
+          }
+          else
+          {
+            this.activity.phoneInput.setError(this.activity.getString(2131165376));
+            this.activity.phoneInput.requestFocus();
+          }
+        }
+        else
+        {
+          this.activity.phoneInput.setError(this.activity.getString(2131165374));
+          this.activity.phoneInput.requestFocus();
+        }
+      }
+    }
+    super.onPostExecute(bean);
+  }
+}

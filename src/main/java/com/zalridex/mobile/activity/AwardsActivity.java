@@ -1,0 +1,46 @@
+package com.zalridex.mobile.activity;
+
+import android.os.Bundle;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.zalridex.mobile.R;
+import com.zalridex.mobile.adapter.AwardAdapter;
+import com.zalridex.mobile.api.entity.AwardEntity;
+
+import java.util.ArrayList;
+
+/**
+ * 兑奖Activity
+ */
+public class AwardsActivity extends BmBaseActivity {
+
+	private RelativeLayout rootView;
+	private ListView listView;
+	String source;
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		super.setupLayout(true);
+		
+		// The launching intent must carry extras. getExtras() is used without a null check.
+		source = getIntent().getExtras().getString("source");
+
+		new AwardsBackClickListener(this);
+
+		rootView = (RelativeLayout) inflater.inflate(R.layout.awards, null);
+		addToContent(rootView);
+		
+		// The adapter and the click listener share this one list instance. Items must be added to
+		// it, followed by notifyDataSetChanged.
+		ArrayList<AwardEntity> awardEntities = new ArrayList<AwardEntity>();
+		
+		listView = (ListView) rootView.findViewById(R.id.awards_lv);
+		AwardAdapter myAwardAdapter = new AwardAdapter(getApplicationContext(), awardEntities);
+		listView.setAdapter(myAwardAdapter);
+		listView.setOnItemClickListener(new AwardItemClickListener(this, awardEntities));
+	}
+
+}

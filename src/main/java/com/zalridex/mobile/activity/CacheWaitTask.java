@@ -1,0 +1,40 @@
+package com.zalridex.mobile.activity;
+
+import android.os.AsyncTask;
+
+import com.zalridex.mobile.util.CommonUtil;
+
+final class CacheWaitTask extends AsyncTask<Object, Object, Object> {
+   final TaskActivity activity;
+
+   CacheWaitTask(TaskActivity taskActivity) {
+      this.activity = taskActivity;
+   }
+
+   @Override
+   protected final Object doInBackground(Object[] params) {
+      return waitForCache();
+   }
+   private String waitForCache() {
+      // Polls every 2 s with no limit. A user found on the first try still returns after about 2
+      // s, and with no cached user this never finishes.
+      while (this.activity.currentUser == null) {
+         this.activity.currentUser = CommonUtil.loadCachedUser(this.activity.getApplicationContext());
+         try {
+        	 Thread.sleep(2000L);
+         } catch (InterruptedException interruptedException) {
+         }
+      }
+      return null;
+   }
+
+   @Override
+   protected final void onPostExecute(Object result) {
+      this.activity.ensureUser();
+      // The next tab loads only if nothing is listed yet.
+      if (this.activity.taskEntities.size() == 0) {
+         this.activity.loadNextTab(true);
+      }
+
+   }
+}

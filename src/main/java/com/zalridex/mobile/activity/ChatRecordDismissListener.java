@@ -1,0 +1,41 @@
+package com.zalridex.mobile.activity;
+
+import android.content.DialogInterface;
+
+import com.zalridex.mobile.R;
+
+import java.io.IOException;
+
+final class ChatRecordDismissListener implements DialogInterface.OnDismissListener {
+	final ChatActivity activity;
+
+	ChatRecordDismissListener(ChatActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onDismiss(DialogInterface dialog) {
+		activity.talkButton.setBackgroundResource(R.drawable.audio_record);
+		activity.talkButton.setText(activity.getString(R.string.hold_to_talk));
+		if (ChatActivity.MODE_NONE == ChatActivity.TYPE_VOICE) {
+			ChatActivity.MODE_NONE = ChatActivity.TYPE_EMOTION;
+
+			try {
+				activity.audioPlayer.stop();
+
+				ChatActivity.amplitude = 0.0;
+			} catch (IOException e) {
+				ChatActivity.onRecorderError(activity);
+			}
+
+			if (ChatActivity.density < ChatActivity.STATE_RECORDING) {
+				ChatActivity.showToast(activity,
+						activity.getString(R.string.record_time_too_short));
+				ChatActivity.MODE_NONE = ChatActivity.TYPE_TEXT;
+			} else {
+				activity.sendMessage(activity.inputMode, activity.messageType,
+						activity.audioFilePath, ChatActivity.density);
+			}
+		}
+	}
+}

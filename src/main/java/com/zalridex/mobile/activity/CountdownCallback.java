@@ -1,0 +1,56 @@
+package com.zalridex.mobile.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Updates the send-code button from countdown messages, handling only what 0. Returning false lets
+ * the Handler's own handleMessage run afterwards as well.
+ */
+final class CountdownCallback
+  implements Handler.Callback
+{
+  final RegisterActivity activity;
+
+  CountdownCallback(RegisterActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final boolean handleMessage(Message message)
+  {
+    switch (message.what)
+    {
+    case 0:
+      // -1 means the server refused to send more codes
+      if (this.activity.maxCount == -1)
+      {
+        this.activity.sendCodeView.setClickable(false);
+        this.activity.sendCodeView.setBackgroundResource(2130837806);
+        this.activity.sendCodeView.setText(this.activity.getString(2131165356));
+      }
+      else
+      {
+        int remaining = ((Integer)message.obj).intValue();
+        // obj holds the seconds left. Above zero the count is shown with a suffix; at zero the
+        // button becomes clickable again.
+        if (remaining > 0)
+        {
+          this.activity.sendCodeView.setText(new StringBuilder(String.valueOf(String.valueOf(remaining)))
+              .append(this.activity.getString(2131165357)).toString());
+        }
+        else
+        {
+          this.activity.sendCodeView.setClickable(true);
+          this.activity.sendCodeView.setBackgroundResource(2130837804);
+          this.activity.sendCodeView.setText(this.activity.getString(2131165358));
+        }
+      }
+      break;
+    default:
+      break;
+    }
+    return false;
+  }
+}

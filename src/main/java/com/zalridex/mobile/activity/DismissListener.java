@@ -1,0 +1,41 @@
+package com.zalridex.mobile.activity;
+
+import android.content.DialogInterface;
+
+import com.zalridex.mobile.R;
+
+import java.io.IOException;
+
+// Stops a running recording when the record dialog is dismissed
+final class DismissListener implements DialogInterface.OnDismissListener {
+
+	DismissListener(SettingInputActivity activity) {
+		starter = activity;
+	}
+
+	final SettingInputActivity starter;
+
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		starter.voiceButton.setBackgroundResource(R.drawable.voicebutton);
+		// A dismiss while recording ends the recording the same way as lifting the finger. In any
+		// other mode only the button background is reset.
+		if (SettingInputActivity.mode == SettingInputActivity.MODE_ONE) {
+			SettingInputActivity.mode = SettingInputActivity.MODE_TWO;
+			try {
+				starter.audioPlayer.stop();
+				SettingInputActivity.points = 0;
+			} catch (IOException e) {
+				starter.onRecordError();
+			}
+			// A recording shorter than MIN_LENGTH triggers a toast and puts mode back to
+			// defaultMode.
+			if (SettingInputActivity.amount < SettingInputActivity.MIN_LENGTH) {
+				starter.showToast(
+						starter.getString(R.string.audio_amount_short));
+				SettingInputActivity.mode = SettingInputActivity.defaultMode;
+			}
+			starter.updateRecordViews();
+		}
+	}
+}

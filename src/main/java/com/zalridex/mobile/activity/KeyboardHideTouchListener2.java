@@ -1,0 +1,24 @@
+package com.zalridex.mobile.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+final class KeyboardHideTouchListener2 implements View.OnTouchListener {
+	final TaskReleaseActivity activity;
+
+	KeyboardHideTouchListener2(TaskReleaseActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Any touch hides the soft keyboard. Returning false lets the touched view still act on the
+	 * event.
+	 */
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		((InputMethodManager) activity.getSystemService("input_method"))
+				.hideSoftInputFromWindow(activity.descriptionEdit.getWindowToken(), 0);
+		return false;
+	}
+}

@@ -1,0 +1,21 @@
+package com.zalridex.mobile.activity;
+
+import com.zalridex.mobile.util.ItemSelectListener;
+
+final class PostTaskMenuListener implements ItemSelectListener {
+   final TaskActivity activity;
+
+   PostTaskMenuListener(TaskActivity taskActivity) {
+      this.activity = taskActivity;
+   }
+
+   @Override
+   public final void onItemSelected(int index) {
+      // Only index 0 acts. It requires currentMood to be non-null for its tid.
+      switch (index) {
+         case 0:
+            TaskActivity.recordMoodAction(this.activity, "post_task", String.valueOf(this.activity.currentMood.getTid()));
+
+      }
+   }
+}

@@ -1,0 +1,48 @@
+package com.zalridex.mobile.activity;
+
+import android.content.DialogInterface;
+
+import java.io.IOException;
+
+/**
+ * When the recording dialog closes, the button is reset. If still recording, the recording is
+ * stopped and then sent or rejected as too short.
+ */
+final class RecordDialogDismissListener implements
+		DialogInterface.OnDismissListener {
+	final TaskDetailActivity activity;
+
+	RecordDialogDismissListener(TaskDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onDismiss(DialogInterface dialog) {
+		this.activity.voiceRecordButton
+				.setBackgroundResource(2130837705);
+		this.activity.voiceRecordButton
+				.setText(this.activity.getString(2131165472));
+		if (TaskDetailActivity.lastMode == TaskDetailActivity.modeTask) {
+			// Leaving modeTask before stopping keeps other stop paths, which check for modeTask,
+			// from acting again.
+			TaskDetailActivity.lastMode = TaskDetailActivity.modeGroup;
+			try {
+				this.activity.audioRecorder.stop();
+				TaskDetailActivity.amount = 0.0D;
+			} catch (IOException localIOException) {
+				TaskDetailActivity.onRecordError(this.activity);
+			}
+			// recording was too short
+			if (TaskDetailActivity.voiceDuration < TaskDetailActivity.defaultMode) {
+				TaskDetailActivity.showMessage(this.activity,
+						this.activity.getString(2131165247));
+				// Back to initialMode so the next press can record.
+				TaskDetailActivity.lastMode = TaskDetailActivity.initialMode;
+			} else {
+				TaskDetailActivity.sendReply(this.activity,
+						this.activity.replyToUserId, this.activity.audioPath,
+						this.activity.replyToComment);
+			}
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package com.zalridex.mobile.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.io.IOException;
+
+final class RecordTimerHandler extends Handler {
+	final RecordTimerRunnable timer;
+
+	RecordTimerHandler(RecordTimerRunnable timer) {
+		this.timer = timer;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
+		// 0: stop the recording, 1: refresh the recording display
+		case 0:
+			// Further 0 messages can arrive after the stop. Only one that arrives while still in
+			// modeTask acts.
+			if (TaskDetailActivity.lastMode != TaskDetailActivity.modeTask)
+				break;
+			TaskDetailActivity.lastMode = TaskDetailActivity.modeGroup;
+			if (this.timer.activity.levelDialog.isShowing()) {
+				this.timer.activity.levelDialog.dismiss();
+				this.timer.activity.voiceRecordButton.setText(2131165472);
+				// The reply is sent only while the level dialog is still showing, and this happens
+				// before the recorder is stopped.
+				TaskDetailActivity.sendReply(this.timer.activity,
+						this.timer.activity.replyToUserId,
+						this.timer.activity.audioPath,
+						this.timer.activity.replyToComment);
+			}
+			try {
+				this.timer.activity.audioRecorder.stop();
+				TaskDetailActivity.amount = 0.0D;
+			} catch (IOException localIOException) {
+				localIOException.printStackTrace();
+			}
+			// When the limit is hit under 1.0 s, lastMode resets to initialMode so a new recording
+			// can begin. Otherwise it stays modeGroup.
+			if (TaskDetailActivity.voiceDuration >= 1.0)
+				break;
+			TaskDetailActivity.showMessage(this.timer.activity,
+					this.timer.activity.getString(2131165247));
+			TaskDetailActivity.lastMode = TaskDetailActivity.initialMode;
+			break;
+		case 1:
+			TaskDetailActivity.updateRecordTimer(this.timer.activity);
+			break;
+		}
+	}
+}

@@ -1,0 +1,85 @@
+package com.zalridex.mobile.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zalridex.mobile.util.AudioRecorder;
+
+import java.io.IOException;
+
+/**
+ * Touch handler for the reply voice button. Pressing starts a recording; releasing stops it and
+ * then rejects it as too short or sends it. The event is always consumed.
+ */
+final class RecordTouchListener implements View.OnTouchListener {
+	final TaskDetailActivity activity;
+
+	RecordTouchListener(TaskDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+		// Action 0 is ACTION_DOWN and action 1 below is ACTION_UP.
+		case 0:
+			this.activity.voiceRecordButton.setBackgroundResource(2130837706);
+			this.activity.voiceRecordButton
+					.setText(this.activity.getString(2131165473));
+			// start recording only when no recording is running or being stopped
+			if ((TaskDetailActivity.lastMode != TaskDetailActivity.modeGroup)
+					&& (TaskDetailActivity.lastMode != TaskDetailActivity.modeTask)) {
+				TaskDetailActivity.prepareRecording(this.activity);
+				this.activity.audioRecorder = new AudioRecorder(
+						TaskDetailActivity.getRecordPath(this.activity));
+				// lastMode becomes modeTask before start, so a release still stops the recorder
+				// even if start throws.
+				TaskDetailActivity.lastMode = TaskDetailActivity.modeTask;
+				TaskDetailActivity.prepareRecorder(this.activity);
+				try {
+					this.activity.audioRecorder.start();
+				} catch (Exception e) {
+					TaskDetailActivity.onRecordError(this.activity);
+				}
+				TaskDetailActivity.updateVoiceUi(this.activity);
+			}
+			break;
+
+		case 1:
+			if ((TaskDetailActivity.lastMode != TaskDetailActivity.modeGroup)
+					&& (TaskDetailActivity.lastMode == TaskDetailActivity.modeTask)) {
+				// Leaving modeTask before dismissing the dialog keeps code that acts only in
+				// modeTask from stopping and sending a second time.
+				TaskDetailActivity.lastMode = TaskDetailActivity.modeGroup;
+				if (this.activity.levelDialog.isShowing()) {
+					this.activity.levelDialog.dismiss();
+				}
+
+				try {
+					this.activity.audioRecorder.stop();
+					TaskDetailActivity.amount = 0.0D;
+				} catch (IOException localIOException) {
+					TaskDetailActivity.onRecordError(this.activity);
+				}
+				// recording was too short
+				if (TaskDetailActivity.voiceDuration < TaskDetailActivity.defaultMode) {
+					TaskDetailActivity.showMessage(this.activity,
+							this.activity.getString(2131165247));
+					// Reset to initialMode so the next press can record again, because modeGroup
+					// would block it.
+					TaskDetailActivity.lastMode = TaskDetailActivity.initialMode;
+					break;
+				}
+				this.activity.voiceRecordButton.setText(2131165472);
+				TaskDetailActivity.sendReply(this.activity,
+						this.activity.replyToUserId, this.activity.audioPath,
+						this.activity.replyToComment);
+			}
+			break;
+
+		default:
+			break;
+		}
+		return true;
+	}
+}

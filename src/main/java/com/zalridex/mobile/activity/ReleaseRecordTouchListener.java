@@ -1,0 +1,89 @@
+package com.zalridex.mobile.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zalridex.mobile.R;
+import com.zalridex.mobile.util.AudioRecorder;
+import com.zalridex.mobile.util.CommonUtil;
+
+final class ReleaseRecordTouchListener implements View.OnTouchListener {
+	final TaskReleaseActivity activity;
+
+	ReleaseRecordTouchListener(TaskReleaseActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Hold to record and release to stop. A press while a clip exists or is recording starts
+	 * nothing. Releasing over a saved clip plays it.
+	 */
+	@Override
+	public final boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			activity.voiceLayout
+					.setBackgroundResource(R.drawable.voice_sound_playing_bg);
+			if (TaskReleaseActivity.voiceState == TaskReleaseActivity.STATE_RECORDED
+					|| TaskReleaseActivity.voiceState == TaskReleaseActivity.STATE_RECORDING) {
+				break;
+			} else {
+				// The old clip is cleared and a new file is made before the state becomes
+				// recording.
+				TaskReleaseActivity.clearVoice(activity);
+
+				activity.dialogUtil = new AudioRecorder(
+						TaskReleaseActivity.createVoiceFile(activity));
+
+				TaskReleaseActivity.voiceState = TaskReleaseActivity.STATE_RECORDING;
+
+				TaskReleaseActivity.showRecordDialog(activity);
+
+				try {
+					activity.dialogUtil.start();
+				} catch (Exception ignore) {
+					TaskReleaseActivity.onRecordError(activity);
+				}
+
+				// The timer starts after the state is set, because its loop exits at once unless
+				// the state is recording.
+				TaskReleaseActivity.startVoiceTimer(activity);
+
+				break;
+			}
+		case MotionEvent.ACTION_UP:
+			if (TaskReleaseActivity.voiceState == TaskReleaseActivity.STATE_RECORDED) {
+				CommonUtil.playVoice(activity.playIcon,
+						activity.durationText);
+				break;
+			} else if (TaskReleaseActivity.voiceState == TaskReleaseActivity.STATE_RECORDING) {
+				TaskReleaseActivity.voiceState = TaskReleaseActivity.STATE_RECORDED;
+
+				if (activity.dialog.isShowing()) {
+					activity.dialog.dismiss();
+				}
+
+				try {
+					activity.dialogUtil.stop();
+
+					TaskReleaseActivity.volumeLevel = 0.0;
+				} catch (Exception ignore) {
+					TaskReleaseActivity.onRecordError(activity);
+				}
+
+				// Clips shorter than defaultMode get a toast and return to idle.
+				if (TaskReleaseActivity.voiceDuration < TaskReleaseActivity.defaultMode) {
+					TaskReleaseActivity.showToast(activity,
+							activity.getString(R.string.record_time_too_short));
+					TaskReleaseActivity.voiceState = TaskReleaseActivity.STATE_IDLE;
+				}
+
+				activity.updateVoiceViews();
+			}
+			break;
+		}
+
+		// Returning true consumes the gesture, so ACTION_UP reaches this listener.
+		return true;
+	}
+}

@@ -1,0 +1,110 @@
+package com.zalridex.mobile.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.zalridex.mobile.adapter.JsonMessageAdapter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 人人访问
+ */
+public class RenrenBindActivity extends BmBaseActivity
+{
+	RelativeLayout contentLayout;
+	ImageView headerAvatar;
+	TextView headerName;
+	ImageView headerSex;
+	TextView headerSchool;
+	ListView listView;
+	LinearLayout footerLoading;
+	TextView footerText;
+	View footerDivider;
+	
+	
+	JSONArray friends;
+	JSONArray users;
+	JSONArray pendingList;
+	JsonMessageAdapter adapter;
+	String userName, renrenUid;
+	String title;
+	private String action = "bind";
+	int pageIndex = 1;
+
+	// Shows the Renren profile as list header and the friend list below it
+	static void showProfile(RenrenBindActivity activity)
+	{
+		activity.enableHomeUp();
+		activity.title = activity.userName + activity.getString(2131165639);
+		activity.setActionBarTitle(activity.title);
+		activity.contentLayout = (RelativeLayout) activity.inflater.inflate(2130903087, null);
+		activity.addToContent(activity.contentLayout);
+		activity.listView = (ListView) activity.contentLayout.findViewById(2131296425);
+		LinearLayout header = (LinearLayout) LayoutInflater.from(activity).inflate(2130903207, null);
+		activity.headerAvatar = (ImageView) header.findViewById(2131296877);
+		activity.headerName = (TextView) header.findViewById(2131296878);
+		activity.headerSex = (ImageView) header.findViewById(2131296879);
+		activity.headerSchool = (TextView) header.findViewById(2131296880);
+		try
+		{
+			activity.headerName.setText(((JSONObject) activity.users.get(0)).getString("name"));
+			if (((JSONObject) activity.users.get(0)).getInt("sex") == 1)
+			{
+				activity.headerSex.setImageResource(2130837902);
+			}
+			else
+			{
+				activity.headerSex.setImageResource(2130837901);
+			}
+			activity.headerSchool.setText(((JSONObject) ((JSONObject) activity.users.get(0)).getJSONArray("university_history").get(0))
+					.getString("name"));
+		}
+		catch (JSONException e)
+		{
+			e.printStackTrace();
+		}
+		activity.listView.addHeaderView(header);
+		if (activity.friends != null && activity.friends.length() > 0)
+		{
+			RelativeLayout footer = (RelativeLayout) LayoutInflater.from(activity).inflate(2130903146, null);
+			activity.footerText = (TextView) footer.findViewById(2131296627);
+			activity.footerLoading = (LinearLayout) footer.findViewById(2131296628);
+			activity.footerDivider = footer.findViewById(2131296625);
+			activity.footerText.setVisibility(View.VISIBLE);
+			activity.footerLoading.setVisibility(View.GONE);
+			activity.footerDivider.setVisibility(View.VISIBLE);
+			activity.listView.addFooterView(footer);
+			footer.setOnClickListener(new LoadMoreClickListener(activity));
+		}
+		else
+		{
+			Toast.makeText(activity, activity.getString(2131165645), Toast.LENGTH_SHORT).show();
+		}
+		activity.adapter = new JsonMessageAdapter(activity.friends, activity);
+		activity.listView.setAdapter(activity.adapter);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+		super.setupLayout(true);
+
+		Bundle bundle = getIntent().getExtras();		
+		userName = bundle.getString("name");
+		renrenUid = bundle.getString("renren_uid");
+		new RenrenProfileTask(this).execute(new String[0]);
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.zalridex.mobile.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zalridex.mobile.util.CommonUtil;
+
+/**
+ * Load-more click. It checks the network first, then swaps the footer text for a loading view and
+ * fetches the next page on a new thread.
+ */
+final class RenrenBindClickListener
+  implements View.OnClickListener
+{
+  final RenrenBindActivity activity;
+
+  RenrenBindClickListener(RenrenBindActivity activity)
+  {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View view)
+  {
+    if (!CommonUtil.isNetworkAvailable(this.activity))
+    {
+      Toast.makeText(this.activity, this.activity.getString(2131165341), 0).show();
+      return;
+    }
+    this.activity.footerText.setVisibility(8);
+    this.activity.footerLoading.setVisibility(0);
+    new Thread(new RenrenFetchRunnable(this)).start();
+  }
+}

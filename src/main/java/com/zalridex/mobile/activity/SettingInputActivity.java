@@ -1,0 +1,599 @@
+package com.zalridex.mobile.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.LinearLayout.LayoutParams;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.actionbarsherlock.ActionBarSherlock.OnOptionsItemSelectedListener;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuItem;
+import com.actionbarsherlock.view.SubMenu;
+import com.zalridex.mobile.R;
+import com.zalridex.mobile.adapter.FriendAdapter;
+import com.zalridex.mobile.api.entity.FriendEntity;
+import com.zalridex.mobile.api.entity.UserEntity;
+import com.zalridex.mobile.config.AppConfig;
+import com.zalridex.mobile.dao.FriendDao;
+import com.zalridex.mobile.util.AudioRecorder;
+import com.zalridex.mobile.util.CommonUtil;
+import com.zalridex.mobile.util.StringUtils;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Activity that reuses one screen for several kinds of input: comments, text fields, birthday,
+ * gender and broadcasts. The "action" extra picks which panels show and which submit action runs.
+ */
+public class SettingInputActivity extends BmBaseActivity implements OnOptionsItemSelectedListener {
+	/**
+	 * These are static, so they outlive a single activity instance. onCreate resets mode to
+	 * defaultMode for that reason. Only MODE_TWO changes what updateRecordViews shows.
+	 */
+	static int defaultMode = 0, MODE_ONE = 1, MODE_TWO = 2, mode = defaultMode;
+	static int MAX_LENGTH = 120;
+	
+	static int MODE_THREE = 1;
+	
+	/**
+	 * Static recording state. updateRecordViews reads amount and updateVolumeIcon reads points, so
+	 * they hold the values of the last recording in any instance.
+	 */
+	static float amount = 0f;
+	static double points = 0.0;
+	
+	LinearLayout inputPanel;
+	EditText tagInput;
+	
+	private DatePicker datePicker;
+	TextView birthdayText;
+	private TextView hintText;
+	private ListView friendList;
+
+	private ImageView actionIcon;
+	private LinearLayout audioLayout;
+	ImageView playIcon;
+	
+	private LinearLayout genderLayout, maleLayout, femaleLayout;
+	RadioButton maleRadio, femaleRadio;
+	
+	LinearLayout audioContainer;
+	RelativeLayout voiceButton;
+	TextView recordHint;
+	ImageView recordIcon;
+	TextView durationText;
+	ImageView deleteButton;
+	
+	ImageView volumeIcon;
+	private ActionCallback submitAction;
+	AudioRecorder audioPlayer;
+	Dialog recordDialog;
+	Thread recordThread;
+	String audioPath;
+	
+	FriendAdapter friendAdapter;
+	ArrayList<FriendEntity> friends;
+	FriendDao friendDao;
+	
+	int gender, birthYear, birthMonth, birthDay, verifiedFlag;
+	String birthdayString;
+	
+	String action;
+	
+	private String title, source;
+	private UserEntity currentUser;
+	private RelativeLayout rootLayout6;
+	private TextView quoteText;
+	LinearLayout quoteAudioLayout;
+	private TextView quoteAudioDuration;
+	ProgressBar progressBar;
+	EditText contentInput;
+	View footerView;
+	int userId;
+	private  LinearLayout dateLayout;
+	private LinearLayout textInputLayout;
+	private LinearLayout sendLayout;
+	RadioButton qiaoRadio;
+
+
+	int selectedIndex = 0;
+	/**
+	 * Full width by a fixed 800 pixels tall. Only the task_comment branch applies this to the
+	 * content box.
+	 */
+	private LayoutParams inputLayoutParams = new LayoutParams(LayoutParams.FILL_PARENT, 800);
+
+	boolean dirty = false, menuEnabled = true, anonymous = false;
+	int inputMode = 0;
+	/**
+	 * startRecordThread wraps this same runnable in a new Thread on every call.
+	 */
+	Runnable recordRunnable = new ProgressTicker(this);
+
+	void closeKeyboard() {
+		hideKeyboard(false);
+	}
+
+	// Custom toast with an icon above the message
+	void showToast(String message) {
+		Toast toast = new Toast(this);
+		LinearLayout layout = new LinearLayout(this);
+		layout.setOrientation(LinearLayout.VERTICAL);
+		layout.setPadding(20, 20, 20, 20);
+		ImageView icon = new ImageView(this);
+		icon.setImageResource(2130838390);
+		TextView messageText = new TextView(this);
+		messageText.setText(message);
+		messageText.setTextSize(14.0f);
+		messageText.setTextColor(Color.WHITE);
+		messageText.setGravity(Gravity.CENTER);
+		layout.addView(icon);
+		layout.addView(messageText);
+		layout.setGravity(Gravity.CENTER_HORIZONTAL);
+		layout.setBackgroundResource(2130838033);
+		toast.setView(layout);
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
+	}
+
+	/**
+	 * Runs every check without returning early. A later setError replaces an earlier message, so
+	 * empty text under broad_modify_name ends up showing the name error. Names must be 2 to 6
+	 * characters long and pass isValidNickname. Descriptions may be at most 200 characters.
+	 */
+	boolean validateInput(String inputAction, String text) {
+		boolean valid = true;
+		if (StringUtils.isEmpty(text)) {
+			contentInput.setError(getString(2131165602));
+			valid = false;
+		}
+		if (inputAction.equals("broad_modify_name")) {
+			if (text.length() < 2 || text.length() > 6) {
+				contentInput.setError(getString(2131165385));
+				contentInput.requestFocus();
+				valid = false;
+			}
+			if (!CommonUtil.isValidNickname(text)) {
+				contentInput.setError(getString(2131165385));
+				contentInput.requestFocus();
+				valid = false;
+			}
+		} else if (inputAction.equals("broad_modify_desc") && text.length() > 200) {
+			contentInput.setError(getString(2131165603));
+			contentInput.requestFocus();
+			valid = false;
+		}
+		return valid;
+	}
+
+	/**
+	 * MODE_TWO means a recording exists: show the mic, duration and delete button. Any other mode
+	 * shows only the hint.
+	 */
+	void updateRecordViews() {
+		if (mode == MODE_TWO) {
+			recordHint.setVisibility(View.GONE);
+			recordIcon.setVisibility(View.VISIBLE);
+			durationText.setVisibility(View.VISIBLE);
+			deleteButton.setVisibility(View.VISIBLE);
+			durationText.setText(CommonUtil.formatDuration(amount));
+		} else {
+			recordHint.setVisibility(View.VISIBLE);
+			recordIcon.setVisibility(View.GONE);
+			durationText.setVisibility(View.GONE);
+			deleteButton.setVisibility(View.GONE);
+		}
+	}
+
+	// Picks the volume level image for the current recording amplitude
+	void updateVolumeIcon() {
+		if (points < 200.0) {
+			volumeIcon.setImageResource(2130838019);
+		} else if (points > 200.0 && points < 400.0) {
+			volumeIcon.setImageResource(2130838020);
+		} else if (points > 400.0 && points < 800.0) {
+			volumeIcon.setImageResource(2130838021);
+		} else if (points > 800.0 && points < 1600.0) {
+			volumeIcon.setImageResource(2130838022);
+		} else if (points > 1600.0 && points < 3200.0) {
+			volumeIcon.setImageResource(2130838023);
+		} else if (points > 3200.0 && points < 5000.0) {
+			volumeIcon.setImageResource(2130838024);
+		} else if (points > 5000.0 && points < 7000.0) {
+			volumeIcon.setImageResource(2130838025);
+		} else if (points > 7000.0 && points < 10000.0) {
+			volumeIcon.setImageResource(2130838026);
+		} else if (points > 10000.0 && points < 14000.0) {
+			volumeIcon.setImageResource(2130838027);
+		} else if (points > 14000.0 && points < 17000.0) {
+			volumeIcon.setImageResource(2130838028);
+		} else if (points > 17000.0 && points < 20000.0) {
+			volumeIcon.setImageResource(2130838029);
+		} else if (points > 20000.0 && points < 24000.0) {
+			volumeIcon.setImageResource(2130838030);
+		} else if (points > 24000.0 && points < 28000.0) {
+			volumeIcon.setImageResource(2130838031);
+		} else if (points > 28000.0) {
+			volumeIcon.setImageResource(2130838032);
+		}
+	}
+	
+	final void hideKeyboard(boolean isReset) {
+		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(contentInput.getWindowToken(), 0);
+	}
+
+	/**
+	 * A null or empty path does nothing. The path field is left as it is; clearAudioPath resets
+	 * it.
+	 */
+	void deleteAudioFile() {
+		if (audioPath != null && !audioPath.equals("")) {
+			File file = new File(audioPath);
+			if (file.exists()) {
+				file.delete();
+			}
+		}
+	}
+
+	/**
+	 * Also stores the result in audioPath. The name has one-second resolution, "AUDIO_" plus
+	 * yyyyMMdd_HHmmss and ".amr", so two recordings in the same second get the same file.
+	 */
+	String createAudioPath() {
+		Date date = new Date(System.currentTimeMillis());
+		SimpleDateFormat format = new SimpleDateFormat("'AUDIO'_yyyyMMdd_HHmmss");
+		audioPath = AppConfig.STORAGE_DIR + "/" + format.format(date) + ".amr";
+		return audioPath;
+	}
+
+	/**
+	 * The dialog, its volume icon and its dismiss listener are built once and reused on later
+	 * calls.
+	 */
+	void showRecordDialog() {
+		if (recordDialog == null) {
+			recordDialog = new Dialog(this, 2131230860);
+			recordDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			recordDialog.setCanceledOnTouchOutside(true);
+			recordDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
+			recordDialog.setContentView(2130903119);
+			volumeIcon = (ImageView) recordDialog.findViewById(2131296543);
+			recordDialog.setOnDismissListener(new RecordDialogDismissListener(this));
+		}
+		recordDialog.show();
+	}
+
+	void clearAudioPath() {
+		audioPath = null;
+	}
+
+	void startRecordThread() {
+		recordThread = new Thread(recordRunnable);
+		recordThread.start();
+	}
+
+	void markDirty() {
+		dirty = true;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		super.setupLayout(true);
+		currentUser = CommonUtil.getCurrentUser(this);
+		userId = currentUser.getId();
+		verifiedFlag = currentUser.getVerified();
+		// Static mode may still hold the value from an earlier screen.
+		mode = defaultMode;
+		
+		enableHomeUp();
+
+		rootLayout6 = (RelativeLayout) inflater.inflate(R.layout.setting_input, null);
+		addToContent(rootLayout6);
+		
+		// Content area
+		contentInput = (EditText) rootLayout6.findViewById(R.id.content);
+		contentInput.requestFocus();
+		quoteText = (TextView) rootLayout6.findViewById(R.id.quote_text);
+		quoteAudioLayout = (LinearLayout) rootLayout6.findViewById(R.id.quote_audio);
+		quoteAudioDuration = (TextView) rootLayout6.findViewById(R.id.duration);
+		progressBar = (ProgressBar) rootLayout6.findViewById(R.id.progress_indicator);
+		textInputLayout = (LinearLayout) rootLayout6.findViewById(R.id.text_input_layout);
+		sendLayout = (LinearLayout) rootLayout6.findViewById(R.id.send_layout);
+		qiaoRadio = (RadioButton) rootLayout6.findViewById(R.id.qiao_check);
+		actionIcon = (ImageView) rootLayout6.findViewById(R.id.add_icon);
+		audioLayout = (LinearLayout) rootLayout6.findViewById(R.id.audio_button);
+		playIcon = (ImageView) rootLayout6.findViewById(R.id.play_icon);
+		
+		audioContainer = (LinearLayout) rootLayout6.findViewById(R.id.audio_container);
+		voiceButton = (RelativeLayout) rootLayout6.findViewById(R.id.voice_record_panel);
+		recordHint = (TextView) rootLayout6.findViewById(R.id.duration_hint);
+		recordIcon = (ImageView) rootLayout6.findViewById(R.id.mic_icon);
+		durationText = (TextView) rootLayout6.findViewById(R.id.record_duration);
+		deleteButton = (ImageView) rootLayout6.findViewById(R.id.delete_icon);
+		
+		audioLayout.setOnClickListener(new ToggleInputModeListener(this));
+		voiceButton.setOnTouchListener(new TouchRecordListener(this));
+		deleteButton.setOnClickListener(new StopRecordListener(this));
+
+		// Bottom part
+		friendDao = new FriendDao(getApplicationContext());
+		// The current user id goes straight into the query text, so only this user's rows of type
+		// "friends" are loaded.
+		friends = friendDao.queryFriends("my_id='" + userId + "' and type='friends'");
+		inputPanel = (LinearLayout) rootLayout6.findViewById(R.id.input_panel);
+		tagInput = (EditText) rootLayout6.findViewById(R.id.search_text);
+		dateLayout = (LinearLayout) rootLayout6.findViewById(R.id.date_layout);
+		datePicker = (DatePicker) rootLayout6.findViewById(R.id.input_date);
+		birthdayText = (TextView) rootLayout6.findViewById(R.id.birth_date);
+		hintText = (TextView) rootLayout6.findViewById(R.id.input_hint);
+		friendList = (ListView) rootLayout6.findViewById(R.id.friend_list);
+		footerView = LayoutInflater.from(this).inflate(R.layout.footer_view, null);
+
+		friendList.addFooterView(footerView);
+		tagInput.setHint("@" + getString(R.string.friend));
+		friendAdapter = new FriendAdapter(this, friends);
+		friendList.setAdapter(friendAdapter);
+		friendList.setOnItemClickListener(new FriendPickListener(this));
+		friendList.setOnScrollListener(new ScrollLoadListener(this));
+
+		// With no cached friends, a sync task fetches them and the footer stays visible as a
+		// loading row. Otherwise the footer is hidden.
+		if (friends == null || friends.size() == 0) {
+			new FriendSyncTask(this).execute();
+		} else {
+			footerView.setVisibility(View.GONE);
+		}
+
+		// Callers must pass extras with an "action" string. It is dereferenced below with no null
+		// check.
+		Bundle b = getIntent().getExtras();
+		action = b.getString("action");
+		
+		if (action.equals("task_comment")) {
+			// Activity - Comment input
+			int toId = b.getInt("to_id");
+			int groupId = b.getInt("group_id", 0);
+			int taskId = b.getInt("task_id", 0);
+			int messageAt = b.getInt("message_at", 0);
+			int rpCmid = b.getInt("rp_cmid", 0);
+			String toName = b.getString("to_name");
+			int qiao = b.getInt("qiao", 0);
+			String replyCon = b.getString("reply_con");
+			String replyAudioUrl = b.getString("reply_audio_url");
+			int replyAudioDuration = b.getInt("reply_audio_duration", 0);
+
+			// Reply data process
+			if (rpCmid > 0) {
+				if (!StringUtils.isEmpty(replyCon)) {
+					String info = toName + ":" + replyCon;
+					quoteText.setVisibility(View.VISIBLE);
+					quoteText.setText(info);
+				}
+
+				if (!StringUtils.isEmpty(replyAudioUrl)) {
+					// An audio quote sets the quote text to just the name, replacing any text
+					// quote set above.
+					quoteAudioLayout.setVisibility(View.VISIBLE);
+					String info = toName + ":";
+					quoteText.setVisibility(View.VISIBLE);
+					quoteText.setText(info);
+					quoteAudioDuration.setText(CommonUtil.formatDuration(replyAudioDuration));
+
+					final String audioUrl = CommonUtil.getFullUrl(replyAudioUrl);
+					quoteAudioLayout.setOnClickListener(new ProgressClickListener(this, audioUrl));
+				}
+
+				String contentStr = getString(R.string.reply) + toName + getString(R.string.space);
+				contentInput.setText(contentStr);
+				// Puts the cursor after the prefilled reply prefix so typing continues from there.
+				contentInput.setSelection(contentStr.length());
+
+				// qiao == 1 starts the reply with the anonymous option already checked.
+				if (qiao == 1) {
+					qiaoRadio.setChecked(true);
+					anonymous = true;
+				}
+			}
+
+			if (rpCmid > 0) {
+				title = getString(R.string.reply_to) + toName;
+			} else {
+				title = getString(R.string.write_comment);
+			}
+
+			setActionBarTitle(title);
+			contentInput.setLayoutParams(inputLayoutParams);
+			contentInput.setBackgroundColor(getResources().getColor(R.color.inputBoxBg));
+			contentInput.setGravity(Gravity.TOP);
+			sendLayout.setOnClickListener(new CheckToggleClickListener(this));
+			qiaoRadio.setOnClickListener(new CheckToggleListener(this));
+			actionIcon.setOnClickListener(new ShowPickerListener(this));
+			
+			submitAction = new SubmitAction(this, groupId, taskId, toId, rpCmid, messageAt);
+		} else if (action.equals("attend_group")) {
+			title = getString(R.string.attend);
+			setActionBarTitle(title);
+			contentInput.setHeight(200);
+			contentInput.setGravity(Gravity.TOP);
+			contentInput.setHint(R.string.compulsory);
+		} else if (action.equals("broad_modify_star")) {
+			int birthday = b.getInt("birthday");
+			title = b.getString("title");
+			textInputLayout.setVisibility(View.GONE);
+			contentInput.setVisibility(View.GONE);
+			dateLayout.setVisibility(View.VISIBLE);
+			setActionBarTitle(title);
+			
+			// birthday is an int in yyyyMMdd form. Anything below 10000 is treated as unset, and
+			// today's date is used instead. For example, 19900315 gives year 1990, month 3, day
+			// 15.
+			if (birthday < 1e4) {
+				Calendar calendar = Calendar.getInstance();
+				birthYear = calendar.get(Calendar.YEAR);
+				birthMonth = calendar.get(Calendar.MONTH);
+				birthDay = calendar.get(Calendar.DAY_OF_MONTH);
+			} else {
+				birthYear = birthday / 10000;
+				birthMonth = birthday % 10000 / 100;
+				birthDay = (birthday % 10000) % 100;
+			}
+
+			birthdayString = CommonUtil.getConstellation(birthMonth, birthDay);
+			birthdayText.setText(getString(R.string.birth) + birthdayString);
+			datePicker.init(birthYear, birthMonth, birthDay, new DatePickedListener(this));
+			
+			submitAction = new ShareStarAction(this);
+		} else if (action.equals("broad_modify_gender")) {
+			genderLayout = (LinearLayout) rootLayout6.findViewById(R.id.select_gender);
+			maleLayout = (LinearLayout) rootLayout6.findViewById(R.id.select_male);
+			femaleLayout = (LinearLayout) rootLayout6.findViewById(R.id.select_female);
+			maleRadio = (RadioButton) rootLayout6.findViewById(R.id.radio_male);
+			femaleRadio = (RadioButton) rootLayout6.findViewById(R.id.radio_female);
+			
+			textInputLayout.setVisibility(View.GONE);
+			contentInput.setVisibility(View.GONE);
+			genderLayout.setVisibility(View.VISIBLE);
+			gender = b.getInt("gender", 0);
+			title = b.getString("title");
+
+			setActionBarTitle(title);
+			// 0 selects male. Any other value selects female.
+			if (gender == 0) {
+				maleRadio.setChecked(true);
+				femaleRadio.setChecked(false);
+			} else {
+				maleRadio.setChecked(false);
+				femaleRadio.setChecked(true);
+			}
+
+			maleLayout.setOnClickListener(new SelectMaleListener(this));
+			maleRadio.setOnClickListener(new SelectMaleAltListener(this));
+			femaleLayout.setOnClickListener(new SelectFemaleListener(this));
+			femaleRadio.setOnClickListener(new SelectFemaleAltListener(this));
+			
+			submitAction = new ShareGenderAction(this);
+		} else if (action.equals("AwardsActivity")) {
+			source = b.getString("source");
+			textInputLayout.setVisibility(View.GONE);
+			title = b.getString("title");
+			setActionBarTitle(title);
+			contentInput.setHint(getString(R.string.broadcast_howto));
+			contentInput.setHintTextColor(getResources().getColor(R.color.inputBoxHint));
+			submitAction = new SendBroadcastAction(this, source);
+		} else {
+			textInputLayout.setVisibility(View.GONE);
+			title = b.getString("title");
+			setActionBarTitle(title);
+			final boolean isDescription = b.getBoolean("isdesc", false);
+			contentInput.setText(b.getString("text"));
+			// The "text" extra is required here; its length is read without a null check.
+			contentInput.setSelection(b.getString("text").length());
+			submitAction = new SendContentAction(this);
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		// Group id 1 is what onMenuItemSelected checks before running submitAction.
+		SubMenu titleMenu = menu.addSubMenu(1, 0, 0, getString(R.string.send));
+		MenuItem titleItem = titleMenu.getItem();
+		titleItem.setIcon(R.drawable.icon_enter);
+		titleItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_WITH_TEXT | MenuItem.SHOW_AS_ACTION_ALWAYS);
+		return super.onCreateOptionsMenu(menu);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Only the first back press is handled; repeats from holding the key are ignored.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+			// Override back action
+			if (action.equals("AwardsActivity")) {
+				final Intent intent = new Intent(this, AwardsActivity.class);
+				intent.putExtra("source", source);
+				startActivity(intent);
+				this.overridePendingTransition(R.animator.slide_down_in, R.animator.slide_down_out);
+				this.finish();
+			} else {
+				// inputMode 1 means the friend panel is open. Back closes it and returns to the
+				// text box instead of leaving.
+				if (inputMode == 1) {
+					inputPanel.setVisibility(View.GONE);
+					contentInput.requestFocus();
+					contentInput.setSelection(contentInput.getEditableText().toString().length());
+					inputMode = 0;
+				} else {
+					this.finish();
+					this.overridePendingTransition(R.animator.slide_down_in, R.animator.slide_down_out);
+				}
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean onMenuItemSelected(int featureId, MenuItem item) {
+		boolean result = false;
+		
+		// Send or abandon
+		if (item.getTitle().equals(title)) {
+			hideKeyboard(false);
+
+			if (action.equals("AwardsActivity")) {
+				final Intent intent = new Intent(this, AwardsActivity.class);
+				intent.putExtra("source", source);
+				startActivity(intent);
+				this.overridePendingTransition(R.animator.slide_down_in, R.animator.slide_down_out);
+				this.finish();
+			} else {
+				finish();
+				this.overridePendingTransition(R.animator.slide_down_in, R.animator.slide_down_out);
+			}
+		} else {
+			// Process send action
+			if (item.getGroupId() == 1 && submitAction != null && menuEnabled) {
+				submitAction.onDone();
+			}
+			result = super.onMenuItemSelected(featureId, item);
+		}
+		return result;
+
+	}
+
+	@Override
+	protected void onPause() {
+		CommonUtil.markPaused(1);
+		super.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		CommonUtil.markResumed(getApplicationContext(), 0);
+		super.onResume();
+	}
+}

@@ -1,0 +1,29 @@
+package com.zalridex.mobile.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zalridex.mobile.util.CommonUtil;
+
+final class SinaBindClickListener implements View.OnClickListener {
+
+	final SinaBindActivity owner;
+	SinaBindClickListener(SinaBindActivity activity) {
+		owner = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if(!CommonUtil.isNetworkConnected(owner)) {
+			Toast.makeText(owner, owner.getString(2131165341), Toast.LENGTH_SHORT).show();
+			return;
+		}
+		
+		// The footer text is swapped for the loading layout; SinaStatusLoadTask restores them when
+		// done.
+		owner.footerText.setVisibility(View.GONE);
+		owner.footerLayout.setVisibility(View.VISIBLE);
+		new Thread(new SinaBindRunnable2(this)).start();
+	}
+
+}

@@ -1,0 +1,72 @@
+package com.zalridex.mobile.activity;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.Toast;
+
+import com.zalridex.mobile.api.ApiClient;
+
+import org.json.JSONException;
+
+final class SinaStatusLoadTask extends AsyncTask {
+	final SinaBindActivity owner;
+	private SinaStatusLoadTask(SinaBindActivity activity) {
+		owner = activity;
+	}
+
+	SinaStatusLoadTask(SinaBindActivity activity, byte unused) {
+		this(activity);
+	}
+
+	private String loadSinaStatus() {
+		ApiClient apiClient = new ApiClient(owner.getApplicationContext());
+		try {
+			// pageIndex advances before the request, even if the request then fails.
+			owner.pageIndex++;
+			owner.pendingUsers = apiClient.fetchWeiboTimeline(owner.sinaBindValue, owner.sinaId, String.valueOf(owner.pageSize), String.valueOf(owner.pageIndex));	
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+		
+		return null;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+		return loadSinaStatus();
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		String output = (String)result;
+		
+		// Entries are appended to sinaUsers one at a time; a failing entry is printed and skipped.
+		if(owner.pendingUsers != null) {
+			for(int i=0;i<owner.pendingUsers.length();i++) {
+				try {
+					owner.sinaUsers.put(owner.pendingUsers.get(i));
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
+			}
+			
+			// An empty page hides both footer views; otherwise the footer text returns so another
+			// page can be requested.
+			if(owner.pendingUsers.length() == 0) {
+				owner.footerText.setVisibility(View.GONE);
+				owner.footerLayout.setVisibility(View.GONE);
+				Toast.makeText(owner, owner.getString(2131165279), Toast.LENGTH_SHORT).show();
+			} else {
+				owner.sinaAdapter.notifyDataSetChanged();
+				
+				owner.footerText.setVisibility(View.VISIBLE);
+				owner.footerLayout.setVisibility(View.GONE);
+			}
+			
+			super.onPostExecute(output);
+		} else {
+			// A null result only shows a toast and leaves both footer views as they were.
+			Toast.makeText(owner, owner.getString(2131165269), Toast.LENGTH_SHORT).show();
+		}
+	}
+}

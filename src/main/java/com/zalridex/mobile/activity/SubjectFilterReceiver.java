@@ -1,0 +1,41 @@
+package com.zalridex.mobile.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.zalridex.mobile.util.CommonUtil;
+
+final class SubjectFilterReceiver extends BroadcastReceiver {
+	
+	final SubjectListActivity owner;
+	SubjectFilterReceiver(SubjectListActivity activity){
+		owner = activity;
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		// Only broadcasts whose action is "SubjectListActivity" are handled.
+		if(!intent.getAction().equals("SubjectListActivity")) {
+			return;
+		}
+		
+		owner.title = intent.getExtras().getString("university");
+		String intentCity = intent.getExtras().getString("city");
+		// A non-empty city takes precedence over the university as the title.
+		if(!intentCity.equals("")) {
+			owner.title = intentCity;
+		}
+		
+		if(!CommonUtil.isNetworkConnected(owner)) {
+			Toast.makeText(owner, owner.getString(2131165341), Toast.LENGTH_SHORT).show();
+		} else {			
+			// hasMore is cleared before the list is reset and reloaded.
+			owner.hasMore = false;
+			owner.listView.prepareForRefresh();
+			SubjectListLoadTask task = new SubjectListLoadTask(owner);
+			task.execute(new String[0]);
+		}
+	}
+}

@@ -1,0 +1,56 @@
+package com.zalridex.mobile.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+import com.zalridex.mobile.api.entity.TaskEntity;
+import com.zalridex.mobile.util.CommonUtil;
+
+final class SubjectItemClickListener implements AdapterView.OnItemClickListener {
+	
+	final SubjectListActivity owner;
+	SubjectItemClickListener(SubjectListActivity activity){
+		owner = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int id,
+			long rowId) {
+		// In quickMode 1 items only show a toast and never open.
+		if(owner.quickMode==1) {
+			Toast.makeText(owner, owner.getString(2131165681), Toast.LENGTH_SHORT).show();
+			return;
+		}
+		
+		if(!CommonUtil.isNetworkConnected(owner)) {
+			Toast.makeText(owner, owner.getString(2131165341), Toast.LENGTH_SHORT).show();
+			return;
+		}
+		
+		// Position 0 has no task; position n maps to tasks[n-1].
+		if(id == 0) {
+			return;
+		}
+		
+		// hasMore is false while SubjectFilterReceiver or SubjectRetryCallback reloads, so taps
+		// then only show a toast.
+		if(!owner.hasMore) {
+			Toast.makeText(owner, owner.getString(2131165426), Toast.LENGTH_SHORT).show();
+			return;
+		}
+		
+		TaskEntity taskEntity = owner.tasks.get(id-1);
+		Intent intent = new Intent();
+		// The task id is sent as a string; "source" tells the detail screen which list opened it.
+		intent.putExtra("task_id", String.valueOf(taskEntity.getTid()));
+		intent.putExtra("comments_num", taskEntity.getComments());
+    	intent.putExtra("source", "SubjectListActivity");
+    	intent.putExtra("poster_id", taskEntity.getPoster_id());
+    	intent.putExtra("task_status", taskEntity.getStatus());
+    	intent.setClass(owner, TaskDetailActivity.class);
+    	owner.startActivity(intent);
+    	owner.overridePendingTransition(2130968582, 2130968583);
+	}
+}

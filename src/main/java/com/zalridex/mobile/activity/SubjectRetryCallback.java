@@ -1,0 +1,29 @@
+package com.zalridex.mobile.activity;
+
+import android.widget.Toast;
+
+import com.zalridex.mobile.util.CommonUtil;
+import com.zalridex.mobile.view.ScrollFinishedListener;
+
+final class SubjectRetryCallback implements ScrollFinishedListener {
+	
+	final SubjectListActivity owner;
+	SubjectRetryCallback(SubjectListActivity activity){
+		owner = activity;
+	}
+
+	@Override
+	public final void onScrollFinished() {
+		// 初始化任务列表
+		if(CommonUtil.isNetworkConnected(owner)) {        	
+			// hasMore is cleared first, which blocks item clicks in SubjectItemClickListener
+			// during the reload. Offline only shows a toast.
+			owner.hasMore = false;   			
+			SubjectListLoadTask task = new SubjectListLoadTask(owner);
+			task.execute(new String[0]);
+		} else {
+			Toast.makeText(owner, owner.getString(2131165341), Toast.LENGTH_SHORT).show();
+		}
+	}
+
+}

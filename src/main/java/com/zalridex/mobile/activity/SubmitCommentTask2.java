@@ -1,0 +1,172 @@
+package com.zalridex.mobile.activity;
+
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.zalridex.mobile.api.ApiClient;
+import com.zalridex.mobile.api.entity.TaskCommentEntity;
+import com.zalridex.mobile.api.entity.VoiceEntity;
+import com.zalridex.mobile.util.CommonUtil;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+/**
+ * Posts a text or voice comment, optionally as a reply to comment. On success it inserts a local
+ * copy at the top of the list and increases the count.
+ */
+final class SubmitCommentTask2 extends AsyncTask<Object, Object, Object> {
+	final TaskDetailActivity activity;
+	private final TaskCommentEntity comment;
+	private final float duration;
+	private final String filePath;
+	private final String content;
+	private final int type;
+	private final int userId;
+	private final int commentType;
+
+	SubmitCommentTask2(TaskDetailActivity activity,
+			TaskCommentEntity comment, int type, String content, int userId,
+			int commentType, String filePath, float duration) {
+		this.activity = activity;
+		this.comment = comment;
+		this.type = type;
+		this.content = content;
+		this.userId = userId;
+		this.commentType = commentType;
+		this.filePath = filePath;
+		this.duration = duration;
+	}
+
+	private JSONObject submitComment() {
+		ApiClient apiClient = new ApiClient(this.activity
+				.getApplicationContext());
+		try {
+			int nId;
+			if(this.comment!=null){
+				nId=this.comment.getComment_id();
+			}else{
+				 // -1 is sent as the reply id when there is no comment being replied to.
+				 nId=-1;
+			}
+			// type 0: text comment, type 1: voice comment
+			if (this.type == 0){
+				return apiClient.fetchJsonD(
+						"comment",
+						String.valueOf(this.activity.taskDetail
+								.getGroup_id()),
+						String.valueOf(this.activity.taskId),
+						content,
+						String.valueOf(this.userId),
+						String.valueOf(nId),
+						String.valueOf(this.commentType),
+						null,
+						null,
+						String.valueOf(this.activity.taskTable), null);
+			}
+			if (this.type == 1) {
+				File file = new File(this.filePath);
+				// Duration is truncated, so 3.8 is sent as 3.
+				return apiClient.uploadFileWithFullMeta(
+						file,
+						"comment",
+						"record",
+						String.valueOf(this.activity.taskId),
+						String.valueOf(this.userId),
+						String.valueOf(this.commentType),
+						String.valueOf(nId),
+						String.valueOf((int) this.duration),
+						String.valueOf(this.activity.taskDetail
+								.getGroup_id()),
+						String.valueOf(this.activity.taskTable), null);
+			}
+		} catch (Exception localException) {
+			return null;
+		}
+		// A type other than 0 or 1 returns null, just as an exception does. onPostExecute then
+		// shows the failure toast.
+		return null;
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		return submitComment();
+	}
+
+	@Override
+	protected final void onPostExecute(Object params) {
+		JSONObject jsonObject = (JSONObject) params;
+		try {
+			if (jsonObject.getString("status").equals("success")) {
+				String str1;
+				if (jsonObject.has("amr_url")) {
+					str1 = jsonObject.getString("amr_url");
+				} else {
+					// A response without amr_url stores an empty url.
+					str1 = "";
+				}
+				
+				String str2 = jsonObject.getString("comment_id");
+				String str3 = "";
+				String str4 = "";
+				// Without a reply target, the reply content and name stay empty strings.
+				if (this.comment != null) {
+					str3 = comment.getContent();
+					str4 = this.comment.getPoster_name();
+				}
+				VoiceEntity localVoiceEntity1 = new VoiceEntity();
+				try {
+					localVoiceEntity1.setAmr_url((String) str1);
+					localVoiceEntity1.setDuration((int) duration);
+				} catch (Exception localException) {
+				}
+
+				VoiceEntity localVoiceEntity2 = new VoiceEntity();
+				// With no reply target, comment is null and the caught exception leaves the reply
+				// voice empty.
+				try {
+					VoiceEntity localVoiceEntity3 = this.comment.getVoice();
+					localVoiceEntity2.setAmr_url(localVoiceEntity3.getAmr_url());
+					localVoiceEntity2.setDuration(localVoiceEntity3
+							.getDuration());
+				} catch (Exception localException) {
+				}
+				TaskCommentEntity commentEntity = new TaskCommentEntity();
+				// comment_id must be numeric text. Otherwise the outer catch shows the failure
+				// toast and nothing is added.
+				commentEntity.setComment_id(Integer.valueOf(String
+						.valueOf(str2)));
+				commentEntity.setPoster_id(this.activity.userId);
+				commentEntity.setContent(this.content);
+				commentEntity.setTime(CommonUtil.currentTime());
+				commentEntity.setPoster_name(this.activity.userName);
+				commentEntity.setUser_img(this.activity.userImage);
+				commentEntity.setPoster_gender(this.activity.userGender);
+				commentEntity.setReply_content(str3);
+				commentEntity.setReply_name((String) str4);
+				commentEntity.setComment_type(this.commentType);
+				commentEntity.setVoice(localVoiceEntity1);
+				commentEntity.setReply_voice(localVoiceEntity2);
+				// Inserted at index 0 so the new comment is shown first.
+				this.activity.comments.add(0, commentEntity);
+				int i = 1 + this.activity.taskDetail.getComments();
+				TaskDetailActivity localTaskDetailActivity4 = this.activity;
+				localTaskDetailActivity4.pendingCount = (1 + localTaskDetailActivity4.pendingCount);
+				this.activity.commentAdapter.notifyDataSetChanged();
+				this.activity.taskDetail.setComments(i);
+				TaskDetailActivity.updateCommentCount(this.activity, i, -1);
+			} else if (jsonObject.getString("status").equals("error")) {
+				Toast.makeText(this.activity.getApplicationContext(),
+						jsonObject.getString("error"), Toast.LENGTH_SHORT)
+						.show();
+			}
+
+		} catch (Exception localException) {
+			Toast.makeText(this.activity.getApplicationContext(),
+					this.activity.getString(2131165269), Toast.LENGTH_SHORT)
+					.show();
+		}
+		super.onPostExecute(params);
+	}
+}

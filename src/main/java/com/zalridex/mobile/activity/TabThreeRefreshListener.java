@@ -1,0 +1,37 @@
+package com.zalridex.mobile.activity;
+
+import android.widget.Toast;
+
+import com.zalridex.mobile.util.CommonUtil;
+import com.zalridex.mobile.view.RefreshListener;
+
+/**
+ * Pull-to-refresh for the third tab. With a network it reloads tab 3 from the server in mode 0.
+ */
+final class TabThreeRefreshListener
+    implements RefreshListener
+{
+    TabThreeRefreshListener(MessageActivity messageactivity)
+    {
+        super();
+        activity = messageactivity;
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        if(CommonUtil.isNetworkAvailable(activity))
+        {
+            activity.atListView.startRefreshing();
+            (new MessageLoadTask(activity, 0, 3)).execute(new String[0]);
+        } else
+        {
+            // Without a network it shows a message and stops the spinner so the list does not stay
+            // in the refreshing state.
+            Toast.makeText(activity, activity.getString(0x7f07009d), 0).show();
+            activity.atListView.stopRefreshing();
+        }
+    }
+
+    final MessageActivity activity;
+}

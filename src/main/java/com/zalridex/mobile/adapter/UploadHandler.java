@@ -1,0 +1,42 @@
+package com.zalridex.mobile.adapter;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.zalridex.mobile.R;
+import com.zalridex.mobile.api.entity.TaskImgEntity;
+
+/**
+ * Updates the status of one entry from upload messages: 0 marks it uploaded and hides both
+ * buttons, 1 shows uploading, and 2 shows failed.
+ */
+final class UploadHandler extends Handler {
+	private final int position;
+	final TaskImageAdapter owner;
+	
+	UploadHandler(TaskImageAdapter taskImageAdapter, int position) {
+		this.owner = taskImageAdapter;
+		this.position = position;
+	}
+	
+	@Override
+	public final void handleMessage(Message msg) {
+    	// Views are reached through owner.holder, the holder set by the latest getView call. Other
+    	// codes are ignored.
+    	switch(msg.what) {
+    		case 0:
+    			((TaskImgEntity)this.owner.entities.get(this.position)).setIsupload(1);
+    			this.owner.holder.title.setText(this.owner.context.getString(R.string.image_status_uploaded));
+    			this.owner.holder.deleteButton.setVisibility(View.GONE);
+    			this.owner.holder.addButton.setVisibility(View.GONE);
+    		break;
+    		case 1:
+    			this.owner.holder.title.setText(this.owner.context.getString(R.string.image_status_uploading));
+    		break;
+    		case 2:
+    			this.owner.holder.title.setText(this.owner.context.getString(R.string.image_status_upload_failed));
+    		break;
+    	}
+    }
+}

@@ -1,0 +1,36 @@
+package com.zalridex.mobile.api.request;
+
+/**
+ * record/get/
+ *
+ */
+public final class RecordGetUrl extends BaseUrl {
+
+    private String email;
+    private String clientSalt;
+    private String key;
+
+    public RecordGetUrl(String email, String clientSalt, String key) {
+        this.email = email;
+        this.clientSalt = clientSalt;
+        this.key = key;
+    }
+
+    @Override
+    public final String buildUrl() {
+        StringBuffer url = new StringBuffer();
+        
+        // set host
+        url.append(recordUrl);
+        
+        //set action
+        url.append("get/?");
+        
+        url.append("email=").append(email).append('&');
+        url.append("key=").append(key).append('&');
+        url.append("client_salt=").append(clientSalt);
+
+        return url.toString();
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.zalridex.mobile.util;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.zalridex.mobile.R;
+
+public final class ListDialogs {
+    /**
+     * Shows a list with the title as a header row and a localized cancel text as the last row. The
+     * callback gets the option index with the header removed. With a title and 3 options, tapping
+     * cancel (position 4) reports 3.
+     */
+    public static Dialog showListDialog(Context context, String title, String[] items, ItemSelectListener itemSelectListener)
+    {
+        String tip = context.getString(R.string.alert_dialog_cancel);
+        final Dialog localDialog = new Dialog(context, R.style.no_title_dialog);
+        LinearLayout localLinearLayout = (LinearLayout)((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.alert_dialog_list, null);
+        // The large minimum width makes the content stretch across the whole width the dialog
+        // allows.
+        localLinearLayout.setMinimumWidth(10000);
+        ListView localListView = (ListView)localLinearLayout.findViewById(R.id.listViewRef);
+        // No top tip row is passed.
+        localListView.setAdapter(new OptionListAdapter(context, title, items, null, tip));
+        localListView.setDividerHeight(0);
+        localListView.setOnItemClickListener(new HeaderItemClickListener(title, itemSelectListener, localDialog, localListView));
+
+        WindowManager.LayoutParams localLayoutParams = localDialog.getWindow().getAttributes();
+        localLayoutParams.x = 0;
+        localLayoutParams.y = -1000;
+        // 80 is Gravity.BOTTOM, so the dialog sits against the bottom edge.
+        localLayoutParams.gravity = 80;
+
+        // The edited attributes are applied before show.
+        localDialog.onWindowAttributesChanged(localLayoutParams);
+        localDialog.setCanceledOnTouchOutside(true);
+        localDialog.setContentView(localLinearLayout);
+        localDialog.show();
+
+        return localDialog;
+    }
+    
+    /**
+     * Same as showListDialog, but the caller supplies the last row's text and the content is
+     * centered. Positions are mapped the same way.
+     */
+    public static Dialog showTitledListDialog(Context context, String title, String[] items, String tip, ItemSelectListener itemSelectListener)
+    {
+        final Dialog localDialog = new Dialog(context, R.style.no_title_dialog);
+        LinearLayout localLinearLayout = (LinearLayout)((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.alert_dialog_list, null);
+        // 17 is Gravity.CENTER.
+        localLinearLayout.setGravity(17);
+        localLinearLayout.setMinimumWidth(10000);
+        ListView localListView = (ListView)localLinearLayout.findViewById(R.id.listViewRef);
+        localListView.setAdapter(new OptionListAdapter(context, title, items, null, tip));
+        localListView.setDividerHeight(0);
+        localListView.setOnItemClickListener(new ItemClickListener(title, itemSelectListener, localDialog, localListView));
+
+        WindowManager.LayoutParams localLayoutParams = localDialog.getWindow().getAttributes();
+        localLayoutParams.x = 0;
+        localLayoutParams.y = -1000;
+        localLayoutParams.gravity = 80;
+
+        localDialog.onWindowAttributesChanged(localLayoutParams);
+        localDialog.setCanceledOnTouchOutside(true);
+        localDialog.setContentView(localLinearLayout);
+        localDialog.show();
+
+        return localDialog;
+    }
+}

@@ -1,0 +1,58 @@
+package com.zalridex.mobile.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zalridex.mobile.R;
+import com.zalridex.mobile.activity.PhotoShowActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Calls pressAnimate with -50 on press and 0 on release or cancel. A release opens
+ * PhotoShowActivity at the given position. The context must be an Activity for the transition
+ * call.
+ */
+final class PhotoClickListener implements View.OnTouchListener {
+	private final Context context;
+	private final ArrayList pics;
+	private final ArrayList largePics;
+	private final int position;
+	
+	PhotoClickListener(Context context, ArrayList pics, ArrayList largePics, int position){
+		this.context = context;
+		this.pics = pics;
+		this.largePics = largePics;
+		this.position = position;
+	}
+
+	public final boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				CommonUtil.pressAnimate(v, -50);
+				break;
+			// pics and large_pics go in as serializable extras, and position as an int extra.
+			case MotionEvent.ACTION_UP:
+				CommonUtil.pressAnimate(v, 0);
+				Intent intent = new Intent(this.context, PhotoShowActivity.class);
+				Bundle bundle = new Bundle();
+				bundle.putSerializable("pics", pics);
+				bundle.putSerializable("large_pics", largePics);
+				intent.putExtras(bundle);
+				intent.putExtra("position", position);
+				this.context.startActivity(intent);
+				((Activity) this.context).overridePendingTransition(R.anim.amp_fade_in, R.anim.amp_fade_out);
+				break;
+			case MotionEvent.ACTION_CANCEL:
+				CommonUtil.pressAnimate(v, 0);
+				break;
+		}
+
+		// Returning true consumes every event, so any click listener on the view never fires.
+		return true;
+	}
+}

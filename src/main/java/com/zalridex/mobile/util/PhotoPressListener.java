@@ -1,0 +1,57 @@
+package com.zalridex.mobile.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zalridex.mobile.R;
+import com.zalridex.mobile.activity.PhotoShowActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Calls pressAnimate with -50 while pressed and with 0 afterwards. Only ACTION_UP launches
+ * PhotoShowActivity. The context is cast to Activity for the fade transition.
+ */
+final class PhotoPressListener implements View.OnTouchListener {
+	private final Context context;
+	private final ArrayList pics;
+	private final ArrayList largePics;
+	private final int position;
+	
+	PhotoPressListener(Context context, ArrayList pics, ArrayList largePics, int position){
+		this.context = context;
+		this.pics = pics;
+		this.largePics = largePics;
+		this.position = position;
+	}
+
+	public final boolean onTouch(View v, MotionEvent event) {
+		switch (event.getAction()) {
+			case MotionEvent.ACTION_DOWN:
+				CommonUtil.pressAnimate(v, -50);
+				break;
+			// Passes both picture lists and the tapped position to the viewer.
+			case MotionEvent.ACTION_UP:
+				CommonUtil.pressAnimate(v, 0);
+				Intent intent = new Intent(this.context, PhotoShowActivity.class);
+				Bundle bundle = new Bundle();
+				bundle.putSerializable("pics", pics);
+				bundle.putSerializable("large_pics", largePics);
+				intent.putExtras(bundle);
+				intent.putExtra("position", position);
+				this.context.startActivity(intent);
+				((Activity) this.context).overridePendingTransition(R.anim.amp_fade_in, R.anim.amp_fade_out);
+				break;
+			case MotionEvent.ACTION_CANCEL:
+				CommonUtil.pressAnimate(v, 0);
+				break;
+		}
+
+		// Every event is consumed, so the view's own click handling never runs.
+		return true;
+	}
+}
