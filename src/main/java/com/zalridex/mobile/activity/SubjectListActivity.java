@@ -104,7 +104,7 @@ public class SubjectListActivity extends BmBaseActivity{
 	final void showSubjectHeader() {
 		headerText.setText(subjectText);
 		
-		String url = CommonUtil.getImageUrl(subjectImage);
+		String url = CommonUtil.getFullUrl(subjectImage);
 		bitmapLoader.loadDrawableAsync(getApplicationContext(), url, new SubjectIconCallback(this));
 	}
 	
@@ -226,9 +226,9 @@ public class SubjectListActivity extends BmBaseActivity{
         headerArrow.setVisibility(View.GONE);
         
         RelativeLayout tasksFooterView = (RelativeLayout) LayoutInflater.from(this).inflate(2130903146, null);
-        footerText = (TextView) tasksFooterView.findViewById(R.id.tasks_footer_text);
-        footerContent = (LinearLayout) tasksFooterView.findViewById(R.id.tasks_footer_content);
-        footerView = tasksFooterView.findViewById(R.id.view_for_refresh);
+        footerText = (TextView) tasksFooterView.findViewById(R.id.loading_text);
+        footerContent = (LinearLayout) tasksFooterView.findViewById(R.id.loadingLayout);
+        footerView = tasksFooterView.findViewById(R.id.list_footview_divider);
 
         // 增加底部的加载更多栏
         listView.addFooterView(tasksFooterView);
@@ -244,7 +244,7 @@ public class SubjectListActivity extends BmBaseActivity{
 		if (!CommonUtil.isNetworkAvailable(SubjectListActivity.this)) {
 			Toast.makeText(this, getString(2131165341), Toast.LENGTH_SHORT).show();
 		} else {
-			listView.startRefresh();
+			listView.startLoading();
 		}
 		
 		// In quick mode with no stored subject, the subject info is fetched instead.
