@@ -15,7 +15,7 @@ public final class ApiHashes {
     public static String hashString(String input) {
         // getBytes() uses the platform default charset, so non-ASCII input may hash differently
         // between devices.
-        return new Sha1Digest().hash(input.getBytes());
+        return new Sha1Digest().hexDigest(input.getBytes());
     }
 
 
