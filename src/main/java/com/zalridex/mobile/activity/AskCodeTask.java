@@ -75,7 +75,7 @@ final class AskCodeTask extends AsyncTask
       RegisterActivity.onCodeSent(this.activity);
       this.activity.nextButton.setEnabled(true);
       this.activity.progressBar.setVisibility(8);
-      this.activity.viewPager.setCurrentItem(1 + this.activity.currentStep);
+      this.activity.pager.setCurrentItem(1 + this.activity.currentStep);
       Toast.makeText(this.activity, this.activity.getString(2131165378), 0).show();
     }
     else
@@ -107,7 +107,7 @@ final class AskCodeTask extends AsyncTask
           // the phone field shows the error.
           if (this.activity.pendingCount != -1)
           {
-            this.activity.viewPager.setCurrentItem(1 + this.activity.currentStep);
+            this.activity.pager.setCurrentItem(1 + this.activity.currentStep);
           }
           else
           {

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.zalridex.mobile.R;
 import com.zalridex.mobile.imgloader.ImageFetcher;
 import com.zalridex.mobile.util.MyApplication;
@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Activity基类
  */
-public class BmBaseActivity extends SherlockActivity implements View.OnClickListener {
+public class BmBaseActivity extends SherlockFragmentActivity implements View.OnClickListener {
 
 	/** 页面主容器
 	 */

@@ -19,7 +19,7 @@ final class CacheWaitTask extends AsyncTask<Object, Object, Object> {
       // Polls every 2 s with no limit. A user found on the first try still returns after about 2
       // s, and with no cached user this never finishes.
       while (this.activity.currentUser == null) {
-         this.activity.currentUser = CommonUtil.loadCachedUser(this.activity.getApplicationContext());
+         this.activity.currentUser = CommonUtil.getCurrentUser(this.activity.getApplicationContext());
          try {
         	 Thread.sleep(2000L);
          } catch (InterruptedException interruptedException) {

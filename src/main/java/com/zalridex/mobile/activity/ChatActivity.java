@@ -163,9 +163,9 @@ public class ChatActivity extends BmBaseActivity implements View.OnTouchListener
 
         int imageWidth = getResources().getDimensionPixelSize(R.dimen.image_size);
         ImageCacheParams cacheParams = new ImageCacheParams(getApplicationContext(), "zalridex_bbm_cache");
-        cacheParams.initDefaults();
+        cacheParams.applyDefaults();
         imageLoader = new ImageFetcher(this.getApplicationContext(), imageWidth);
-        imageLoader.init();
+        imageLoader.initialize();
         imageLoader.addImageCache(getSupportFragmentManager(), cacheParams);
 
         // 消除messageId为1的通知
@@ -266,7 +266,7 @@ public class ChatActivity extends BmBaseActivity implements View.OnTouchListener
         moodLayout.setOnClickListener(this);
         String desc = mood.getDesc();
         if (!StringUtils.isEmpty(desc)) {
-            descView.setText(CommonUtil.formatText(desc, this.getApplicationContext(), 23));
+            descView.setText(CommonUtil.formatContent(desc, this.getApplicationContext(), 23));
         }
         // 显示图片数量指示器
         ArrayList<ImgEntity> imgList = mood.getSmall_tpic();
@@ -306,10 +306,10 @@ public class ChatActivity extends BmBaseActivity implements View.OnTouchListener
         // darkens the view by 50. UP and CANCEL restore it, and only UP performs the action.
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
-            CommonUtil.setViewBrightness(view, -50);
+            CommonUtil.changeBrightness(view, -50);
             break;
         case MotionEvent.ACTION_UP:
-            CommonUtil.setViewBrightness(view, 0);
+            CommonUtil.changeBrightness(view, 0);
             if (view.getId() == modeToggle.getId()) {
                 // The toggle swaps which widgets are visible and the icon. Voice mode also hides
                 // the keyboard.
@@ -335,7 +335,7 @@ public class ChatActivity extends BmBaseActivity implements View.OnTouchListener
             }
             break;
         case MotionEvent.ACTION_CANCEL:
-            CommonUtil.setViewBrightness(view, 0);
+            CommonUtil.changeBrightness(view, 0);
             break;
         }
         return true;
@@ -436,7 +436,7 @@ public class ChatActivity extends BmBaseActivity implements View.OnTouchListener
      */
     void sortMessages(ArrayList<ChatEntity> list) {
         // Sorts the given list in place.
-        Collections.sort(list, new MessageComparator(this));
+        Collections.sort(list, new MessageIdComparator(this));
     }
 
     /**
@@ -481,7 +481,7 @@ public class ChatActivity extends BmBaseActivity implements View.OnTouchListener
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
             voiceDialog.setContentView(R.layout.voice_dialog);
             dialogImage = (ImageView) voiceDialog.findViewById(R.id.voice_dialog_image);
-            voiceDialog.setOnDismissListener(new VoiceDialogDismissListener(this));
+            voiceDialog.setOnDismissListener(new ChatRecordDismissListener(this));
         }
         voiceDialog.show();
     }
@@ -575,7 +575,7 @@ public class ChatActivity extends BmBaseActivity implements View.OnTouchListener
     @Override
     protected void onPause() {
         GexinMsgReceiver.setChatNotifyEnabled(true);
-        CommonUtil.updateState(1);
+        CommonUtil.markPaused(1);
         super.onPause();
     }
 

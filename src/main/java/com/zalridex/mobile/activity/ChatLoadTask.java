@@ -41,7 +41,7 @@ final class ChatLoadTask extends AsyncTask
                         for(int i = 0; i < newest.size(); i++)
                         {
                             ChatEntity chatentity = newest.get(i);
-                            activity.messageDao.save(chatentity);
+                            activity.messageDao.saveChat(chatentity);
                         }
 
                         // Builds "where to_id='<id>' and tid=0 group by from_id order by
@@ -51,7 +51,7 @@ final class ChatLoadTask extends AsyncTask
                         String noThread = (new StringBuilder(String.valueOf(toUser))).append(" and ").append("tid").append("=0").toString();
                         String grouped = (new StringBuilder(String.valueOf(noThread))).append(" group by ").append("from_id").toString();
                         String ordered = (new StringBuilder(String.valueOf(grouped))).append(" order by ").append("message_id").append(" desc").toString();
-                        return activity.messageDao.queryChats(ordered);
+                        return activity.messageDao.queryChatsRaw(ordered);
                     }
                 }
                 return null;
@@ -64,7 +64,7 @@ final class ChatLoadTask extends AsyncTask
             String noThread = (new StringBuilder(String.valueOf(toUser))).append(" and ").append("tid").append("=0").toString();
             String grouped = (new StringBuilder(String.valueOf(noThread))).append(" group by ").append("from_id").toString();
             String ordered = (new StringBuilder(String.valueOf(grouped))).append(" order by ").append("message_id").append(" desc").toString();
-            chats = activity.messageDao.queryChats(ordered);
+            chats = activity.messageDao.queryChatsRaw(ordered);
         }
         catch(Exception exception)
         {
@@ -85,7 +85,7 @@ final class ChatLoadTask extends AsyncTask
                         ChatEntity chatentity = chats.get(i);
                         // Server rows are stored locally so the next load is answered from the
                         // cache.
-                        activity.messageDao.save(chatentity);
+                        activity.messageDao.saveChat(chatentity);
                     }
                     return chats;
                 }
@@ -121,13 +121,13 @@ final class ChatLoadTask extends AsyncTask
                 activity.chatList.addAll(arraylist);
                 activity.spareAdapter.notifyDataSetChanged();
                 if(activity.unusedListView.isRefreshing())
-                    activity.unusedListView.stopRefreshing();
+                    activity.unusedListView.onRefreshComplete();
             }
         } else
         if(lastId == 0)
         {
             if(activity.unusedListView.isRefreshing())
-                activity.unusedListView.stopRefreshing();
+                activity.unusedListView.onRefreshComplete();
             // An empty list hides the whole footer; otherwise only spareLoading is hidden.
             if(activity.chatList.size() == 0)
                 activity.spareFooter.setVisibility(8);

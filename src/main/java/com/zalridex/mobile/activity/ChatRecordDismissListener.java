@@ -21,19 +21,18 @@ final class ChatRecordDismissListener implements DialogInterface.OnDismissListen
 			ChatActivity.MODE_NONE = ChatActivity.TYPE_EMOTION;
 
 			try {
-				activity.audioPlayer.stop();
+				activity.audioPlayer.stopRecording();
 
 				ChatActivity.amplitude = 0.0;
 			} catch (IOException e) {
-				ChatActivity.onRecorderError(activity);
+				activity.clearAudioFilePath();
 			}
 
 			if (ChatActivity.density < ChatActivity.STATE_RECORDING) {
-				ChatActivity.showToast(activity,
-						activity.getString(R.string.record_time_too_short));
+				activity.showToast(activity.getString(R.string.record_time_too_short));
 				ChatActivity.MODE_NONE = ChatActivity.TYPE_TEXT;
 			} else {
-				activity.sendMessage(activity.inputMode, activity.messageType,
+				activity.sendMessage(activity.inputMode, activity.toUserId,
 						activity.audioFilePath, ChatActivity.density);
 			}
 		}

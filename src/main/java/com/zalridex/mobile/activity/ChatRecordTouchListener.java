@@ -9,7 +9,7 @@ import java.io.IOException;
 
 /**
  * Press-to-talk handler for chat. Pressing starts recording; releasing stops it and sends the
- * audio unless it is shorter than minRecordTime.
+ * audio unless it is shorter than STATE_RECORDING (one second).
  */
 final class ChatRecordTouchListener implements View.OnTouchListener {
 	final ChatActivity activity;
@@ -25,43 +25,43 @@ final class ChatRecordTouchListener implements View.OnTouchListener {
 				this.activity.talkButton.setBackgroundResource(2130837706);
 				this.activity.talkButton.setText(this.activity.getString(2131165473));
 				// start recording only when no recording is running or being stopped
-				if (((ChatActivity.recordState != ChatActivity.stateStopped) && (ChatActivity.recordState != ChatActivity.stateRecording))) {
-					ChatActivity.prepareRecording(this.activity);
-					this.activity.audioPlayer = new AudioRecorder(ChatActivity.getRecordPath(this.activity));
-					// State becomes stateRecording before start, so a release can still stop the
+				if (((ChatActivity.MODE_NONE != ChatActivity.TYPE_EMOTION) && (ChatActivity.MODE_NONE != ChatActivity.TYPE_VOICE))) {
+					this.activity.deleteAudioFile();
+					this.activity.audioPlayer = new AudioRecorder(this.activity.createAudioFilePath());
+					// State becomes TYPE_VOICE before start, so a release can still stop the
 					// recorder if start throws.
-					ChatActivity.recordState = ChatActivity.stateRecording;
-					ChatActivity.prepareRecorder(this.activity);
+					ChatActivity.MODE_NONE = ChatActivity.TYPE_VOICE;
+					this.activity.showVoiceDialog();
 					try {
-						this.activity.audioPlayer.start();
+						this.activity.audioPlayer.startRecording();
 					} catch (Exception localException) {
-						ChatActivity.onRecordError(this.activity);
+						this.activity.clearAudioFilePath();
 					}
-					ChatActivity.updateVoiceUi(this.activity);
+					this.activity.startRecordThread();
 				}
 				break;
 			case MotionEvent.ACTION_UP:
-				if ((ChatActivity.recordState != ChatActivity.stateStopped) && (ChatActivity.recordState == ChatActivity.stateRecording)) {
-					// Moving to stateStopped first makes a repeated release do nothing.
-					ChatActivity.recordState = ChatActivity.stateStopped;
+				if ((ChatActivity.MODE_NONE != ChatActivity.TYPE_EMOTION) && (ChatActivity.MODE_NONE == ChatActivity.TYPE_VOICE)) {
+					// Moving to TYPE_EMOTION first makes a repeated release do nothing.
+					ChatActivity.MODE_NONE = ChatActivity.TYPE_EMOTION;
 					if (this.activity.voiceDialog.isShowing()) {
 						this.activity.voiceDialog.dismiss();
 					}
 					try {
-						this.activity.audioPlayer.stop();
-						ChatActivity.recordAmplitude = 0.0D;
+						this.activity.audioPlayer.stopRecording();
+						ChatActivity.amplitude = 0.0D;
 					} catch (IOException localIOException) {
-						ChatActivity.onRecordError(this.activity);
+						this.activity.clearAudioFilePath();
 					}
 					// recording was too short
-					if (ChatActivity.recordTime < ChatActivity.minRecordTime) {
-						ChatActivity.showMessage(this.activity, this.activity.getString(2131165247));
-						// Back to stateIdle so the next press can record, because stateStopped
+					if (ChatActivity.density < ChatActivity.STATE_RECORDING) {
+						this.activity.showToast(this.activity.getString(2131165247));
+						// Back to TYPE_TEXT so the next press can record, because TYPE_EMOTION
 						// would block it.
-						ChatActivity.recordState = ChatActivity.stateIdle;
+						ChatActivity.MODE_NONE = ChatActivity.TYPE_TEXT;
 					} else {
 						this.activity.talkButton.setText(2131165472);
-						this.activity.sendMessage(this.activity.inputMode, this.activity.messageType, this.activity.audioFilePath, ChatActivity.recordTime);
+						this.activity.sendMessage(this.activity.inputMode, this.activity.toUserId, this.activity.audioFilePath, ChatActivity.density);
 					}
 				}
 				break;

@@ -24,7 +24,7 @@ final class ClearCacheTask implements Runnable {
 		try {
 			this.starter.activity.getApplicationContext();
 			this.starter.activity.imageLoader
-					.getRenrenToken();
+					.clear();
 			message.what = 1;
 		} catch (Exception e) {
 

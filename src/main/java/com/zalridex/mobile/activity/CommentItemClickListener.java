@@ -20,7 +20,7 @@ final class CommentItemClickListener implements AdapterView.OnItemClickListener 
 		if (position != 0 && position != parent.getCount() - 1) {
 			TaskCommentEntity comment = (TaskCommentEntity) activity.comments
 					.get(position - 1);
-			activity.showReplyBox(comment);
+			activity.showCommentOptions(comment);
 		}
 	}
 }

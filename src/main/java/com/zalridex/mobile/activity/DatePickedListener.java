@@ -23,7 +23,7 @@ final class DatePickedListener implements DatePicker.OnDateChangedListener {
 		starter.birthMonth = monthOfYear + 1;
 		starter.birthDay = dayOfMonth;
 		// birthdayString holds the star sign name and is shown after the user_star label.
-		starter.birthdayString = CommonUtil.getStarName(starter.birthMonth,
+		starter.birthdayString = CommonUtil.getConstellation(starter.birthMonth,
 				starter.birthDay);
 		starter.birthdayText.setText(starter.getString(R.string.user_star) + starter.birthdayString);
 	}

@@ -36,8 +36,8 @@ final class DeleteTaskTask extends AsyncTask<Object, Object, Object> {
 				String location = "group_id" + "=" + "'"
 						+ this.activity.groupId + "'" + " and " + "task_id"
 						+ "=" + "'" + this.activity.taskId + "'";
-				this.activity.taskDao.deleteWhere(location);
-				this.activity.localTaskDao.deleteWhere(location);
+				this.activity.taskDao.deleteTasks(location);
+				this.activity.localTaskDao.delete2(location);
 			}
 
 		} catch (Exception localException) {

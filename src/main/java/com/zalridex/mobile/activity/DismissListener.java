@@ -23,7 +23,7 @@ final class DismissListener implements DialogInterface.OnDismissListener {
 		if (SettingInputActivity.mode == SettingInputActivity.MODE_ONE) {
 			SettingInputActivity.mode = SettingInputActivity.MODE_TWO;
 			try {
-				starter.audioPlayer.stop();
+				starter.audioPlayer.stopRecording();
 				SettingInputActivity.points = 0;
 			} catch (IOException e) {
 				starter.onRecordError();

@@ -77,7 +77,7 @@ public class GroupActivity extends BmBaseActivity implements OnOptionsItemSelect
     final void refreshViews() {
         groupName = group.getGroup_name();
         setActionBarTitle(groupName);
-        String avatarPath = CommonUtil.getImageUrl(group.getGroup_head());
+        String avatarPath = CommonUtil.getFullUrl(group.getGroup_head());
         imageLoader.loadImage(avatarPath, avatarView, 3, 5);
         nameView.setText(group.getGroup_name());
 
@@ -110,9 +110,9 @@ public class GroupActivity extends BmBaseActivity implements OnOptionsItemSelect
 
         int imageWidth = getResources().getDimensionPixelSize(R.dimen.image_size);
         ImageCacheParams cacheParams = new ImageCacheParams(getApplicationContext(), "zalridex_bbm_cache");
-        cacheParams.initDefaults();
+        cacheParams.applyDefaults();
         imageLoader = new ImageFetcher(this.getApplicationContext(), imageWidth);
-        imageLoader.init();
+        imageLoader.initialize();
         imageLoader.addImageCache(getSupportFragmentManager(), cacheParams);
         this.enableHomeUp();
 
@@ -173,7 +173,7 @@ public class GroupActivity extends BmBaseActivity implements OnOptionsItemSelect
                 }
                 break;
             case 2:
-                CommonUtil.share(this, group.getDesc(), null, groupId, 2);
+                CommonUtil.shareTask(this, group.getDesc(), null, groupId, 2);
                 break;
             }
             // Only non-home items reach super. The home branch returns false.

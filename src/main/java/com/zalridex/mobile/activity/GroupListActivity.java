@@ -76,7 +76,7 @@ public class GroupListActivity extends BmBaseActivity implements OnOptionsItemSe
 		ImageCache mCache = new ImageCache(getApplicationContext(), "");
 		mCache.initialize();
 		imageLoader = new ImageFetcher(getApplicationContext(), mImageThumbSize);
-		imageLoader.prepare();
+		imageLoader.initialize();
 		imageLoader.addImageCache(getSupportFragmentManager(), mCache);
 		
 		enableHomeUp();
@@ -117,7 +117,7 @@ public class GroupListActivity extends BmBaseActivity implements OnOptionsItemSe
 		//设置Listview
 		l.setAdapter(groupAdapter);
 		//重试处理
-		listView.setOnRetryListener(new GroupListRetryListener(this));
+		listView.setOnRefreshListener(new GroupListRetryListener(this));
 		//加载更多处理
 		listView.setOnLoadMoreListener(new GroupLoadMoreListener(this));
 		//群组点击处理
@@ -134,7 +134,7 @@ public class GroupListActivity extends BmBaseActivity implements OnOptionsItemSe
 				new LoadGroupsTask(this, 0, "group_by_con").execute();
 		} else {
 			//网络提示
-			CommonUtil.showNetworkTip(GroupListActivity.this);
+			CommonUtil.showNetworkError(GroupListActivity.this);
 		}
 	
 	}

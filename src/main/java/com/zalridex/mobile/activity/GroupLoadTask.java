@@ -19,7 +19,7 @@ final class GroupLoadTask extends AsyncTask<Object, Object, Object> {
 	protected final Object doInBackground(Object[] params) {
 		StringBuilder selection = new StringBuilder("group_id");
 		selection.append("='0'");
-		return activity.messageDao.query(selection.toString(),
+		return activity.messageDao.queryTasks(selection.toString(),
 				new StringBuilder("_order").append(" desc").toString());
 	}
 
@@ -31,7 +31,7 @@ final class GroupLoadTask extends AsyncTask<Object, Object, Object> {
 			activity.taskEntities.clear();
 			activity.taskEntities.addAll(localTasks);
 			activity.taskAdapter.notifyDataSetChanged();
-			activity.feedList.refresh();
+			activity.feedList.setRefreshing();
 		}
 		// Runs even when nothing was stored, using tabKeys[tabIndex].
 		new TaskCategoryLoadTask(activity, true, activity.tabKeys[activity.tabIndex], -1).execute(new String[0]);

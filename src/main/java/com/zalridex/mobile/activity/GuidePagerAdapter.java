@@ -8,7 +8,7 @@ import android.view.View;
 final class GuidePagerAdapter extends PagerAdapter {
 	final GuideViewActivity activity;
 
-	private GuidePagerAdapter(GuideViewActivity activity) {
+	GuidePagerAdapter(GuideViewActivity activity) {
 		this.activity = activity;
 	}
 

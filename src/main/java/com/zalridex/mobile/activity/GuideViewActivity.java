@@ -88,7 +88,7 @@ public class GuideViewActivity extends Activity {
 			shareType = -1;
 		}
 		//获取用户信息
-		user = CommonUtil.getUserInfo(this);
+		user = CommonUtil.getCurrentUser(this);
 		//如果用户信息为空
 		if(null == user)
 			//重新获取用户信息

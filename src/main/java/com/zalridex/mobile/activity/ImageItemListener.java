@@ -11,14 +11,14 @@ final class ImageItemListener implements ItemActionListener {
 
    @Override
    public final void onSelected(int position) {
-      TaskActivity.previewImage(this.activity, position);
+      this.activity.refreshMoodUser(position);
    }
 
    @Override
    public final void onRangeSelected(int start, int end) {
       // Only ranges starting at 1 are handled, with end passed on. Other starts are ignored.
       if (start == 1) {
-         TaskActivity.selectImageRange(this.activity, end);
+         this.activity.removeMoodUser(end);
       }
    }
 }

@@ -14,10 +14,10 @@ final class ImageRemoveListener implements IndexChangeListener {
       // Index == size is the slot after the last image and opens the picker. A lower index removes
       // that image.
       if (index == this.activity.selectedImages.size()) {
-         TaskActivity.openImagePicker(this.activity);
+         this.activity.showPhotoSourceDialog();
       } else {
          this.activity.selectedImages.remove(index);
-         this.activity.imageGridView.notifyChanged();
+         this.activity.imageGridView.updateImages();
       }
    }
 }

@@ -24,6 +24,6 @@ final class LevelItemClickListener implements AdapterView.OnItemClickListener {
 		}
 		// Moves to page pageCount + 1 before the level is applied.
 		activity.contentPager.setCurrentItem(activity.pageCount + 1);
-		TaskActivity.updateMoodLevel(activity);
+		activity.showMoodInput();
 	}
 }

@@ -16,7 +16,7 @@ final class LinkClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.activity.recorder.download(this.activity.getApplicationContext(),
+		this.activity.recorder.downloadFileAsync(this.activity.getApplicationContext(),
 				this.url, new LinkResultCallback(this));
 	}
 }

@@ -15,6 +15,6 @@ final class LinkResultCallback implements
 
 	@Override
 	public final void onResult(String result) {
-		CommonUtil.playAudio(result, this.owner.activity.voiceLayout);
+		CommonUtil.playVoice(result, this.owner.activity.voiceLayout);
 	}
 }

@@ -30,6 +30,8 @@ public class LoadingActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, 
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.loading);
+		// The SD card folders: registration writes the avatar there before TaskActivity runs.
+		CommonUtil.initApp();
 		MessageManager.getInstance().initialize(getApplicationContext());
 	}
 	

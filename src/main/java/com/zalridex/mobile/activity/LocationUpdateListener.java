@@ -14,7 +14,7 @@ final class LocationUpdateListener implements LocationCallback {
 			String address) {
 		// Updates stop after the first fix, so later movement is not tracked.
 		activity.listenerRegistry
-				.stop();
+				.stopLocation();
 		if (activity.locationText != null) {
 			activity.locationText.setText(address);
 		}

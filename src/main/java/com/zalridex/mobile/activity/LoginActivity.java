@@ -82,7 +82,7 @@ public class LoginActivity extends BmBaseActivity implements OnTouchListener {
 		dialogLayout.setMinimumWidth(10000);
 		ListView userList = (ListView) dialogLayout.findViewById(R.id.user_list);
 		userList.setAdapter(new UserListAdapter(activity, activity.users, userList));
-		userList.setOnItemClickListener(new UserItemClickListener(activity, dialog));
+		userList.setOnItemClickListener(new AccountPickListener(activity, dialog));
 		//对话框显示在底部
 		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 		params.x = 0;

@@ -131,7 +131,7 @@ final class LoginHandler extends Handler {
 		case 4:
 			activity.progressBar.setVisibility(View.GONE);
 			activity.loginButton.setClickable(true);
-			activity.showAccountDialog();
+			LoginActivity.showUserDialog(activity);
 			break;
 		}
 	}

@@ -2,14 +2,14 @@ package com.zalridex.mobile.activity;
 
 import android.content.Intent;
 
-import com.zalridex.mobile.util.ItemSelectedListener;
+import com.zalridex.mobile.util.ItemSelectListener;
 
 /**
  * Menu choice on the register screen. Item 0 opens LoginActivity and closes this screen; other
  * items do nothing.
  */
 final class LoginRedirectListener
-  implements ItemSelectedListener
+  implements ItemSelectListener
 {
   final RegisterActivity activity;
 

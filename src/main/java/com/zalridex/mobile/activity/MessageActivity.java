@@ -27,7 +27,7 @@ import com.zalridex.mobile.imgloader.ImageFetcher;
 import com.zalridex.mobile.service.GexinMsgReceiver;
 import com.zalridex.mobile.util.CommonUtil;
 import com.zalridex.mobile.view.PullToRefreshListView;
-import com.viewpagerindicator.TitlePageIndicator;
+import com.zalridex.mobile.view.TitlePageIndicator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class MessageActivity extends BmBaseActivity implements ViewPager.OnPageC
 	
 	private boolean messageNotLoaded = true, sysNotLoaded = true,atNotLoaded = true;
 	
-	boolean messagePending = false, sysPending = false, atPending = false;
+	boolean hasMoreMessages = false, hasMoreSys = false, hasMoreAt = false;
 	ArrayList<ChatEntity> chatList = new ArrayList<ChatEntity>();
 	ArrayList<MessageEntity> messageList = new ArrayList<MessageEntity>();
 	ArrayList<MessageEntity> sysList = new ArrayList<MessageEntity>();
@@ -77,9 +77,9 @@ public class MessageActivity extends BmBaseActivity implements ViewPager.OnPageC
 	
 	private BroadcastReceiver messageReceiver = new MessageReceiver(this);
 	
-	private void loadTab(int page){
+	void loadTab(int page){
 		// Runs off the UI thread, so ResetFormReadRunnable must not touch views directly. page is
-		// the 0-based pager index.
+		// the tab's form (1 to 3), one more than its pager index.
 		new Thread(new ResetFormReadRunnable(this, page)).start();
 	}
 	
@@ -95,7 +95,7 @@ public class MessageActivity extends BmBaseActivity implements ViewPager.OnPageC
 	}
 	
 	final void updateMessage(MessageEntity message, int type, int index){
-		new Thread(new MessageUpdateRunnable(this, message, type, index)).start();
+		new Thread(new MarkReadRunnable(this, message, type, index)).start();
 	}
 	
 	final void updateTitle(){
@@ -146,10 +146,10 @@ public class MessageActivity extends BmBaseActivity implements ViewPager.OnPageC
 		// Uses the same cache name as MoodDetailActivity, so both screens share the thumbnail
 		// cache.
 		ImageCache  imageCache = new ImageCache(getApplicationContext(), "zalridex_bbm_cache");
-		imageCache.init();
+		imageCache.initialize();
 		
 		imageLoader = new ImageFetcher(getApplicationContext(), imageThumbnailSize);
-		imageLoader.init();
+		imageLoader.initialize();
 		imageLoader.addImageCache(getSupportFragmentManager(), imageCache);
 		
 		// Also called from onNewIntent, so bringing back the existing instance clears
@@ -258,7 +258,7 @@ public class MessageActivity extends BmBaseActivity implements ViewPager.OnPageC
 			currentTab = 1;
 			if (tabDirty[0]) {
 				tabDirty[0] = false;
-				loadTab(0);
+				loadTab(1);
 			}
 			// The first visit to the tab loads page 1. Later visits only redraw the adapter. The
 			// second tab has no lazy branch; its first page is loaded at the end of onCreate.
@@ -272,13 +272,13 @@ public class MessageActivity extends BmBaseActivity implements ViewPager.OnPageC
 			currentTab = 2;
 			if (tabDirty[1]) {
 				tabDirty[1] = false;
-				loadTab(1);
+				loadTab(2);
 			}
 		} else if (index == 2) {
 			currentTab = 3;
 			if (tabDirty[2]) {
 				tabDirty[2] = false;
-				loadTab(2);
+				loadTab(3);
 			}
 			if (atNotLoaded) {
 				atNotLoaded = false;

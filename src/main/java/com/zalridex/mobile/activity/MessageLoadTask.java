@@ -170,7 +170,7 @@ final class MessageLoadTask extends AsyncTask
                 activity.messageList.addAll(arraylist);
                 activity.messageAdapter.notifyDataSetChanged();
                 if(activity.messageListView.isRefreshing())
-                    activity.messageListView.stopRefreshing();
+                    activity.messageListView.onRefreshComplete();
                 // Any non-empty result turns loading more back on for this tab.
                 activity.hasMoreMessages = true;
             } else
@@ -181,7 +181,7 @@ final class MessageLoadTask extends AsyncTask
                 activity.sysList.addAll(arraylist);
                 activity.sysAdapter.notifyDataSetChanged();
                 if(activity.sysListView.isRefreshing())
-                    activity.sysListView.stopRefreshing();
+                    activity.sysListView.onRefreshComplete();
                 activity.hasMoreSys = true;
             } else
             if(tab == 3)
@@ -191,14 +191,14 @@ final class MessageLoadTask extends AsyncTask
                 activity.atList.addAll(arraylist);
                 activity.atAdapter.notifyDataSetChanged();
                 if(activity.atListView.isRefreshing())
-                    activity.atListView.stopRefreshing();
+                    activity.atListView.onRefreshComplete();
                 activity.hasMoreAt = true;
             }
         } else
         if(tab == 1)
         {
             if(activity.messageListView.isRefreshing())
-                activity.messageListView.stopRefreshing();
+                activity.messageListView.onRefreshComplete();
             // An empty or null result stops further paging on this tab until a later non-empty
             // load.
             activity.hasMoreMessages = false;
@@ -212,7 +212,7 @@ final class MessageLoadTask extends AsyncTask
         if(tab == 2)
         {
             if(activity.sysListView.isRefreshing())
-                activity.sysListView.stopRefreshing();
+                activity.sysListView.onRefreshComplete();
             activity.hasMoreSys = false;
             if(activity.sysList.size() == 0)
                 activity.sysFooter.setVisibility(8);
@@ -222,7 +222,7 @@ final class MessageLoadTask extends AsyncTask
         if(tab == 3)
         {
             if(activity.atListView.isRefreshing())
-                activity.atListView.stopRefreshing();
+                activity.atListView.onRefreshComplete();
             activity.hasMoreAt = false;
             if(activity.atList.size() == 0)
                 activity.atFooter.setVisibility(8);

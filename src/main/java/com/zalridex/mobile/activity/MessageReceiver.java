@@ -26,24 +26,24 @@ final class MessageReceiver extends BroadcastReceiver {
 			int mid = bundle.getInt("mid", 0);
 			int form = bundle.getInt("form");
 			if (form > 0) {
-				MessageEntity message = activity.chatDao.queryMessage(mid,
+				MessageEntity message = activity.chatDao.findByMessageAndForm(mid,
 						form);
 				if (message != null) {
 					if (form == 1) {
 						activity.messageList.add(0, message);
 						activity.messageAdapter.notifyDataSetChanged();
-						activity.updateUnreadTab(1);
+						activity.markTabDirty(1);
 					} else if (form == 2) {
 						activity.sysList.add(0, message);
 						activity.sysAdapter.notifyDataSetChanged();
-						activity.updateUnreadTab(2);
+						activity.markTabDirty(2);
 					} else if (form == 3) {
 						activity.atList.add(0, message);
 						activity.atAdapter.notifyDataSetChanged();
-						activity.updateUnreadTab(3);
+						activity.markTabDirty(3);
 					}
 					if (MessageActivity.currentTab == form) {
-						activity.handleNewMessage(message, form, mid);
+						activity.updateMessage(message, form, mid);
 					}
 				}
 			}

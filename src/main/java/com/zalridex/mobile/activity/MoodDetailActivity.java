@@ -84,9 +84,9 @@ public class MoodDetailActivity extends BmBaseActivity implements ActionBarSherl
 		
 		int imageThumbnailSize = getResources().getDimensionPixelSize(R.dimen.image_thumbnail_size);
 		ImageCache  imageCache = new ImageCache(getApplicationContext(), "zalridex_bbm_cache");
-		imageCache.init();
+		imageCache.initialize();
 		imageLoader = new ImageFetcher(getApplicationContext(), imageThumbnailSize);
-		imageLoader.init();
+		imageLoader.initialize();
 		imageLoader.addImageCache(getSupportFragmentManager(), imageCache);
 		
 		enableHomeUp();

@@ -23,7 +23,7 @@ final class MoodLoadTask extends AsyncTask
         MoodEntity moodentity = null;
         try
         {
-            moodentity = apiclient.fetchMood("get_emotion", String.valueOf(activity.moodId)).getEmotion();
+            moodentity = apiclient.fetchMood("get_emotion", String.valueOf(activity.moodId));
             if(moodentity != null)
                 activity.moodDao.save(moodentity);
         }

@@ -40,7 +40,7 @@ final class MoodPublishTask extends AsyncTask<Object, Object, Object> {
 		if (ret != null) {
 			try {
 				if (ret.getString("status").equals("success")) {
-					TaskActivity.resetMoodComposer(activity);
+					activity.loadWithProgress();
 					activity.contentPager.setCurrentItem(activity.pageCount + 1);
 					activity.refreshMoodView(false);
 				}

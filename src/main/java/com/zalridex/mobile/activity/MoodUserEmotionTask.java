@@ -63,7 +63,7 @@ final class MoodUserEmotionTask extends AsyncTask<Object, Object, Object> {
 					// A returned emotion replaces both the list entry and the stored row.
 					if (moodUserEntity != null) {
 						activity.moodUsers.set(i, moodUserEntity);
-						activity.moodUserDao.remove(user.getPoster_id());
+						activity.moodUserDao.deleteByPoster(user.getPoster_id());
 						activity.moodUserDao.save(moodUserEntity);
 						break;
 					}

@@ -24,7 +24,7 @@ final class MoodUserLoadTask2 extends
 	private MoodUserEntity loadMoodUser() {
 		MoodUserBean bean = null;
 		MoodUserEntity moodUserEntity = null;
-		moodUserEntity = this.activity.moodUserDao.findMoodUser(
+		moodUserEntity = this.activity.moodUserDao.findByPosterAndMood(
 				chatEntity.getFrom_id(), chatEntity.getEmotion_id());
 		// When a cached record exists, the first in-memory entry with the same poster and emotion
 		// takes the message id and is saved. Later matches are left alone.
@@ -37,7 +37,7 @@ final class MoodUserLoadTask2 extends
 								.getEmotion_id()) {
 					memberEntity
 							.setMessage_id(chatEntity.getMessage_id());
-					this.activity.moodUserDao.saveMoodUser(memberEntity);
+					this.activity.moodUserDao.save(memberEntity);
 					break;
 				}
 			}
@@ -53,7 +53,7 @@ final class MoodUserLoadTask2 extends
 				if (moodUserEntity != null) {
 					moodUserEntity.setMessage_id(chatEntity
 							.getMessage_id());
-					this.activity.moodUserDao.saveMoodUser(moodUserEntity);
+					this.activity.moodUserDao.save(moodUserEntity);
 				}
 			}
 		} catch (final Exception e) {

@@ -3,7 +3,7 @@ package com.zalridex.mobile.activity;
 import android.os.AsyncTask;
 
 import com.zalridex.mobile.api.ApiClient;
-import com.zalridex.mobile.api.entity.MoodUserBean;
+import com.zalridex.mobile.api.entity.MoodUsersBean;
 import com.zalridex.mobile.api.entity.MoodUserEntity;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ final class MoodUsersLoadTask extends AsyncTask<Object, Object, Object> {
          this.activity.moodUsers.clear();
          this.activity.moodUsers.addAll(moodUsers);
          this.activity.moodCommentAdapter.notifyDataSetChanged();
-         TaskActivity.showMoodLevelUsers(this.activity, this.activity.moodLevel);
+         this.activity.showLevelConfirmDialog(this.activity.moodLevel);
       }
    }
 
@@ -41,7 +41,7 @@ final class MoodUsersLoadTask extends AsyncTask<Object, Object, Object> {
       ArrayList<MoodUserEntity> moodUsers = null;
       try {
          // Requires currentMood. Without it the exception is caught and null returned.
-         MoodUserBean moodUserBean = apiClient.fetchMoodUsers("ask_users", String.valueOf(this.activity.currentMood.getTid()));
+         MoodUsersBean moodUserBean = apiClient.fetchMoodUsers("ask_users", String.valueOf(this.activity.currentMood.getTid()));
          moodUsers = moodUserBean.getUsers();
          if (moodUsers != null && moodUsers.size() > 0) {
             for (int i = 0; i < moodUsers.size(); i++) {

@@ -59,7 +59,7 @@ public class MyValidActivity extends BmBaseActivity implements ActionBarSherlock
 	protected void onCreate(Bundle b){
 		super.onCreate(b);
 		super.setupLayout(true);
-		user=CommonUtil.getLoginUser(this);
+		user=CommonUtil.getCurrentUser(this);
 
 		// The launching intent must carry extras. getExtras() returns null otherwise, and the next
 		// line throws.

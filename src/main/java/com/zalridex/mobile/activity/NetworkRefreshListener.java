@@ -27,7 +27,7 @@ final class NetworkRefreshListener implements RefreshListener {
 					activity.getString(R.string.err_network),
 					Toast.LENGTH_SHORT).show();
 		} else {
-			activity.feedList.prepareForRefresh();
+			activity.feedList.setRefreshing();
 			switch (activity.navigationIndex) {
 				// Tab 0 drops every cached task except groups -2 and -5, which tabs 2 and 3 own.
 				// It then refetches the groups and restarts tab loading.

@@ -23,17 +23,17 @@ final class PhotoPreviewTouchListener implements View.OnTouchListener {
 	}
 
 	/**
-	 * Pressing shifts the view by -50 as feedback. Releasing restores it and opens the photo
+	 * Pressing dims the view by 50 as feedback. Releasing restores it and opens the photo
 	 * viewer with both lists. Cancelling only restores it.
 	 */
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			CommonUtil.setPressOffset(v, -50);
+			CommonUtil.changeBrightness(v, -50);
 			break;
 		case MotionEvent.ACTION_UP:
-			CommonUtil.setPressOffset(v, 0);
+			CommonUtil.changeBrightness(v, 0);
 
 			Intent intent1 = new Intent(activity, PhotoShowActivity.class);
 			Bundle bundle1 = new Bundle();
@@ -44,7 +44,7 @@ final class PhotoPreviewTouchListener implements View.OnTouchListener {
 			activity.overridePendingTransition(R.anim.zoom_enter, R.anim.hold);
 			break;
 		case MotionEvent.ACTION_CANCEL:
-			CommonUtil.setPressOffset(v, 0);
+			CommonUtil.changeBrightness(v, 0);
 		}
 		// Returning true consumes the gesture, so the up and cancel events reach this listener.
 		return true;

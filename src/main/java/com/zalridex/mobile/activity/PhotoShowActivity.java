@@ -10,7 +10,7 @@ import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.ImgEntity;
 import com.zalridex.mobile.config.AppConstants;
 import com.zalridex.mobile.util.CommonUtil;
-import com.zalridex.mobile.util.StringHelper;
+import com.zalridex.mobile.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -45,8 +45,8 @@ public class PhotoShowActivity extends BmBaseActivity implements ActionBarSherlo
 				ImgEntity imgEntity=(ImgEntity)imgs.get(i);
 				if(imgEntity!=null){
 					String img=imgEntity.getUrl();
-					if(!StringHelper.isEmpty(img)&&!img.startsWith(AppConstants.imageDir)){
-						img=CommonUtil.toFullImageUrl(img);						
+					if(!StringUtils.isEmpty(img)&&!img.startsWith(AppConstants.imageDir)){
+						img=CommonUtil.getFullUrl(img);						
 						this.imageUrls.add(img);
 					}
 					

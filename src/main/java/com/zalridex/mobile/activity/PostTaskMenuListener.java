@@ -14,7 +14,7 @@ final class PostTaskMenuListener implements ItemSelectListener {
       // Only index 0 acts. It requires currentMood to be non-null for its tid.
       switch (index) {
          case 0:
-            TaskActivity.recordMoodAction(this.activity, "post_task", String.valueOf(this.activity.currentMood.getTid()));
+            this.activity.runTextTask(String.valueOf(this.activity.currentMood.getTid()), "post_task");
 
       }
    }

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 
-import com.zalridex.mobile.util.ImageCallback;
+import com.zalridex.mobile.util.DrawableCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * back to a gender-based default.
  */
 final class ProfileImageCallback
-  implements ImageCallback
+  implements DrawableCallback
 {
   final RenrenProfileTask task;
 

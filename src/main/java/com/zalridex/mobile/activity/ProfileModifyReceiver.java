@@ -30,14 +30,14 @@ final class ProfileModifyReceiver extends BroadcastReceiver
       this.activity.university = intent.getExtras().getString("university");
       this.activity.universityText.setText(this.activity.university);
       this.activity.user.setUniversity(this.activity.university);
-      CommonUtil.updateUserField(this.activity.getApplicationContext(), this.activity.user, "university", this.activity.university);
+      CommonUtil.saveUserField(this.activity.getApplicationContext(), this.activity.user, "university", this.activity.university);
     }
     else if (action.equals("broad_modify_name"))
     {
       this.activity.userName = intent.getExtras().getString("content");
       this.activity.nameText.setText(this.activity.userName);
       this.activity.user.setName(this.activity.userName);
-      CommonUtil.updateUserField(this.activity.getApplicationContext(), this.activity.user, "name", this.activity.userName);
+      CommonUtil.saveUserField(this.activity.getApplicationContext(), this.activity.user, "name", this.activity.userName);
     }
   }
 }

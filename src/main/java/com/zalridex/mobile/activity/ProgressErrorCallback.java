@@ -18,7 +18,7 @@ final class ProgressErrorCallback implements StringCallback {
 	@Override
 	public final void onResult(String result) {
 		owner.owner.progressBar.setVisibility(View.GONE);
-		CommonUtil.bindAudioView(result, owner.owner.quoteAudioLayout);
+		CommonUtil.playReplyVoice(result, owner.owner.quoteAudioLayout);
 	}
 
 }

@@ -30,7 +30,7 @@ final class ProgressTickHandler extends Handler {
 					this.ticker.activity.updateRecordViews();
 				}
 				try {
-					this.ticker.activity.audioPlayer.stop();
+					this.ticker.activity.audioPlayer.stopRecording();
 					SettingInputActivity.points = 0;
 				} catch (IOException ioExceptionA) {
 					ioExceptionA.printStackTrace();

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 final class QqAuthListener implements IUiListener {
 	final LoginActivity activity;
 
-	private QqAuthListener(LoginActivity activity) {
+	QqAuthListener(LoginActivity activity) {
 		this.activity = activity;
 	}
 

@@ -27,7 +27,7 @@ final class RecordDialogDismissListener implements
 			// from acting again.
 			TaskDetailActivity.lastMode = TaskDetailActivity.modeGroup;
 			try {
-				this.activity.audioRecorder.stop();
+				this.activity.audioRecorder.stopRecording();
 				TaskDetailActivity.amount = 0.0D;
 			} catch (IOException localIOException) {
 				TaskDetailActivity.onRecordError(this.activity);

@@ -33,7 +33,7 @@ final class RecordTimerHandler extends Handler {
 						this.timer.activity.replyToComment);
 			}
 			try {
-				this.timer.activity.audioRecorder.stop();
+				this.timer.activity.audioRecorder.stopRecording();
 				TaskDetailActivity.amount = 0.0D;
 			} catch (IOException localIOException) {
 				localIOException.printStackTrace();

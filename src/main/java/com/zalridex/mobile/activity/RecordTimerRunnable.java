@@ -30,7 +30,7 @@ final class RecordTimerRunnable implements Runnable {
         		  // Checked again after the sleep so no amplitude is read once recording has
         		  // stopped.
         		  if(TaskDetailActivity.lastMode == TaskDetailActivity.modeTask){
-        			  TaskDetailActivity.amount = this.activity.audioRecorder.amplitude();
+        			  TaskDetailActivity.amount = this.activity.audioRecorder.getAmplitude();
         			  handler.sendEmptyMessage(1);
         		  }
         	  }catch (InterruptedException localInterruptedException){

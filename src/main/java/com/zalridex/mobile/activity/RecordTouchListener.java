@@ -37,7 +37,7 @@ final class RecordTouchListener implements View.OnTouchListener {
 				TaskDetailActivity.lastMode = TaskDetailActivity.modeTask;
 				TaskDetailActivity.prepareRecorder(this.activity);
 				try {
-					this.activity.audioRecorder.start();
+					this.activity.audioRecorder.startRecording();
 				} catch (Exception e) {
 					TaskDetailActivity.onRecordError(this.activity);
 				}
@@ -56,7 +56,7 @@ final class RecordTouchListener implements View.OnTouchListener {
 				}
 
 				try {
-					this.activity.audioRecorder.stop();
+					this.activity.audioRecorder.stopRecording();
 					TaskDetailActivity.amount = 0.0D;
 				} catch (IOException localIOException) {
 					TaskDetailActivity.onRecordError(this.activity);

@@ -232,7 +232,7 @@ public class RegisterActivity extends BmBaseActivity implements View.OnTouchList
 					RecyclingBitmapDrawable drawable;
 					Bitmap bitmap=null;
 					try {
-						bitmap=BitmapUtil.sysBitmap1(BitmapUtil.loadScaledBitmap(photoPath,5),20);
+						bitmap=BitmapUtil.toRoundCorner(BitmapUtil.loadScaledBitmap(photoPath,5),20);
 						drawable = new RecyclingBitmapDrawable(getResources(),bitmap);
 						avatarView.setImageDrawable(drawable);
 					} catch (FileNotFoundException e1) {
@@ -270,7 +270,7 @@ public class RegisterActivity extends BmBaseActivity implements View.OnTouchList
 			// request. Both threads report through the same handler.
 			sendCodeView.setClickable(false);
 			sendCodeView.setBackgroundResource(R.drawable.short_button_disable);
-			Handler codeHandler=new Handler(new SendCodeCallback(this));
+			Handler codeHandler=new Handler(new CountdownCallback(this));
 			new Thread(new CountdownRunnable(this,codeHandler)).start();
 			new Thread(new AskCodeRunnable(this,codeHandler)).start();
 			return;
@@ -364,10 +364,10 @@ public class RegisterActivity extends BmBaseActivity implements View.OnTouchList
 					showAvatarPicker();
 				}
 				else{
-					//完成注册
+					//校验验证码，通过后完成注册
 					nextButton.setEnabled(false);
 					this.progressBar.setVisibility(View.VISIBLE);
-					new RegisterTask(this).execute();
+					new CheckCodeTask(this).execute();
 				}
 			}
 		}
@@ -382,12 +382,11 @@ public class RegisterActivity extends BmBaseActivity implements View.OnTouchList
 			this.gender=1;
 		}
 		else if(v==cityInput){
-			// Registered once, on the first city tap. The filter action is the same string passed
-			// as "source" below.
+			// Registered once, on the first city tap, for the action UniversityListActivity sends.
 			if(!this.receiverRegistered){
 				this.receiverRegistered=true;
 				IntentFilter filter = new IntentFilter();
-				filter.addAction("RegisterActivity");
+				filter.addAction("broad_modify_university");
 				registerReceiver(receiver, filter);
 			}
 			Intent intent=new Intent(this,CityListActivity.class);
@@ -403,7 +402,20 @@ public class RegisterActivity extends BmBaseActivity implements View.OnTouchList
 
 	// 供注册流程中的其他类调用
 	void startPostRegisterTask(){
-		new PostRegisterTask(this).execute();
+		new RegisterTask(this).execute();
+	}
+
+	// 验证码已发出：发送按钮进入60秒倒计时
+	static void onCodeSent(RegisterActivity activity){
+		activity.sendCodeView.setClickable(false);
+		activity.sendCodeView.setBackgroundResource(R.drawable.short_button_disable);
+		new Thread(new CountdownRunnable(activity,new Handler(new CountdownCallback(activity)))).start();
+	}
+
+	// 验证码校验通过：提交注册
+	static void onCodeVerified(RegisterActivity activity){
+		activity.codeVerified=true;
+		activity.startPostRegisterTask();
 	}
 
 	// 弹出头像来源选择对话框
@@ -423,14 +435,14 @@ public class RegisterActivity extends BmBaseActivity implements View.OnTouchList
 		// 手指接触屏幕
 		case MotionEvent.ACTION_DOWN:
 			// Dims the view while pressed. CANCEL and UP restore it to 0.
-			CommonUtil.setViewAlpha(view, -50);
+			CommonUtil.changeBrightness(view, -50);
 			break;
 		case MotionEvent.ACTION_CANCEL:
-			CommonUtil.setViewAlpha(view, 0);
+			CommonUtil.changeBrightness(view, 0);
 			break;
 			// 手指离开屏幕
 		case MotionEvent.ACTION_UP:
-			CommonUtil.setViewAlpha(view, 0);
+			CommonUtil.changeBrightness(view, 0);
 			if (view.getId()==avatarView.getId()){
 				showAvatarPicker();
 			}

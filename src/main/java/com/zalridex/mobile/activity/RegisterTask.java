@@ -91,13 +91,13 @@ final class RegisterTask extends AsyncTask
       else
       {
         Toast.makeText(this.activity, this.activity.getString(2131165380), 0).show();
-        this.activity.nextButton.setClickable(true);
+        this.activity.nextButton.setEnabled(true);
         this.activity.progressBar.setVisibility(8);
       }
     }
     catch (Exception e)
     {
-      this.activity.nextButton.setClickable(true);
+      this.activity.nextButton.setEnabled(true);
       this.activity.progressBar.setVisibility(8);
     }
   }

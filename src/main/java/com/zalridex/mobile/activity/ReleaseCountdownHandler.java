@@ -33,7 +33,7 @@ final class ReleaseCountdownHandler extends Handler {
 				}
 
 				try {
-					owner.activity.dialogUtil.stop();
+					owner.activity.dialogUtil.stopRecording();
 
 					TaskReleaseActivity.volumeLevel = 0.0;
 				} catch (IOException e) {

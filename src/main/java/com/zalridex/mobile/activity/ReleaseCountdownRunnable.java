@@ -32,7 +32,7 @@ final class ReleaseCountdownRunnable implements Runnable {
 				// Each pass adds 0.2 s, so five passes make one second.
 				TaskReleaseActivity.voiceDuration = (float) (0.2 + TaskReleaseActivity.voiceDuration);
 				if (TaskReleaseActivity.voiceState == TaskReleaseActivity.STATE_RECORDING) {
-					TaskReleaseActivity.volumeLevel = activity.dialogUtil.getVolume();
+					TaskReleaseActivity.volumeLevel = activity.dialogUtil.getAmplitude();
 					handler.sendEmptyMessage(1);
 				}
 			} catch (InterruptedException ie) {

@@ -26,7 +26,7 @@ final class ReleaseDialogDismissListener implements DialogInterface.OnDismissLis
 			TaskReleaseActivity.voiceState = TaskReleaseActivity.STATE_RECORDED;
 
 			try {
-				activity.dialogUtil.stop();
+				activity.dialogUtil.stopRecording();
 
 				TaskReleaseActivity.volumeLevel = 0.0;
 			} catch (Exception ignore) {

@@ -40,7 +40,7 @@ final class ReleaseRecordTouchListener implements View.OnTouchListener {
 				TaskReleaseActivity.showRecordDialog(activity);
 
 				try {
-					activity.dialogUtil.start();
+					activity.dialogUtil.startRecording();
 				} catch (Exception ignore) {
 					TaskReleaseActivity.onRecordError(activity);
 				}
@@ -53,8 +53,8 @@ final class ReleaseRecordTouchListener implements View.OnTouchListener {
 			}
 		case MotionEvent.ACTION_UP:
 			if (TaskReleaseActivity.voiceState == TaskReleaseActivity.STATE_RECORDED) {
-				CommonUtil.playVoice(activity.playIcon,
-						activity.durationText);
+				CommonUtil.playRecord(activity.voicePath,
+						activity.playIcon);
 				break;
 			} else if (TaskReleaseActivity.voiceState == TaskReleaseActivity.STATE_RECORDING) {
 				TaskReleaseActivity.voiceState = TaskReleaseActivity.STATE_RECORDED;
@@ -64,7 +64,7 @@ final class ReleaseRecordTouchListener implements View.OnTouchListener {
 				}
 
 				try {
-					activity.dialogUtil.stop();
+					activity.dialogUtil.stopRecording();
 
 					TaskReleaseActivity.volumeLevel = 0.0;
 				} catch (Exception ignore) {

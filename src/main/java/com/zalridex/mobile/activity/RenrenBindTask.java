@@ -18,7 +18,7 @@ final class RenrenBindTask extends AsyncTask {
 		ApiClient api = new ApiClient(activity.getApplicationContext());
 		JSONObject jsonbean = null;
 		try {
-			jsonbean = api.fetchJsonF("renren_share", label);
+			jsonbean = api.shareContent("renren_share", label);
 		} catch (Exception e) {
 		}
 		return jsonbean;

@@ -47,7 +47,7 @@ public class SearchResultTasksActivity extends BmBaseActivity
 		ImageCacheParams cacheParams = new ImageCacheParams(getApplicationContext(), "zalridex_bbm_cache");
 		cacheParams.applyDefaults();
 		imageLoader2 = new ImageFetcher(getApplicationContext(), thumbnailSize);
-		imageLoader2.prepare();
+		imageLoader2.initialize();
 		imageLoader2.addImageCache(getSupportFragmentManager(), cacheParams);
 				
 		new TaskResultClickListener(this);

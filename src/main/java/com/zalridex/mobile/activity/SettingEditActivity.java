@@ -99,7 +99,7 @@ public class SettingEditActivity extends BmBaseActivity implements OnOptionsItem
 		cacheParams.applyDefaults();
 
 		imageLoader = new ImageFetcher(getApplicationContext(), imageThumbSize);
-		imageLoader.prepare();
+		imageLoader.initialize();
 		imageLoader.addImageCache(getSupportFragmentManager(), cacheParams);
 
 		enableHomeUp();

@@ -31,7 +31,7 @@ import com.zalridex.mobile.R;
 import com.zalridex.mobile.adapter.FriendAdapter;
 import com.zalridex.mobile.api.entity.FriendEntity;
 import com.zalridex.mobile.api.entity.UserEntity;
-import com.zalridex.mobile.config.AppConfig;
+import com.zalridex.mobile.config.AppConstants;
 import com.zalridex.mobile.dao.FriendDao;
 import com.zalridex.mobile.util.AudioRecorder;
 import com.zalridex.mobile.util.CommonUtil;
@@ -161,7 +161,7 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 	/**
 	 * Runs every check without returning early. A later setError replaces an earlier message, so
 	 * empty text under broad_modify_name ends up showing the name error. Names must be 2 to 6
-	 * characters long and pass isValidNickname. Descriptions may be at most 200 characters.
+	 * characters long and pass isValidName. Descriptions may be at most 200 characters.
 	 */
 	boolean validateInput(String inputAction, String text) {
 		boolean valid = true;
@@ -175,7 +175,7 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 				contentInput.requestFocus();
 				valid = false;
 			}
-			if (!CommonUtil.isValidNickname(text)) {
+			if (!CommonUtil.isValidName(text)) {
 				contentInput.setError(getString(2131165385));
 				contentInput.requestFocus();
 				valid = false;
@@ -265,7 +265,7 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 	String createAudioPath() {
 		Date date = new Date(System.currentTimeMillis());
 		SimpleDateFormat format = new SimpleDateFormat("'AUDIO'_yyyyMMdd_HHmmss");
-		audioPath = AppConfig.STORAGE_DIR + "/" + format.format(date) + ".amr";
+		audioPath = AppConstants.audioDir + "/" + format.format(date) + ".amr";
 		return audioPath;
 	}
 

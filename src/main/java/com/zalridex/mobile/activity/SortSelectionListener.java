@@ -23,6 +23,6 @@ final class SortSelectionListener implements OnIconClickListener {
 				break;
 		}
 		activity.contentPager.setCurrentItem(activity.pageCount + 1);
-		activity.applyMoodLevel();
+		activity.showMoodInput();
 	}
 }

@@ -39,7 +39,7 @@ final class SquareGroupsLoadTask extends AsyncTask<Object, Object, GroupsBean> {
 			// Caching runs on the worker thread, and only a "success" reply is cached.
 			if (bean != null && bean.getStatus().equals("success")) {
 				ArrayList<GroupEntity> items = bean.getGroups();
-				this.activity.cacheSquareGroups(
+				this.activity.processListInBackground(
 						items);
 			}
 		} catch (final Exception e) {

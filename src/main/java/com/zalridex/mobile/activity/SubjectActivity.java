@@ -94,7 +94,7 @@ public class SubjectActivity extends BmBaseActivity implements AdapterView.OnIte
 		
 		subjectListView.addHeader(headerView);
 		initSubjectView();
-		subjectListView.attachAdapter(subjectAdapter);
+		subjectListView.bindAdapter(subjectAdapter);
 		subjectListView.setOnItemClickListener(this);
 		new SubjectLoadTask(this).execute();
 	}

@@ -28,12 +28,12 @@ final class SubjectFilterReceiver extends BroadcastReceiver {
 			owner.title = intentCity;
 		}
 		
-		if(!CommonUtil.isNetworkConnected(owner)) {
+		if(!CommonUtil.isNetworkAvailable(owner)) {
 			Toast.makeText(owner, owner.getString(2131165341), Toast.LENGTH_SHORT).show();
 		} else {			
 			// hasMore is cleared before the list is reset and reloaded.
 			owner.hasMore = false;
-			owner.listView.prepareForRefresh();
+			owner.listView.startLoading();
 			SubjectListLoadTask task = new SubjectListLoadTask(owner);
 			task.execute(new String[0]);
 		}

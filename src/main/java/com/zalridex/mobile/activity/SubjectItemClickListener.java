@@ -24,7 +24,7 @@ final class SubjectItemClickListener implements AdapterView.OnItemClickListener 
 			return;
 		}
 		
-		if(!CommonUtil.isNetworkConnected(owner)) {
+		if(!CommonUtil.isNetworkAvailable(owner)) {
 			Toast.makeText(owner, owner.getString(2131165341), Toast.LENGTH_SHORT).show();
 			return;
 		}
@@ -43,8 +43,8 @@ final class SubjectItemClickListener implements AdapterView.OnItemClickListener 
 		
 		TaskEntity taskEntity = owner.tasks.get(id-1);
 		Intent intent = new Intent();
-		// The task id is sent as a string; "source" tells the detail screen which list opened it.
-		intent.putExtra("task_id", String.valueOf(taskEntity.getTid()));
+		// "source" tells the detail screen which list opened it.
+		intent.putExtra("task_id", taskEntity.getTid());
 		intent.putExtra("comments_num", taskEntity.getComments());
     	intent.putExtra("source", "SubjectListActivity");
     	intent.putExtra("poster_id", taskEntity.getPoster_id());

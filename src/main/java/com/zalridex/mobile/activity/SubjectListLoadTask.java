@@ -117,7 +117,7 @@ final class SubjectListLoadTask extends AsyncTask<Object, Object, Object> {
 		activity.tasks.addAll(entities);
 		
 		activity.adapter.notifyDataSetChanged();
-		activity.listView.finishRefresh();
+		activity.listView.onLoadComplete();
 		
 		// footerView is shown only for a non-empty list. footerText is always shown.
 		if (activity.tasks.size() > 0) {

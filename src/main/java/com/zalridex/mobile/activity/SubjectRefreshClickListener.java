@@ -14,7 +14,7 @@ final class SubjectRefreshClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if(!CommonUtil.isNetworkConnected(owner)) {
+		if(!CommonUtil.isNetworkAvailable(owner)) {
 			Toast.makeText(owner, owner.getString(2131165341), Toast.LENGTH_SHORT).show();
 			return;
 		}

@@ -15,7 +15,7 @@ final class SubjectRetryCallback implements ScrollFinishedListener {
 	@Override
 	public final void onScrollFinished() {
 		// 初始化任务列表
-		if(CommonUtil.isNetworkConnected(owner)) {        	
+		if(CommonUtil.isNetworkAvailable(owner)) {        	
 			// hasMore is cleared first, which blocks item clicks in SubjectItemClickListener
 			// during the reload. Offline only shows a toast.
 			owner.hasMore = false;   			

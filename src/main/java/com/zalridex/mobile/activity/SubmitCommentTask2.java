@@ -139,7 +139,7 @@ final class SubmitCommentTask2 extends AsyncTask<Object, Object, Object> {
 						.valueOf(str2)));
 				commentEntity.setPoster_id(this.activity.userId);
 				commentEntity.setContent(this.content);
-				commentEntity.setTime(CommonUtil.currentTime());
+				commentEntity.setTime(CommonUtil.getCurrentTime());
 				commentEntity.setPoster_name(this.activity.userName);
 				commentEntity.setUser_img(this.activity.userImage);
 				commentEntity.setPoster_gender(this.activity.userGender);

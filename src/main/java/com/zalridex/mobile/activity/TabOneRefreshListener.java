@@ -22,14 +22,14 @@ final class TabOneRefreshListener
     {
         if(CommonUtil.isNetworkAvailable(activity))
         {
-            activity.messageListView.startRefreshing();
+            activity.messageListView.setRefreshing();
             (new MessageLoadTask(activity, 0, 1)).execute(new String[0]);
         } else
         {
             // Without a network it shows a message and stops the spinner so the list does not stay
             // in the refreshing state.
             Toast.makeText(activity, activity.getString(0x7f07009d), 0).show();
-            activity.messageListView.stopRefreshing();
+            activity.messageListView.onRefreshComplete();
         }
     }
 

@@ -216,7 +216,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
         }
 
         selectedImages.clear();
-        imageGridView.setImages(selectedImages, imageLoader4, true);
+        imageGridView.setData(selectedImages, imageLoader4, true);
         listenerRegistry.startLocation(getApplicationContext(), connectionListener);
 
         if (clearLocationLayout.getVisibility() == View.GONE) {
@@ -227,7 +227,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
         sendButton.setOnClickListener(this);
         locationText.setText(currentUser.getAddress());
         attachImage.setOnTouchListener(this);
-        imageGridView.setImageListener(new SelectedImageListener(this));
+        imageGridView.setOnImageClickListener(new ImageRemoveListener(this));
         imageGridView.updateImages();
     }
 
@@ -245,28 +245,28 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
     }
 
     void sendChat(ChatEntity entity) {
-        new ChatSendTask(this, entity).execute();
+        new MoodUserLoadTask2(this, entity).execute();
     }
 
     void runTextTask(String first, String second) {
-        new TextTask(this, first, second).execute();
+        new MessageSendTask(this, first, second, null).execute();
     }
 
     void loadWithProgress() {
         showProgress(true);
-        new ProgressLoadTask(this).execute();
+        new MoodUsersLoadTask(this).execute();
     }
 
     void loadWithLoadingBar() {
-        showLoadingBar(true);
-        new LoadingBarTask(this).execute();
+        showLoadingDialog(true);
+        new ClearOldTasksTask(this).execute();
     }
 
     /**
-     * Runs on a plain thread, so ListWorker must not touch views directly.
+     * Runs on a plain thread, so GroupSaveRunnable must not touch views directly.
      */
     void processListInBackground(ArrayList list) {
-        new Thread(new ListWorker(this, list)).start();
+        new Thread(new GroupSaveRunnable(this, list)).start();
     }
 
     /**
@@ -310,7 +310,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
             }
 
             if (!colorChange) {
-                String userImg = CommonUtil.getAvatarUrl(currentUser.getUser_img());
+                String userImg = CommonUtil.getFullUrl(currentUser.getUser_img());
                 imageLoader4.loadImage(userImg, moodAvatar, currentUser.getGender(), -1);
                 moodCommentAdapter = new MoodUserAdapter(this, moodUsers, currentMood, imageLoader4, new ImageItemListener(this));
                 this.moodCommentList.setAdapter(moodCommentAdapter);
@@ -334,7 +334,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
             MoodUserEntity entity = moodUsers.get(position);
             entity.setRefreshing(1);
             moodCommentAdapter.notifyDataSetChanged();
-            new MoodUserRefreshTask(this, entity).execute();
+            new MoodUserEmotionTask(this, entity).execute();
         }
     }
 
@@ -425,14 +425,14 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
     void removeMoodUser(int position) {
         MoodUserEntity entity = moodUsers.get(position);
         String where = "user_id='" + userId + "' and poster_id='" + entity.getPoster_id() + "'";
-        moodUserDao.delete(where);
+        moodUserDao.deleteWhere(where);
         moodUsers.remove(position);
         moodCommentAdapter.notifyDataSetChanged();
 
         // Removing the last commenter on a negative mood offers the empty-mood dialog.
         if (currentMood != null && currentMood.getLevel() < 0 && moodUsers.size() == 0) {
             ListDialogs.showListDialog(this, getString(R.string.mood_empty_msg),
-                    getResources().getStringArray(R.array.yes_no), new EmptyMoodDialogListener(this));
+                    getResources().getStringArray(R.array.yes_no), new PostTaskMenuListener(this));
         }
     }
 
@@ -454,7 +454,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
     void showLevelConfirmDialog(int level) {
         String message = getString(R.string.mood_level_tip);
         ListDialogs.showMessageDialog(this, level < 0 ? getString(R.string.mood_level_tip_bad) : message,
-                null, getString(R.string.confirm), new ConfirmDialogListener(this));
+                null, getString(R.string.confirm), new EmptyChoiceListener(this));
     }
 
     void enableLoadMore() {
@@ -611,7 +611,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
         new UserAuthCheckTask(this).execute();
         CommonUtil.setCurrentTag(this, "");
         listenerRegistry.startLocation(getApplicationContext(), connectionListener);
-        currentUser = CommonUtil.getLoginUser(this);
+        currentUser = CommonUtil.getCurrentUser(this);
         ensureUser();
         userGroups = groupDao.findByUserId(userId);
 
@@ -652,10 +652,10 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
 
         int imgSize = getResources().getDimensionPixelSize(R.dimen.bbm_avatar_normal);
         ImageCache imageCache = new ImageCache(getApplicationContext(),  "example_image_cache");
-        imageCache.init();
+        imageCache.initialize();
         imageLoader4 = new ImageFetcher(getApplicationContext(), imgSize);
-        imageLoader4.setup();
-        imageLoader4.setImageCache(getSupportFragmentManager(), imageCache);
+        imageLoader4.initialize();
+        imageLoader4.addImageCache(getSupportFragmentManager(), imageCache);
 
         disableBackHandling();
         feedbackAgent = new FeedbackAgent(this);
@@ -740,14 +740,14 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
         taskListView.setOnItemClickListener(new TaskItemClickListener(this));
 
         feedList.setOnRefreshListener(new NetworkRefreshListener(this));
-        feedList.setOnPullReleaseListener(new LoadMoreListener(this));
+        feedList.setOnLoadMoreListener(new LoadMoreListener(this));
 
         // Without a network the list is not refreshed at all, only a toast is shown.
         if (!CommonUtil.isNetworkAvailable(this)) {
             Toast.makeText(this, getString(R.string.network_not_available), Toast.LENGTH_SHORT)
                     .show();
         } else {
-            feedList.refresh();
+            feedList.setRefreshing();
         }
 
         groupListView = (PullToRefreshListView) chatPage.findViewById(R.id.group_list);
@@ -965,7 +965,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
                     Toast.makeText(this, getString(R.string.network_not_available),
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    groupListView.refresh();
+                    groupListView.setRefreshing();
                     new SquareGroupsLoadTask(this).execute();
                 }
             }
@@ -1045,45 +1045,45 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
     @Override
     protected void onPause() {
         // Marks the app as in the background so pushes arriving while paused are handled as such.
-        GexinMsgReceiver.setInBackground(true);
-        CommonUtil.setAppStatus(1);
+        GexinMsgReceiver.setMessageNotifyEnabled(true);
+        CommonUtil.markPaused(1);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        GexinMsgReceiver.setInBackground(false);
+        GexinMsgReceiver.setMessageNotifyEnabled(false);
 
         NotificationManager nm = (NotificationManager) this.getSystemService(
                 Context.NOTIFICATION_SERVICE);
         // Cancels notification id 1 and clears the unread count whenever this screen comes back.
         nm.cancel(1);
 
-        GexinMsgReceiver.clearUnread();
+        CommonUtil.updateMessage();
         super.onResume();
     }
 
     /**
      * Returns true for every event, so these views never get click callbacks and the action is
-     * taken on ACTION_UP instead. The -50 offset set on DOWN is undone on UP or CANCEL.
+     * taken on ACTION_UP instead. The -50 dimming set on DOWN is undone on UP or CANCEL.
      */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                CommonUtil.setViewOffset(view, -50);
+                CommonUtil.changeBrightness(view, -50);
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 break;
 
             case MotionEvent.ACTION_CANCEL:
-                CommonUtil.setViewOffset(view, 0);
+                CommonUtil.changeBrightness(view, 0);
                 break;
 
             case MotionEvent.ACTION_UP:
 
-                CommonUtil.setViewOffset(view, 0);
+                CommonUtil.changeBrightness(view, 0);
                 if (view.getId() == attachImage.getId()) {
                     // Moves the content pager back to the icon grid (page 0) and drops every
                     // picked image, so leaving the input discards the draft's pictures.

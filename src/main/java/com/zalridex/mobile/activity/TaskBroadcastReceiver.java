@@ -33,9 +33,9 @@ final class TaskBroadcastReceiver extends BroadcastReceiver {
 			// mid and tid default to 0. If no stored chat matches, nothing is shown.
 			int messageId = bundle.getInt("mid", 0);
 			int sendUser = bundle.getInt("tid", 0);
-			ChatEntity entity = activity.chatDao.findByIds(messageId, sendUser);
+			ChatEntity entity = activity.chatDao.findChat(messageId, sendUser);
 			if (entity != null) {
-				TaskActivity.showChatEntity(activity, entity);
+				activity.sendChat(entity);
 			}
 		} else if (action.equals("broad_message_chat_pri")) {
 			// Private chat and system broadcasts set the icon flag. "broad_msg_icon" clears it.
@@ -51,7 +51,7 @@ final class TaskBroadcastReceiver extends BroadcastReceiver {
 			// Requires currentMood to be non-null, because its tid is used to reload it from
 			// moodDao.
 			int tid = activity.currentMood.getTid();
-			activity.currentMood = activity.moodDao.findByTid(tid);
+			activity.currentMood = activity.moodDao.findByMoodId(tid);
 			activity.refreshMoodView(true);
 		} else if (action.equals("broad_group_action_atqt")) {
 			// The group lookup runs on a plain thread, off the UI thread.

@@ -67,7 +67,7 @@ final class TaskCategoryLoadTask extends AsyncTask<Object, Object, TaskBean> {
 	@Override
 	protected final void onPostExecute(TaskBean result) {
     	// The section below is built from the local table, not from result.
-    	this.activity.onCategoryTaskLoaded();
+    	this.activity.enableLoadMore();
             String sql = null;
     		// "bbm" reads 10 rows and the other categories read 5. Any other category leaves sql
     		// null.

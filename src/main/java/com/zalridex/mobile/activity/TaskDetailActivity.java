@@ -30,14 +30,14 @@ import com.actionbarsherlock.view.MenuItem;
 import com.actionbarsherlock.view.SubMenu;
 import com.zalridex.mobile.R;
 import com.zalridex.mobile.adapter.CommentAdapter;
-import com.zalridex.mobile.adapter.CommentAdapterListener;
+import com.zalridex.mobile.adapter.CommentActionListener;
 import com.zalridex.mobile.api.entity.GroupEntity;
 import com.zalridex.mobile.api.entity.ImgEntity;
 import com.zalridex.mobile.api.entity.TaskCommentEntity;
 import com.zalridex.mobile.api.entity.TaskEntity;
 import com.zalridex.mobile.api.entity.UserEntity;
 import com.zalridex.mobile.api.entity.VoiceEntity;
-import com.zalridex.mobile.config.AppConfig;
+import com.zalridex.mobile.config.AppConstants;
 import com.zalridex.mobile.dao.GroupDao;
 import com.zalridex.mobile.dao.TaskDao;
 import com.zalridex.mobile.dao.TaskDao2;
@@ -47,7 +47,7 @@ import com.zalridex.mobile.imgloader.ImageFetcher;
 import com.zalridex.mobile.imgloader.RecyclingImageView;
 import com.zalridex.mobile.util.AudioRecorder;
 import com.zalridex.mobile.util.CommonUtil;
-import com.zalridex.mobile.util.ImageGridUtil;
+import com.zalridex.mobile.util.BitmapUtil;
 import com.zalridex.mobile.util.ImageLoader;
 import com.zalridex.mobile.util.ListDialogs;
 import com.zalridex.mobile.util.StringUtils;
@@ -154,13 +154,13 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 	
 	int anonymous;
 	
-	private OnTouchListener recordTouchListener = new VoiceRecordTouchListener(this);
+	private OnTouchListener recordTouchListener = new RecordTouchListener(this);
 	
-    Runnable audioRunnable = new AudioLevelRunnable(this);
+    Runnable audioRunnable = new RecordTimerRunnable(this);
 	
 	private BroadcastReceiver taskReleaseReceiver = new TaskReleaseReceiver(this);
 
-	private CommentAdapterListener commentClickListener = new CommentAdapterCallback(this);
+	private CommentActionListener commentClickListener = new ReplyClickListener(this);
 	
 	final void sendComment(int type, int targetId, String comment, String voiceFile, float voiceDuration, int anonymous,TaskCommentEntity parentComment)
 	{
@@ -190,7 +190,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 	
 	void startTaskRefresh()
 	{
-		new TaskRefreshTask(this).execute();
+		new DeleteTaskTask(this).execute();
 	}
 	
 	//同步本地缓存中任务的评论数和浏览数，-1 表示不更新
@@ -209,15 +209,15 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 			{
 				currentTask.setViews(viewCount);
 			}
-			taskTableDao.update(currentTask, "task_id='" + taskId + "'");
+			taskTableDao.updateTask(currentTask, "task_id='" + taskId + "'");
 		}
 		// taskType 0 fails both this test and the -2 test, so it updates only the task-table row
 		// above. The default -3 from onCreate matches no branch, and nothing is cached.
 		if(taskType == 1)
 		{
-			taskDao.update(currentTask, "task_id= '" + taskId + "'");
+			taskDao.updateTask(currentTask, "task_id= '" + taskId + "'");
 			String whereClause = "task_id='" + taskId + "' and type='" + taskType + "'";
-			ArrayList<TaskEntity> localTasks = localTaskDao.query(whereClause);
+			ArrayList<TaskEntity> localTasks = localTaskDao.queryTasks(whereClause);
 			if(localTasks.size() > 0)
 			{
 				TaskEntity localTask = localTasks.get(0);
@@ -235,7 +235,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		else if(taskType == -2)
 		{
 			String whereClause = "task_id='" + taskId + "' and user_id='" + currentTask.getUser_id() + "'";
-			ArrayList<TaskEntity> localTasks = localTaskDao.query(whereClause);
+			ArrayList<TaskEntity> localTasks = localTaskDao.queryTasks(whereClause);
 			if(localTasks.size() > 0)
 			{
 				// currentTask is replaced by the cached row here. Fields read from currentTask
@@ -251,7 +251,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 				}
 				localTaskDao.update(currentTask, whereClause);
 			}
-			ArrayList<TaskEntity> tasks = taskDao.query("task_id= '" + taskId + "'", null);
+			ArrayList<TaskEntity> tasks = taskDao.queryTasks("task_id= '" + taskId + "'", null);
 			if(tasks.size() > 0)
 			{
 				TaskEntity task = tasks.get(0);
@@ -263,7 +263,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 				{
 					task.setViews(viewCount);
 				}
-				taskDao.update(task, "task_id= '" + taskId + "'");
+				taskDao.updateTask(task, "task_id= '" + taskId + "'");
 			}
 		}
 	}
@@ -347,7 +347,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 						items = CommonUtil.appendToArray(items, getString(2131165474) + (i + 1));
 					}
 					ListDialogs.showListDialog(this, getString(2131165281), items,
-							new ThankableCommentOptionsListener(this, comment, links));
+							new CommentMenuWithThankListener(this, comment, links));
 					return;
 				}
 				String[] items = {getString(2131165464), getString(2131165463)};
@@ -356,7 +356,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 					items = CommonUtil.appendToArray(items, getString(2131165474) + (i + 1));
 				}
 				ListDialogs.showListDialog(this, getString(2131165281), items,
-						new PosterCommentOptionsListener(this, comment, links));
+						new CommentMenuListener(this, comment, links));
 				return;
 			}
 			String[] items = {getString(2131165463)};
@@ -365,7 +365,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 				items = CommonUtil.appendToArray(items, getString(2131165474) + (i + 1));
 			}
 			ListDialogs.showListDialog(this, getString(2131165281), items,
-					new PosterOwnCommentOptionsListener(this, comment, links));
+					new LinkMenuListener(this, comment, links));
 			return;
 		}
 		if(comment.getPoster_id() != userId)
@@ -376,7 +376,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 				items = CommonUtil.appendToArray(items, getString(2131165474) + (i + 1));
 			}
 			ListDialogs.showListDialog(this, getString(2131165281), items,
-					new CommentOptionsListener(this, comment, links));
+					new LinkMenuNoopListener(this, comment, links));
 			return;
 		}
 		String[] items = {getString(2131165463)};
@@ -385,7 +385,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 			items = CommonUtil.appendToArray(items, getString(2131165474) + (i + 1));
 		}
 		ListDialogs.showListDialog(this, getString(2131165281), items,
-				new OwnCommentOptionsListener(this, comment, links));
+				new LinkMenuDeleteListener(this, comment, links));
 	}
 	
 	String createAudioPath()
@@ -395,13 +395,13 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		// second map to the same path. The path is also kept in audioPath so deleteAudioFile can
 		// remove it.
 		SimpleDateFormat format = new SimpleDateFormat("'AUDIO'_yyyyMMdd_HHmmss");
-		audioPath = AppConfig.AUDIO_DIR + "/" + format.format(date) + ".amr";
+		audioPath = AppConstants.audioDir + "/" + format.format(date) + ".amr";
 		return audioPath;
 	}
 	
 	void runCommentAction(TaskCommentEntity comment)
 	{
-		new CommentActionTask(this, comment).execute();
+		new ThankCommentTask(this, comment).execute();
 	}
 	
 	void showLevelDialog()
@@ -417,19 +417,79 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			levelDialog.setContentView(2130903119);
 			levelIcon = (ImageView)levelDialog.findViewById(2131296543);
-			levelDialog.setOnDismissListener(new LevelDialogDismissListener(this));
+			levelDialog.setOnDismissListener(new RecordDialogDismissListener(this));
 		}
 		levelDialog.show();
 	}
 	
 	void runCommentState(TaskCommentEntity comment)
 	{
-		new CommentStateTask(this, comment).execute();
+		new DeleteCommentTask(this, comment).execute();
 	}
 	
 	void clearAudioPath()
 	{
 		audioPath = null;
+	}
+	
+	static void onRecordError(TaskDetailActivity activity)
+	{
+		activity.clearAudioPath();
+	}
+	
+	static void prepareRecording(TaskDetailActivity activity)
+	{
+		activity.deleteAudioFile();
+	}
+	
+	static String getRecordPath(TaskDetailActivity activity)
+	{
+		return activity.createAudioPath();
+	}
+	
+	static void prepareRecorder(TaskDetailActivity activity)
+	{
+		activity.showLevelDialog();
+	}
+	
+	static void updateVoiceUi(TaskDetailActivity activity)
+	{
+		activity.startLevelThread();
+	}
+	
+	static void updateRecordTimer(TaskDetailActivity activity)
+	{
+		activity.updateLevelImage();
+	}
+	
+	static void showMessage(TaskDetailActivity activity, String message)
+	{
+		activity.showToast(message);
+	}
+	
+	static void sendReply(TaskDetailActivity activity, int targetId, String voiceFile, TaskCommentEntity parentComment)
+	{
+		activity.sendVoiceComment(targetId, voiceFile, parentComment);
+	}
+	
+	static void startThankComment(TaskDetailActivity activity, TaskCommentEntity comment)
+	{
+		activity.runCommentAction(comment);
+	}
+	
+	static void startDeleteComment(TaskDetailActivity activity, TaskCommentEntity comment)
+	{
+		activity.runCommentState(comment);
+	}
+	
+	static void confirmDeleteTask(TaskDetailActivity activity)
+	{
+		activity.startTaskRefresh();
+	}
+	
+	static void updateCommentCount(TaskDetailActivity activity, int commentCount, int viewCount)
+	{
+		activity.updateLocalTask(commentCount, viewCount);
 	}
 	
 	void startLevelThread()
@@ -440,7 +500,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		backgroundThread.start();
 	}
 	
-	static void recordingTick()
+	static void reportComment()
 	{
 	}
 	
@@ -551,7 +611,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 				if(!StringUtils.isEmpty(groupName))
 				{
 					groupLayout.setVisibility(View.VISIBLE);
-					groupNameText.setText(CommonUtil.formatGroupName(groupName));
+					groupNameText.setText(CommonUtil.formatDesc(groupName));
 				}
 				else
 				{
@@ -613,7 +673,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 					singleImage.setVisibility(View.VISIBLE);
 					multiImageLayout.setVisibility(View.GONE);
 					imageLoader.loadImage(imageUrl, singleImage, 3, 0);
-					singleImage.setOnTouchListener(new SingleImageTouchListener(this, smallPics, largePics));
+					singleImage.setOnTouchListener(new PhotoPreviewTouchListener(this, smallPics, largePics));
 				}
 				else
 				{
@@ -623,7 +683,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 					// Grid cell size is a quarter of the screen width plus a small margin. For
 					// example, a 1080 px wide screen gives 270 + 41 = 311 px.
 					int imageSize = width / 4 + width / 26;
-					ImageGridUtil.showImages(this, headerLayout, smallPics, largePics, imageLoader, imageSize);
+					BitmapUtil.showPicGrid(this, headerLayout, smallPics, largePics, imageLoader, imageSize);
 				}
 			}
 			else
@@ -652,7 +712,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 			{
 				titleText.setVisibility(View.GONE);
 			}
-			SpannableString content = CommonUtil.getSpannableContent(taskDetail.getPub_desc(), this, 25);
+			SpannableString content = CommonUtil.formatContent(taskDetail.getPub_desc(), this, 25);
 			contentText.setText(content);
 			contentText.setMovementMethod(LinkMovementMethod.getInstance());
 			VoiceEntity voice = taskDetail.getVoice();
@@ -661,7 +721,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 				voiceLayout.setVisibility(View.VISIBLE);
 				String voiceUrl = CommonUtil.getFullUrl(voice.getAmr_url());
 				voiceDurationText.setText(CommonUtil.formatDuration(voice.getDuration()));
-				voiceLayout.setOnClickListener(new VoicePlayClickListener(this, voiceUrl));
+				voiceLayout.setOnClickListener(new LinkClickListener(this, voiceUrl));
 			}
 			else
 			{
@@ -759,7 +819,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		}
 		
 		String whereClause = "group_id" + "='" + groupId + "'";
-		ArrayList<GroupEntity> groupEntities = groupDao.query(whereClause);
+		ArrayList<GroupEntity> groupEntities = groupDao.queryBySelection(whereClause);
 		if(groupEntities.size() > 0)
 		{
 			currentGroup = groupEntities.get(0);
@@ -773,7 +833,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
         cacheParams.applyDefaults();
         
         imageLoader = new ImageFetcher(this.getApplicationContext(), mImageThumbSize);
-        imageLoader.prepare();
+        imageLoader.initialize();
         imageLoader.addImageCache(getSupportFragmentManager(), cacheParams);
 		
 		enableHomeUp();
@@ -810,7 +870,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		
 		refreshListView = (PullToRefreshListView)rootLayout.findViewById(R.id.refreshListView);
 		
-		ListView realListView = (ListView)refreshListView.d();
+		ListView realListView = (ListView)refreshListView.getRefreshableView();
 		
 		headerLayout = (LinearLayout)inflater.inflate(2130903214, null);
 
@@ -844,11 +904,11 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		
 		realListView.setOnItemClickListener(new CommentItemClickListener(this));
 		
-		refreshListView.a(new CommentRefreshListener(this));
+		refreshListView.setOnRefreshListener(new TaskDetailRefreshListener(this));
 		
-		refreshListView.a(new CommentLoadListener(this));
+		refreshListView.setOnLoadMoreListener(new TaskDetailLoadMoreListener(this));
 		
-		realListView.setOnTouchListener(new CommentListTouchListener(this));
+		realListView.setOnTouchListener(new TaskDetailTouchListener(this));
 		
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("broad_task_release");
@@ -857,7 +917,9 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		// receiver leaks or the unregister throws.
 		registerReceiver(taskReleaseReceiver, intentFilter);
 		
-		new FreshCommentsTask(this,2).execute();
+		new TaskDetailLoadTask(this,2).execute();
+		
+		new CommentLoadTask(this, 0).execute();
 	}
 	
 	@Override
@@ -937,7 +999,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 	    					}
 	    					else if(item.getItemId() == 2)
 	    					{
-	    						ListDialogs.showListDialog(this, getString(2131165466), getResources().getStringArray(2131623937), new TaskDeleteListener(this));
+	    						ListDialogs.showListDialog(this, getString(2131165466), getResources().getStringArray(2131623937), new DeleteTaskOptionListener(this));
 	    					}
     					}
     				}
@@ -970,14 +1032,14 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 	@Override
 	protected void onPause()
 	{
-		CommonUtil.onPageHidden(1);
+		CommonUtil.markPaused(1);
 		super.onPause();
 	}
 	
 	@Override
 	protected void onResume()
 	{
-		CommonUtil.onPageShown(this.getApplicationContext(),0);
+		CommonUtil.markResumed(this.getApplicationContext(),0);
 		super.onResume();
 	}
 	
@@ -987,11 +1049,11 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		 switch(event.getAction()){
 
          case MotionEvent.ACTION_DOWN:
-            CommonUtil.setPressedEffect(view, -50);
+            CommonUtil.changeBrightness(view, -50);
              break;
 
          case MotionEvent.ACTION_UP:
-        	 CommonUtil.setPressedEffect(view, 0);
+        	 CommonUtil.changeBrightness(view, 0);
         	 if(view.getId() == posterAvatar.getId())
         	 {
         		 Intent intent;
@@ -1059,7 +1121,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
         	}
 			break;
          case MotionEvent.ACTION_CANCEL: 
-        	 CommonUtil.setPressedEffect(view, 0);
+        	 CommonUtil.changeBrightness(view, 0);
              break; 
          default:
         	 break;

@@ -37,7 +37,7 @@ final class TaskDetailLoadTask extends AsyncTask {
 					String cull = "task_id" + "='" + activity.taskId + "'";
 
 					activity.taskDetail = (TaskEntity) activity.taskTableDao
-							.query(cull, null).get(0);
+							.queryTasks(cull, null).get(0);
 
 					activity.currentTask = activity.taskDetail;
 				} catch (Exception e) {
@@ -48,7 +48,7 @@ final class TaskDetailLoadTask extends AsyncTask {
 					String whereCull = "task_id" + "='" + activity.taskId
 							+ "' and group_id='" + activity.groupId + "'";
 
-					activity.taskDetail = (TaskEntity) activity.taskDao.query(
+					activity.taskDetail = (TaskEntity) activity.taskDao.queryTasks(
 							whereCull, null).get(0);
 
 					activity.currentTask = activity.taskDetail;
@@ -60,7 +60,7 @@ final class TaskDetailLoadTask extends AsyncTask {
 					String whereCull = "task_id" + "='" + activity.taskId + "'";
 
 					activity.taskDetail = (TaskEntity) activity.localTaskDao
-							.query(whereCull).get(0);
+							.queryTasks(whereCull).get(0);
 
 					activity.currentTask = activity.taskDetail;
 				} catch (Exception e) {
@@ -131,7 +131,7 @@ final class TaskDetailLoadTask extends AsyncTask {
 
 		activity.refreshOptionsMenu();
 
-		activity.updateTaskViews();
+		activity.showTaskDetail();
 
 		activity.showProgress(false);
 
@@ -139,7 +139,7 @@ final class TaskDetailLoadTask extends AsyncTask {
 		if (activity.currentTask != null && mode == 1) {
 			activity.currentTask
 					.setViews(1 + activity.currentTask.getViews());
-			activity.updateViewCount(-1, activity.currentTask.getViews());
+			activity.updateLocalTask(-1, activity.currentTask.getViews());
 		}
 	}
 }

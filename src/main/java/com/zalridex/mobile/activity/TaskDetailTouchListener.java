@@ -16,7 +16,7 @@ final class TaskDetailTouchListener implements View.OnTouchListener {
 	 */
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		activity.hideReplyBox();
+		activity.dismissKeyboard();
 		return false;
 	}
 }

@@ -127,6 +127,10 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
         }
     }
 
+    static void refreshTaskList(TaskListActivity activity) {
+        activity.loadCachedTasks();
+    }
+
 	@Override
 	public void onAdReceived(ImmobView arg0) {
         // 展示广告
@@ -176,7 +180,7 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
         memberDao = new GroupUserDao(getApplicationContext());
 		// Null when the group is not cached, in which case GroupInfoTask is started below.
 		group = groupDao.findByGroupId(groupId);
-        currentUserId = CommonUtil.getCurrentUserId(getApplicationContext());
+        currentUserId = CommonUtil.getUserId(getApplicationContext());
         currentUser = CommonUtil.getCurrentUser(getApplicationContext());
 		
 		if (groupId == 0) {
@@ -213,7 +217,7 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
         }
 
         pullListView = (PullToRefreshListView) listContainer.findViewById(2131296391);
-        listView = (ListView) pullListView.d();
+        listView = (ListView) pullListView.getRefreshableView();
         emptyFooter = inflater.inflate(2130903172, null);
         // Header and footer views are added before setAdapter, which older ListView versions
         // require.
@@ -236,9 +240,9 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
 		taskAdapter = new TaskListAdapter(TaskListActivity.this, tasks, imageLoader, 0);
 		listView.setAdapter(taskAdapter);
 		
-		pullListView.a(new TaskListRefreshListener(this));
+		pullListView.setOnRefreshListener(new TaskListRefreshListener(this));
 
-		pullListView.a(new TaskListLoadMoreListener(this));
+		pullListView.setOnLoadMoreListener(new TaskListLoadMoreListener(this));
 
         listView.setOnItemClickListener(new TaskItemClickListener2(this));
 		
@@ -251,6 +255,9 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
 		filter.addAction("broad_task_release");
 		filter.addAction("broad_group_action_atqt");
 		registerReceiver(receiver, filter);
+
+		// The first load reads the cached rows and fetches page 1 when none are cached.
+		new TaskListLoadTask2(this, 1).execute(new String[]{});
 	}
 
     @Override

@@ -49,25 +49,25 @@ final class TaskListLoadTask2 extends AsyncTask {
 
 					// After the delete, entities stays null, so the server fetch below always runs
 					// in mode 0.
-					activity.taskDao.deleteWhere(where);
+					activity.taskDao.deleteTasks(where);
 				} else {
 					String sql1 = "select * from tbl_task where group_id='"
 							+ activity.groupId + "' and poster_university='"
 							+ university + "' order by _order desc";
 
-					entities = activity.taskDao.query(sql1);
+					entities = activity.taskDao.rawQueryTasks(sql1);
 				}
 			} else {
 				if (mode == 0) {
 					activity.pageIndex = 1;
 					String where = "group_id" + "='" + activity.groupId + "'";
 
-					activity.taskDao.deleteWhere(where);
+					activity.taskDao.deleteTasks(where);
 				} else {
 					String sql = "select * from tbl_task where group_id='"
 							+ activity.groupId + "' order by _order desc";
 
-					entities = activity.taskDao.query(sql);
+					entities = activity.taskDao.rawQueryTasks(sql);
 				}
 			}
 
@@ -99,7 +99,7 @@ final class TaskListLoadTask2 extends AsyncTask {
 
 						// Fetched rows are cached so that a later load-more reads them from the
 						// table.
-						activity.taskDao.insert(entity);
+						activity.taskDao.saveTask(entity);
 					}
 				}
 			}

@@ -16,7 +16,7 @@ final class TaskRefreshListener implements ItemSelectListener {
 	public final void onItemSelected(final int position) {
 		switch (position) {
 			case 0:
-				this.activity.onOptionConfirmed();
+				this.activity.loadWithLoadingBar();
 				break;
 			default:
 				break;

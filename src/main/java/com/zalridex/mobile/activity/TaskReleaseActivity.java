@@ -34,7 +34,7 @@ import com.zalridex.mobile.api.entity.UserEntity;
 import com.zalridex.mobile.api.entity.VoiceEntity;
 import com.zalridex.mobile.config.AppConstants;
 import com.zalridex.mobile.dao.ImgDao;
-import com.zalridex.mobile.dao.OfflineTaskDao;
+import com.zalridex.mobile.dao.TaskDao2;
 import com.zalridex.mobile.dao.TaskDao;
 import com.zalridex.mobile.dao.TaskSubjectDao;
 import com.zalridex.mobile.imgloader.ImageCache;
@@ -42,7 +42,7 @@ import com.zalridex.mobile.imgloader.ImageFetcher;
 import com.zalridex.mobile.imgloader.RecyclingImageView;
 import com.zalridex.mobile.util.AudioRecorder;
 import com.zalridex.mobile.util.CommonUtil;
-import com.zalridex.mobile.util.DialogUtil;
+import com.zalridex.mobile.util.ListDialogs;
 import com.zalridex.mobile.util.ImageFileUtil;
 import com.zalridex.mobile.util.LocationHelper;
 import com.zalridex.mobile.util.StringUtils;
@@ -74,7 +74,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 	String groupName;
 
 	TaskDao taskDao;
-	OfflineTaskDao offlineTaskDao;
+	TaskDao2 offlineTaskDao;
 	TaskSubjectDao remoteTaskDao;
 	ImgDao imageDao;
 
@@ -340,7 +340,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 			remoteTaskDao.saveTask(task);
 		} else {
 			taskDao.saveTask(task);
-			offlineTaskDao.saveTask(task);
+			offlineTaskDao.save(task);
 		}
 	}
 
@@ -444,7 +444,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 	}
 
 	void showVoiceOptionsDialog() {
-		DialogUtil.showListDialog(this, getString(2131165486),
+		ListDialogs.showListDialog(this, getString(2131165486),
 				getResources().getStringArray(2131623936), new ReleaseOptionListener(this));
 	}
 
@@ -478,7 +478,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 		super.setupLayout(true);
 
 		taskDao = new TaskDao(this.getApplicationContext());
-		offlineTaskDao = new OfflineTaskDao(this.getApplicationContext());
+		offlineTaskDao = new TaskDao2(this.getApplicationContext());
 		remoteTaskDao = new TaskSubjectDao(this.getApplicationContext());
 		imageDao = new ImgDao(this.getApplicationContext());
 
@@ -551,12 +551,12 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 
 		ImageCache imageCache = new ImageCache(this.getApplicationContext(),
 				"zalridex_bbm_cache");
-		imageCache.open();
+		imageCache.initialize();
 
 		imageLoader = new ImageFetcher(getApplicationContext(),
 				max_image_height);
-		imageLoader.init();
-		imageLoader.setImageCache(getSupportFragmentManager(), imageCache);
+		imageLoader.initialize();
+		imageLoader.addImageCache(getSupportFragmentManager(), imageCache);
 
 		enableHomeUp();
 		// The action bar title is the group name, falling back to the generic edit title when that
@@ -583,7 +583,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 		rootLayout.setOnTouchListener(new ReleaseKeyboardTouchListener(this));
 		
 		// load avatar image async
-		String imageUrl = CommonUtil.getAvatarUrl(poster.getUser_img());
+		String imageUrl = CommonUtil.getFullUrl(poster.getUser_img());
 		imageLoader.loadImage(imageUrl, avatarView, poster.getGender(), -1);
 
 		imageGrid.setData(imageList, imageLoader, true);
@@ -615,7 +615,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 					// The existing recording is looked up by file name on the SD card, or in the
 					// cache dir when there is none. voicePath is set only if that file exists, yet
 					// the state is still marked recorded with the stored duration.
-					if (CommonUtil.isSdCardAvailable()) {
+					if (CommonUtil.isSdCardMounted()) {
 						file = new File(AppConstants.audioDir, name);
 					} else {
 						file = new File(getCacheDir(), name);
@@ -763,13 +763,13 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 
 	@Override
 	protected void onPause() {
-		CommonUtil.setPageState(1);
+		CommonUtil.markPaused(1);
 		super.onPause();
 	}
 
 	@Override
 	protected void onResume() {
-		CommonUtil.savePageState(this.getApplicationContext(), 0);
+		CommonUtil.markResumed(this.getApplicationContext(), 0);
 		super.onResume();
 	}
 	

@@ -289,7 +289,7 @@ public class ThirdInfoActivity extends BmBaseActivity implements
 			LocalBroadcastManager.getInstance(this).unregisterReceiver(
 					universityReceiver);
 		}
-		BitmapUtil.releaseImage(avatarView);
+		BitmapUtil.releaseImageView(avatarView);
 		super.onDestroy();
 	}
 	
@@ -322,7 +322,7 @@ public class ThirdInfoActivity extends BmBaseActivity implements
 	private void showExitDialog() {
 		ListDialogs.showListDialog(this, getString(R.string.exit_hint),
 				getResources().getStringArray(R.array.back_login_home),
-				new ExitItemListener(this));
+				new LoginRedirectListener2(this));
 	}// showExitDialog
 
 	@Override
@@ -369,7 +369,7 @@ public class ThirdInfoActivity extends BmBaseActivity implements
 					
 					try {
 						getApplicationContext();
-						Bitmap bitmap = BitmapUtil.decodeFile(avatarPath, 5);
+						Bitmap bitmap = BitmapUtil.loadScaledBitmap(avatarPath, 5);
 						Bitmap bitmap2 = BitmapUtil.toRoundCorner(bitmap, 20);
 						
 						RecyclingBitmapDrawable drawable = new RecyclingBitmapDrawable(getResources(),bitmap2);

@@ -41,7 +41,7 @@ final class TouchRecordListener implements View.OnTouchListener {
 			SettingInputActivity.mode = SettingInputActivity.MODE_ONE;
 			starter.showRecordDialog();
 			try {
-				starter.audioPlayer.start();
+				starter.audioPlayer.startRecording();
 			} catch (Exception exception) {
 				starter.onRecordError();
 			}
@@ -51,7 +51,7 @@ final class TouchRecordListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP:
 			// 长按结束
 			if (SettingInputActivity.mode == SettingInputActivity.MODE_TWO) {
-				CommonUtil.playRecord(starter.audioPath, starter.recordFile);
+				CommonUtil.playRecord(starter.audioPath, starter.playIcon);
 			} else if (SettingInputActivity.mode == SettingInputActivity.MODE_ONE) {
 				// Mode becomes MODE_TWO before the dialog is dismissed, so DismissListener sees
 				// MODE_TWO and does not stop the recorder a second time.
@@ -60,7 +60,7 @@ final class TouchRecordListener implements View.OnTouchListener {
 					starter.recordDialog.dismiss();
 				}
 				try {
-					starter.audioPlayer.stop();
+					starter.audioPlayer.stopRecording();
 					SettingInputActivity.points = 0;
 				} catch (IOException e) {
 					starter.onRecordError();

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Fills the registration input with the value broadcast under action "RegisterActivity" from
- * another screen.
+ * Fills the registration input with the university that UniversityListActivity broadcasts under
+ * action "broad_modify_university": uni_code is sent, uni_name is shown.
  */
 final class UniversityReceiver extends BroadcastReceiver
 {
@@ -20,10 +20,10 @@ final class UniversityReceiver extends BroadcastReceiver
   @Override
   public final void onReceive(Context context, Intent intent)
   {
-    if (intent.getAction().equals("RegisterActivity"))
+    if (intent.getAction().equals("broad_modify_university"))
     {
-      this.activity.cityCode = intent.getExtras().getString("university");
-      this.activity.cityInput.setText(this.activity.cityCode);
+      this.activity.cityCode = intent.getExtras().getString("uni_code");
+      this.activity.cityInput.setText(intent.getExtras().getString("uni_name"));
       // Clears any earlier validation error now that the field holds a value.
       this.activity.cityInput.setError(null);
     }

@@ -49,9 +49,9 @@ final class UploadAvatarTask extends AsyncTask {
 				// shown from the small image URL.
 				String user_img = json.getString("user_img");
 				String user_img_big = json.getString("user_img_big");
-				String img_url = CommonUtil.buildImageUrl(user_img);
+				String img_url = CommonUtil.getFullUrl(user_img);
 				// 加载头像
-				activity.imageLoader.display(
+				activity.imageLoader.loadImage(
 						img_url, activity.avatarImage,
 						activity.currentUser.getGender(), -1);
 				// 修改user_img

@@ -37,7 +37,7 @@ final class UserAuthCheckTask extends AsyncTask<Object, Object, Object> {
 			// The catch also absorbs a null status or error.
 			if (result.getStatus().equals("error") && result.getError().equals("Authentication failed.")) {
 				Toast.makeText(activity, activity.getString(R.string.auth_failed), Toast.LENGTH_SHORT).show();
-				TaskActivity.clearUserData(activity);
+				activity.keepProcessAlive();
 				activity.startActivity(new Intent(activity, LoginActivity.class));
 				CommonUtil.clearLoginState(activity.getApplicationContext());
 				// Clearing state and starting LoginActivity happen before the process is killed.

@@ -47,7 +47,7 @@ final class UsersRankLoadTask extends AsyncTask<Object, Object, ArrayList<UserEn
 			this.activity.subTab++;
 			for (int i = 0; i < items.size(); i++) {
 				UserEntity user = (UserEntity) items.get(i);
-				this.activity.imageDao.saveUser(user);
+				this.activity.userDao.save(user);
 			}
 			return items;
 		} catch (final Exception e) {

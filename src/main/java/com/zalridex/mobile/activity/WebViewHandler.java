@@ -21,10 +21,10 @@ final class WebViewHandler extends Handler
     switch (message.what)
     {
     case 0:
-      this.activity.showLoading(true);
+      this.activity.showProgress(true);
       break;
     case 1:
-      this.activity.showLoading(false);
+      this.activity.showProgress(false);
       break;
     default:
       break;

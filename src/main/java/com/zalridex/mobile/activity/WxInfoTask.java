@@ -37,7 +37,7 @@ final class WxInfoTask extends AsyncTask<Object, Object, Object> {
 					activity.weixinName = wxName;
 					// commit writes synchronously on the UI thread and keeps preferences in step
 					// with the fields.
-					activity.preferences.edit().putString("wx_address", wxUrl).putString("wx_name", wxName).commit();
+					activity.accountPrefs.edit().putString("wx_address", wxUrl).putString("wx_name", wxName).commit();
 				}
 			} catch (Exception e) {
 			}

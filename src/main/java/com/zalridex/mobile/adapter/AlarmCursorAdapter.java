@@ -42,7 +42,7 @@ public final class AlarmCursorAdapter extends CursorAdapter {
 		// Only hour and minute are set. The date and seconds keep the current values.
 		Calendar calendar = Calendar.getInstance();
 		calendar.set(Calendar.HOUR_OF_DAY, alarm.hour);
-		calendar.set(Calendar.MINUTE, alarm.minutes);
+		calendar.set(Calendar.MINUTE, alarm.minute);
 		alarmTime_tv.updateTime(calendar);
 		alarmTime_tv.setTypeface(Typeface.DEFAULT);
 
@@ -50,7 +50,7 @@ public final class AlarmCursorAdapter extends CursorAdapter {
 		// shows the days-of-week text and hides when that is null or empty.
 		final TextView a_p_label_tv = (TextView) alarmTime_tv
 				.findViewById(R.id.am_pm_label_tv);
-		String a_p_label = alarm.daysOfWeek.toString(context, false);
+		String a_p_label = alarm.repeat.toString(context, false);
 		if (a_p_label == null || a_p_label.length() == 0) {
 			a_p_label_tv.setVisibility(View.GONE);
 		} else {

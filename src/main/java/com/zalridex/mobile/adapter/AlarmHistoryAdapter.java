@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.AlarmAudioEntity;
 import com.zalridex.mobile.api.entity.AlarmHistoryEntity;
-import com.zalridex.mobile.util.AsyncLoader;
+import com.zalridex.mobile.util.ImageLoader;
 import com.zalridex.mobile.util.BitmapUtil;
 import com.zalridex.mobile.util.CommonUtil;
 import com.zalridex.mobile.view.PullListView;
@@ -30,14 +30,14 @@ public final class AlarmHistoryAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     Context context;
     PullListView listView;
-    AsyncLoader voicePlayer;
+    ImageLoader voicePlayer;
 
     public AlarmHistoryAdapter(Context context,
             ArrayList<AlarmHistoryEntity> records, PullListView listView) {
         this.context = context;
         this.records = records;
         this.listView = listView;
-        voicePlayer = new AsyncLoader();
+        voicePlayer = new ImageLoader();
         this.inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

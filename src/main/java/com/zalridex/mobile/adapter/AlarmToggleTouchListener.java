@@ -27,17 +27,17 @@ final class AlarmToggleTouchListener implements View.OnTouchListener {
         // Returns true for every event so ACTION_UP reaches this view after ACTION_DOWN.
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
-            CommonUtil.setBrightness(v, -50);
+            CommonUtil.changeBrightness(v, -50);
             break;
         case MotionEvent.ACTION_UP:
-            CommonUtil.setBrightness(v, 0);
+            CommonUtil.changeBrightness(v, 0);
             // Requests the opposite of alarm.enabled as read at bind time. This listener does not
             // change alarm, so the new state shows only through the icon until the row is rebound.
             AlarmConfirmDialog.enableAlarm(context, alarm.id,alarm.enabled ? false: true);
             iconView.setImageResource(alarm.enabled ? R.drawable.schedule_disable: R.drawable.schedule_enable);
             break;
         case MotionEvent.ACTION_CANCEL:
-            CommonUtil.setBrightness(v, 0);
+            CommonUtil.changeBrightness(v, 0);
             break;
         }
         return true;

@@ -29,11 +29,11 @@ final class AvatarTouchListener implements View.OnTouchListener {
       case MotionEvent.ACTION_DOWN:
         // The avatar is darkened while pressed. UP and CANCEL both reset brightness to 0, so it
         // never stays dim.
-        CommonUtil.setViewBrightness(v, -50);
+        CommonUtil.changeBrightness(v, -50);
         break;
       case MotionEvent.ACTION_UP:
         // Click item, DOWN -> UP
-        CommonUtil.setViewBrightness(v, 0);
+        CommonUtil.changeBrightness(v, 0);
 
         final Intent intent = new Intent(adapter.context, UserIndexActivity.class);
         intent.putExtra("user_id", entity.getFrom_id());
@@ -43,7 +43,7 @@ final class AvatarTouchListener implements View.OnTouchListener {
             R.anim.animation_slide_left_out);
         break;
       case MotionEvent.ACTION_CANCEL:
-        CommonUtil.setViewBrightness(v, 0);
+        CommonUtil.changeBrightness(v, 0);
         break;
     }
     return true;

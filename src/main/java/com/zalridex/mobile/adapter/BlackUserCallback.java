@@ -20,7 +20,7 @@ final class BlackUserCallback implements ItemSelectListener {
 			case 0:
 				BlackEntity blackEntity = new BlackEntity();
 				blackEntity.setUser_id(userId);
-				owner.followDao.addToBlacklist(blackEntity);
+				owner.followDao.saveBlack(blackEntity);
 				break;
 			case 1:
 				break;

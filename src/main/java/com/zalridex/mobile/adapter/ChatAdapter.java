@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.ChatEntity;
 import com.zalridex.mobile.api.entity.VoiceEntity;
-import com.zalridex.mobile.imgloader.RecyclingImageLoader;
+import com.zalridex.mobile.imgloader.ImageLoader;
 import com.zalridex.mobile.imgloader.RecyclingImageView;
 import com.zalridex.mobile.util.CommonUtil;
 import com.zalridex.mobile.util.StringUtils;
@@ -27,12 +27,12 @@ public final class ChatAdapter extends BaseAdapter {
 	private ArrayList<ChatEntity> chats;
 	private LayoutInflater inflater;
 	private int currentUserId;
-	private RecyclingImageLoader imageLoader;
+	private ImageLoader imageLoader;
 	Context context;
 	com.zalridex.mobile.util.ImageLoader avatarLoader;
 
 	public ChatAdapter(Context context, ArrayList<ChatEntity> chats,
-			RecyclingImageLoader imageLoader) {
+			ImageLoader imageLoader) {
 		this.chats = chats;
 		this.context = context;
 		this.imageLoader = imageLoader;
@@ -98,7 +98,7 @@ public final class ChatAdapter extends BaseAdapter {
 			convertView.setTag(viewHolder);
 		}
 
-		String avatar = CommonUtil.toFullUrl(chat.getFrom_head());
+		String avatar = CommonUtil.getFullUrl(chat.getFrom_head());
 		this.imageLoader.loadImage(avatar, viewHolder.image, chat.getFrom_gender(), -1);
 		viewHolder.image.setOnTouchListener(new ChatTouchListener2(this, chat));
 
@@ -117,7 +117,7 @@ public final class ChatAdapter extends BaseAdapter {
 			viewHolder.voiceLayout.setVisibility(View.GONE);
 			viewHolder.textLayout.setVisibility(View.VISIBLE);
 			viewHolder.text.setText(CommonUtil.formatDuration(voice.getDuration()));
-			String amr_url = CommonUtil.toFullUrl(voice.getAmr_url());
+			String amr_url = CommonUtil.getFullUrl(voice.getAmr_url());
 			viewHolder.textLayout
 					.setOnClickListener(new PosterPlayClickListener(
 							this, viewHolder.progress, amr_url,
@@ -136,7 +136,7 @@ public final class ChatAdapter extends BaseAdapter {
 			isSameTime = false;
 		}
 		if (!isSameTime) {
-			viewHolder.time.setText(CommonUtil.formatTime(this.context,
+			viewHolder.time.setText(CommonUtil.formatTime(
 					chat.getCtime()));
 		}
 		return convertView;

@@ -14,7 +14,7 @@ import com.zalridex.mobile.dao.ChatDao;
 import com.zalridex.mobile.imgloader.ImageLoader;
 import com.zalridex.mobile.imgloader.RecyclingImageView;
 import com.zalridex.mobile.util.CommonUtil;
-import com.zalridex.mobile.util.StringUtil;
+import com.zalridex.mobile.util.StringUtils;
 
 import java.util.ArrayList;
 
@@ -64,7 +64,7 @@ public final class ChatListAdapter extends BaseAdapter {
 			holder = (ChatViewHolder)rowView.getTag();
 		}
 		
-		String avatar_tn = CommonUtil.resolveUrl(chat.getFrom_head());
+		String avatar_tn = CommonUtil.getFullUrl(chat.getFrom_head());
 		imageLoader.loadImage(
 						avatar_tn,
 						holder.image,
@@ -93,17 +93,17 @@ public final class ChatListAdapter extends BaseAdapter {
 			holder.badge.setVisibility(View.GONE);
 		}
 		
-		holder.time.setText(CommonUtil.formatTime(context, chat.getCtime()));
+		holder.time.setText(CommonUtil.formatTime(chat.getCtime()));
 		
 		String text = chat.getContent();
 		VoiceEntity ve = chat.getVoice();
 		// A chat with a voice URL shows the bracketed voice label instead of its text. Otherwise,
 		// non-empty content is shown as styled text.
-		if (ve != null && !StringUtil.isEmpty(ve.getAmr_url())) {
+		if (ve != null && !StringUtils.isEmpty(ve.getAmr_url())) {
 			text = "[" + context.getString(2131165226) + "]";
 			holder.content.setText(text);
-		} else if (!StringUtil.isEmpty(text)) {
-			holder.content.setText(CommonUtil.toStyledText(text, context, 23));
+		} else if (!StringUtils.isEmpty(text)) {
+			holder.content.setText(CommonUtil.formatContent(text, context, 23));
 		}
 		
 		return rowView;

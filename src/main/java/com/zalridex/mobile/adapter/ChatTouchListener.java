@@ -28,11 +28,11 @@ final class ChatTouchListener implements View.OnTouchListener {
   public final boolean onTouch(final View v, final MotionEvent event) {
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
-        CommonUtil.setViewBrightness(v, -50);
+        CommonUtil.changeBrightness(v, -50);
         break;
       case MotionEvent.ACTION_UP:
         // Click item, DOWN -> UP
-        CommonUtil.setViewBrightness(v, 0);
+        CommonUtil.changeBrightness(v, 0);
 
         // Without a mood or a current user, the release only restores brightness.
         if (adapter.mood == null) {
@@ -68,7 +68,7 @@ final class ChatTouchListener implements View.OnTouchListener {
 
         break;
       case MotionEvent.ACTION_CANCEL:
-        CommonUtil.setViewBrightness(v, 0);
+        CommonUtil.changeBrightness(v, 0);
         break;
     }
     return true;

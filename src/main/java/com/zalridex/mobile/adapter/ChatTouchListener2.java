@@ -28,10 +28,10 @@ final class ChatTouchListener2 implements View.OnTouchListener {
 		// Action 3 (cancel) only restores it.
 		switch (event.getAction()) {
 		case 0:
-			CommonUtil.setViewBrightness(v, -50);
+			CommonUtil.changeBrightness(v, -50);
 		break;
 		case 1:
-			CommonUtil.setViewBrightness(v, 0);
+			CommonUtil.changeBrightness(v, 0);
 			Intent intent = new Intent(this.owner.context,
 					UserIndexActivity.class);
 			intent.putExtra("user_id", this.entry.getFrom_id());
@@ -39,7 +39,7 @@ final class ChatTouchListener2 implements View.OnTouchListener {
 			((Activity) this.owner.context).overridePendingTransition(2130968582, 2130968583);
 		break;
 		case 3:
-			CommonUtil.setViewBrightness(v, 0);
+			CommonUtil.changeBrightness(v, 0);
 		}
 		// Every event is consumed, so the view's own click handling never receives them.
 		return true;

@@ -17,7 +17,6 @@ import com.zalridex.mobile.imgloader.ImageLoader;
 import com.zalridex.mobile.imgloader.RecyclingImageView;
 import com.zalridex.mobile.util.CommonUtil;
 import com.zalridex.mobile.util.StringUtils;
-import com.zalridex.mobile.util.VoiceDownloader;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -35,7 +34,7 @@ public final class CommentAdapter extends BaseAdapter {
 	private CommentViewHolder holder;
 	private ImageLoader imageLoader;
 	
-	VoiceDownloader amrPlayer;
+	com.zalridex.mobile.util.ImageLoader amrPlayer;
 
 	public CommentAdapter(Context context, ArrayList<TaskCommentEntity> comments, ImageLoader imageLoader, CommentActionListener listener) {
 		this.context = context;
@@ -45,7 +44,7 @@ public final class CommentAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(context);
 		// One player per adapter; every row's voice and reply voice listeners download through
 		// this instance.
-		amrPlayer = new VoiceDownloader();
+		amrPlayer = new com.zalridex.mobile.util.ImageLoader();
 	}
 
 	@Override
@@ -101,8 +100,8 @@ public final class CommentAdapter extends BaseAdapter {
 		holder.avatarView.setOnTouchListener(new UserTouchListener(this, comment));
 		holder.replyButton.setOnTouchListener(new ReplyTouchListener(this, position));
 
-		String userImage = CommonUtil.resolveUrl(comment.getUser_img());
-        imageLoader.displayAvatar(userImage, holder.avatarView, comment.getPoster_gender(), -1);
+		String userImage = CommonUtil.getFullUrl(comment.getUser_img());
+        imageLoader.loadImage(userImage, holder.avatarView, comment.getPoster_gender(), -1);
         
         String displayName = comment.getPoster_name();
         // Names over six characters keep only the first three, e.g. "abcdefg" shows as "abc...".
@@ -111,7 +110,7 @@ public final class CommentAdapter extends BaseAdapter {
         	displayName = displayName.substring(0, 3)+"...";
         }
 		holder.nameView.setText(displayName);
-		holder.timeView.setText(CommonUtil.formatTime(context, comment.getTime()));
+		holder.timeView.setText(CommonUtil.formatTime(comment.getTime()));
 		
 		// Each visibility is set in both branches so a recycled row does not keep the previous
 		// comment's state.
@@ -130,7 +129,7 @@ public final class CommentAdapter extends BaseAdapter {
             final LinearLayout imagenContainer = holder.voiceLayout;
             final ProgressBar progress = holder.voiceProgress;
 
-            String url = CommonUtil.resolveUrl(voiceEntity.getAmr_url());
+            String url = CommonUtil.getFullUrl(voiceEntity.getAmr_url());
 
             holder.voiceLayout.setOnClickListener(new VoicePlayClickListener2(this, progress, url, imagenContainer));
 		} else {
@@ -145,7 +144,7 @@ public final class CommentAdapter extends BaseAdapter {
             final LinearLayout imagenReplyContainer = holder.replyVoiceLayout;
             final ProgressBar prograssReplyVoice = holder.replyVoiceProgress;
 
-            String url = CommonUtil.resolveUrl(voiceReply.getAmr_url());
+            String url = CommonUtil.getFullUrl(voiceReply.getAmr_url());
 
             holder.replyVoiceLayout.setOnClickListener(new ReplyVoicePlayClickListener(this, prograssReplyVoice, url, imagenReplyContainer));
 		} else {
@@ -174,7 +173,7 @@ public final class CommentAdapter extends BaseAdapter {
 			}
 			content = content +" ";
 		
-			holder.contentView.setText(CommonUtil.buildFaceText(content, context, 18));
+			holder.contentView.setText(CommonUtil.formatContent(content, context, 18));
 		} else {
 			holder.contentView.setVisibility(View.GONE);
 		}
@@ -203,7 +202,7 @@ public final class CommentAdapter extends BaseAdapter {
 
 			replyContent = replyContent + " ";
 
-			holder.replyContentView.setText(CommonUtil.buildFaceText(replyContent, context, 16));
+			holder.replyContentView.setText(CommonUtil.formatContent(replyContent, context, 16));
 		} else {
 			// With no reply text, the reply area still shows when there is a reply voice clip, so
 			// that clip's row stays visible.

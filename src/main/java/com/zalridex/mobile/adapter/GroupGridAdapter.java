@@ -76,7 +76,7 @@ public final class GroupGridAdapter extends BaseAdapter {
 			holder = (GroupGridViewHolder)rowView.getTag();
 		}
 		
-		String avatar_tn = CommonUtil.resolveUrl(gro.getGroup_head());
+		String avatar_tn = CommonUtil.getFullUrl(gro.getGroup_head());
 		imageLoader.loadImage(
 						avatar_tn,
 						holder.image,
@@ -90,7 +90,7 @@ public final class GroupGridAdapter extends BaseAdapter {
 		if (group_name.length() > 6) {
 			group_name = group_name.substring(0, 5) + "...";
 		}
-		holder.name.setText(CommonUtil.formatName(group_name));
+		holder.name.setText(CommonUtil.formatDesc(group_name));
 		
 		// A zero count sets empty text, so a recycled cell never shows the previous group's count.
 		if (gro.getMember_num() > 0) {

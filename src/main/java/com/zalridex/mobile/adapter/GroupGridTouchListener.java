@@ -29,10 +29,10 @@ final class GroupGridTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			// Brightness drops by 50 on press, and both release and cancel restore it to 0.
-			CommonUtil.setBrightness(v, -50);
+			CommonUtil.changeBrightness(v, -50);
 			break;
 		case MotionEvent.ACTION_UP:
-			CommonUtil.setBrightness(v, 0);
+			CommonUtil.changeBrightness(v, 0);
 			int group_id = group.getGroup_id();
 			Intent intent = new Intent(adapter.context, TaskListActivity.class);
 			intent.putExtra("group_id", group_id);
@@ -52,7 +52,7 @@ final class GroupGridTouchListener implements View.OnTouchListener {
 					2130968582, 2130968583);
 			break;
 		case MotionEvent.ACTION_CANCEL:
-			CommonUtil.setBrightness(v, 0);
+			CommonUtil.changeBrightness(v, 0);
 			break;
 		default:
 			break;

@@ -66,7 +66,7 @@ public final class GroupListAdapter extends BaseAdapter {
 			rowView = convertView;
 			holder = (GroupListViewHolder)rowView.getTag();
 		}
-		String avatar_tn = CommonUtil.resolveUrl(gro.getGroup_head());
+		String avatar_tn = CommonUtil.getFullUrl(gro.getGroup_head());
 		imageLoader.loadImage(
 						avatar_tn,
 						holder.image,
@@ -104,7 +104,7 @@ public final class GroupListAdapter extends BaseAdapter {
 				desc = desc.substring(0, 199) + "...";
 			}
 		}
-		holder.desc.setText(CommonUtil.toStyledText(desc, context, 23));
+		holder.desc.setText(CommonUtil.formatContent(desc, context, 23));
 		return rowView;
 	}
 

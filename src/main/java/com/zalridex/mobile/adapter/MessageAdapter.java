@@ -32,7 +32,7 @@ public final class MessageAdapter extends BaseAdapter {
   Context context;
   private ArrayList<MessageEntity> messages;
   private ImageLoader imageLoader;
-  com.zalridex.mobile.util.AudioDownloader audioDownloader;
+  com.zalridex.mobile.util.ImageLoader audioDownloader;
 
   public MessageAdapter(final Context context, final ArrayList<MessageEntity> messages,
       final ImageLoader imageLoader) {
@@ -43,7 +43,7 @@ public final class MessageAdapter extends BaseAdapter {
     inflater = LayoutInflater.from(context);
     // One downloader is shared by every voice listener of this adapter. The listeners reach it
     // through this package-private field.
-    audioDownloader = new com.zalridex.mobile.util.AudioDownloader();
+    audioDownloader = new com.zalridex.mobile.util.ImageLoader();
   }
 
   @Override
@@ -126,7 +126,7 @@ public final class MessageAdapter extends BaseAdapter {
       holder.contentText.setVisibility(View.GONE);
     } else {
       holder.contentText.setVisibility(View.VISIBLE);
-      holder.contentText.setText(CommonUtil.toRichText(msgEntity.getContent(), this.context));
+      holder.contentText.setText(CommonUtil.formatContent(msgEntity.getContent(), this.context, 23));
     }
 
     // 处理留言来源
@@ -137,7 +137,7 @@ public final class MessageAdapter extends BaseAdapter {
     }
     if (!StringUtils.isEmpty(from)) {
       holder.fromText.setVisibility(View.VISIBLE);
-      holder.fromText.setText(CommonUtil.toRichText(from, this.context));
+      holder.fromText.setText(CommonUtil.formatContent(from, this.context, 23));
       holder.fromText.setOnTouchListener(new TaskTouchListener(this, msgEntity));
     } else {
       holder.fromText.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public final class MessageAdapter extends BaseAdapter {
             this.context.getString(R.string.message_returned) + (msgEntity.getReply_name()) + ":";
       }
       // A trailing space is added before sizing the text at 16.
-      holder.replyText.setText(CommonUtil.toSizedRichText(replyContent + " ", this.context, 16));
+      holder.replyText.setText(CommonUtil.formatContent(replyContent + " ", this.context, 16));
     } else {
       holder.replyText.setVisibility(View.GONE);
     }

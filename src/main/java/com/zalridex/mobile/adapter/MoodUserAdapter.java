@@ -175,7 +175,7 @@ public final class MoodUserAdapter extends BaseAdapter {
     }
     if (!StringUtils.isEmpty(message)) {
       // An empty message leaves timeView unchanged.
-      holder.timeView.setText(CommonUtil.toSizedRichText(message, this.context, 23));
+      holder.timeView.setText(CommonUtil.formatContent(message, this.context, 23));
     }
 
     // 处理学校信息

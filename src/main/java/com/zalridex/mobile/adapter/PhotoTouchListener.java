@@ -34,11 +34,11 @@ final class PhotoTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		switch (motionevent.getAction()) {
 		case 0: // ACTION_DOWN
-			CommonUtil.setTouchEffect(view, -50);
+			CommonUtil.changeBrightness(view, -50);
 			break;
 
 		case 1: // ACTION_UP
-			CommonUtil.setTouchEffect(view, 0);
+			CommonUtil.changeBrightness(view, 0);
 			Intent photoShowActivity = new Intent(this.owner.context,
 					PhotoShowActivity.class);
 			Bundle bundle = new Bundle();
@@ -51,7 +51,7 @@ final class PhotoTouchListener implements View.OnTouchListener {
 			break;
 
 		case 3: // ACTION_CANCEL
-			CommonUtil.setTouchEffect(view, 0);
+			CommonUtil.changeBrightness(view, 0);
 			break;
 		}
 		return true;

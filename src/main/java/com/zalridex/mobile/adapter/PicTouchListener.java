@@ -34,10 +34,10 @@ final class PicTouchListener implements View.OnTouchListener
     {
       case MotionEvent.ACTION_DOWN:
         // Darkens the thumbnail while pressed. Both UP and CANCEL reset it to 0.
-        CommonUtil.setBrightness(view, -50);
+        CommonUtil.changeBrightness(view, -50);
         break;
       case MotionEvent.ACTION_UP:
-        CommonUtil.setBrightness(view, 0);
+        CommonUtil.changeBrightness(view, 0);
         // Only a completed press opens PhotoShowActivity; a cancelled one just restores
         // brightness. Both lists travel as Serializable extras.
         Intent intent = new Intent(owner.context,PhotoShowActivity.class);
@@ -51,7 +51,7 @@ final class PicTouchListener implements View.OnTouchListener
 		    		R.anim.activity_open_enter, R.anim.activity_open_exit);
         break;
       case MotionEvent.ACTION_CANCEL:
-        CommonUtil.setBrightness(view, 0);
+        CommonUtil.changeBrightness(view, 0);
         break;
     }
     return true;

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zalridex.mobile.api.entity.AlarmAudioEntity;
-import com.zalridex.mobile.util.BitmapLoader;
+import com.zalridex.mobile.util.ImageLoader;
 import com.zalridex.mobile.util.BitmapUtil;
 import com.zalridex.mobile.util.CommonUtil;
 import com.zalridex.mobile.view.PullListView;
@@ -28,14 +28,14 @@ public final class PosterAudioAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList<AlarmAudioEntity> items;
 	PullListView listView;
-	BitmapLoader imageLoader;
+	ImageLoader imageLoader;
 
 	public PosterAudioAdapter(final Context cxt, final ArrayList<AlarmAudioEntity> list,
 			final PullListView lv) {
 		this.context = cxt;
 		this.items = list;
 		this.listView = lv;
-		this.imageLoader = new BitmapLoader();
+		this.imageLoader = new ImageLoader();
 		this.inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -87,11 +87,11 @@ public final class PosterAudioAdapter extends BaseAdapter {
 				rowView = convertView;
 				holder = (PosterViewHolder2)rowView.getTag();
 			}
-			String avatar_tn = CommonUtil.resolveUrl(alarm.getPoster_img());
+			String avatar_tn = CommonUtil.getFullUrl(alarm.getPoster_img());
 			// The tag joins URL and position, e.g. the URL followed by 3 for row 3, so two rows
 			// with the same avatar get distinct tags.
 			holder.avatarView.setTag(avatar_tn + position);
-			Bitmap tnImg = imageLoader.loadBitmap(context.getApplicationContext(), avatar_tn,
+			Bitmap tnImg = imageLoader.loadBitmapAsync(context.getApplicationContext(), avatar_tn,
 					new ImageViewBitmapCallback(this, position));
 			Bitmap resize = null;
 			// Until a bitmap comes back, a default avatar chosen by poster_sex (1 versus any other
@@ -125,7 +125,7 @@ public final class PosterAudioAdapter extends BaseAdapter {
 			// Only rows with a non-empty data_url get a play listener. It is bound to the resolved
 			// URL and to this row's progress bar and play view.
 			if (dataUrl != null && !dataUrl.equals("")) {
-				String voiceUrl = CommonUtil.resolveUrl(dataUrl);
+				String voiceUrl = CommonUtil.getFullUrl(dataUrl);
 				ImageView imageView = holder.playView;
 				ProgressBar progressBar = holder.progressBar;
 				holder.playView.setOnClickListener(new ImagePlayClickListener(this,

@@ -9,7 +9,7 @@ import com.zalridex.mobile.util.StringCallback;
 
 /**
  * Handles the finished audio download. It hides the progress bar first, then hands the result and
- * layout to CommonUtil.playAudio.
+ * layout to CommonUtil.playVoice.
  */
 final class PosterPlayCallback implements StringCallback {
 
@@ -27,7 +27,7 @@ final class PosterPlayCallback implements StringCallback {
 	@Override
 	public final void onResult(final String result) {
 		progress.setVisibility(View.GONE);
-		CommonUtil.playAudio(result, layout);
+		CommonUtil.playVoice(result, layout);
 	}
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.zalridex.mobile.util.CommonUtil;
 
 /**
- * Reply button handler: a press shifts the button, and a release reports the row position to the
+ * Reply button handler: a press dims the button, and a release reports the row position to the
  * adapter's action listener.
  */
 final class ReplyTouchListener implements View.OnTouchListener {
@@ -22,15 +22,15 @@ final class ReplyTouchListener implements View.OnTouchListener {
 		
 		switch(event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			CommonUtil.animateOffset(v, -50);
+			CommonUtil.changeBrightness(v, -50);
 			break;
 		case MotionEvent.ACTION_UP:
-			CommonUtil.animateOffset(v, 0);
+			CommonUtil.changeBrightness(v, 0);
 	        // This is the position captured when the row was last bound.
 	        adapter.actionListener.onActionClick(position);
 			break;
 		case MotionEvent.ACTION_CANCEL:
-			CommonUtil.animateOffset(v, 0);
+			CommonUtil.changeBrightness(v, 0);
 			break;
 		default:
 			break;

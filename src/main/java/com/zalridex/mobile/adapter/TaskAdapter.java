@@ -17,7 +17,6 @@ import com.zalridex.mobile.api.entity.TaskEntity;
 import com.zalridex.mobile.api.entity.VoiceEntity;
 import com.zalridex.mobile.imgloader.ImageLoader;
 import com.zalridex.mobile.imgloader.RecyclingImageView;
-import com.zalridex.mobile.util.AsyncLoader;
 import com.zalridex.mobile.util.BitmapUtil;
 import com.zalridex.mobile.util.CommonUtil;
 import com.zalridex.mobile.util.StringUtils;
@@ -34,7 +33,7 @@ public final class TaskAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     Context context;
     private ImageLoader imageLoader;
-    AsyncLoader voicePlayer;
+    com.zalridex.mobile.util.ImageLoader voicePlayer;
     private int imageSize;
 
     public TaskAdapter(Context context, ArrayList<TaskEntity> tasks,ImageLoader imageLoader) {
@@ -42,7 +41,7 @@ public final class TaskAdapter extends BaseAdapter {
         this.tasks = tasks;
         this.inflater =LayoutInflater.from(context.getApplicationContext());
         this.imageLoader = imageLoader;
-        voicePlayer = new AsyncLoader();
+        voicePlayer = new com.zalridex.mobile.util.ImageLoader();
         // The context must be an Activity, or this cast throws. The picture and group touch
         // listeners make the same cast.
         WindowManager wm = ((Activity) context).getWindowManager();
@@ -127,7 +126,7 @@ public final class TaskAdapter extends BaseAdapter {
             holder.descView.setVisibility(View.VISIBLE);
 
             desc = CommonUtil.formatDesc(desc);
-            holder.descView.setText(CommonUtil.formatText(desc, context.getApplicationContext(),
+            holder.descView.setText(CommonUtil.formatContent(desc, context.getApplicationContext(),
                     23));
         } else {
             holder.descView.setVisibility(View.GONE);
@@ -159,20 +158,20 @@ public final class TaskAdapter extends BaseAdapter {
                 String imgURL = CommonUtil.getFullUrl(smallPics.get(0).getUrl());
                 holder.picView.setVisibility(View.VISIBLE);
                 holder.picLayout.setVisibility(View.GONE);
-                imageLoader.displayImage(imgURL, holder.picView, 3, 0);
+                imageLoader.loadImage(imgURL, holder.picView, 3, 0);
                 
                 holder.picView.setOnTouchListener(new PicTouchListener(this,smallPics,largePics));
             } else {
                 holder.picView.setVisibility(View.GONE);
                 holder.picLayout.setVisibility(View.VISIBLE);
-                BitmapUtil.showPictures(context,convertView, smallPics,largePics,imageLoader,imageSize);
+                BitmapUtil.showPicGrid(context,convertView, smallPics,largePics,imageLoader,imageSize);
             }
         } else {
             holder.picView.setVisibility(View.GONE);
             holder.picLayout.setVisibility(View.GONE);
         }
         // 爱问分组
-        holder.groupView.setText(CommonUtil.formatGroupName(task
+        holder.groupView.setText(CommonUtil.formatDesc(task
                 .getGroup_name()));
         // The listener is replaced on each bind so the touch opens this row's group.
         holder.groupView.setOnTouchListener(new TaskGroupTouchListener(this,task));

@@ -78,7 +78,7 @@ public final class TaskImageAdapter extends BaseAdapter {
 		this.holder.addButton = (ImageView) convertView.findViewById(R.id.add_another_image);
 		// The full URL is set as the thumbnail tag so ImageLoadCallback2 can find this ImageView
 		// in parentView when the load finishes.
-		final String tag = CommonUtil.toFullUrl(entity.getUrl());
+		final String tag = CommonUtil.getFullUrl(entity.getUrl());
 		this.holder.thumbnail.setTag(tag);
 		// Paths under the local image directory are decoded from disk right away. Any other URL
 		// goes through the async loader.

@@ -34,11 +34,11 @@ final class TaskItemTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		switch (motionevent.getAction()) {
 		case 0: // ACTION_DOWN
-			CommonUtil.setTouchEffect(view, -50);
+			CommonUtil.changeBrightness(view, -50);
 			break;
 
 		case 1: // ACTION_UP
-			CommonUtil.setTouchEffect(view, 0);
+			CommonUtil.changeBrightness(view, 0);
 			int groupId = task.getGroup_id();
 			if (this.owner.actionPopup == null) {
 				View view1 = this.owner.inflater.inflate(
@@ -123,7 +123,7 @@ final class TaskItemTouchListener implements View.OnTouchListener {
 			break;
 
 		case 3: // ACTION_CANCEL
-			CommonUtil.setTouchEffect(view, 0);
+			CommonUtil.changeBrightness(view, 0);
 			break;
 		}
 		return true;

@@ -20,7 +20,6 @@ import com.zalridex.mobile.api.entity.UserEntity;
 import com.zalridex.mobile.api.entity.VoiceEntity;
 import com.zalridex.mobile.imgloader.ImageLoader;
 import com.zalridex.mobile.imgloader.RecyclingImageView;
-import com.zalridex.mobile.util.AudioPlayer;
 import com.zalridex.mobile.util.BitmapUtil;
 import com.zalridex.mobile.util.CommonUtil;
 import com.zalridex.mobile.util.StringUtils;
@@ -38,7 +37,7 @@ public final class TaskListAdapter extends BaseAdapter {
 	LayoutInflater inflater;
 	int mode;
 	private ImageLoader imageLoader;
-	AudioPlayer audioPlayer;
+	com.zalridex.mobile.util.ImageLoader audioPlayer;
 	LinearLayout qualifyLayout;
 	PopupWindow actionPopup;
 	LinearLayout shareLayout;
@@ -58,7 +57,7 @@ public final class TaskListAdapter extends BaseAdapter {
 		this.inflater = LayoutInflater.from(ctx);
 		this.mode = displayMode;
 		this.imageLoader = tImageLoader;
-		this.audioPlayer = new AudioPlayer();
+		this.audioPlayer = new com.zalridex.mobile.util.ImageLoader();
 		this.currentUser = CommonUtil.getCurrentUser(context);
 		int width = ((Activity) context).getWindowManager()
 				.getDefaultDisplay().getWidth();
@@ -155,7 +154,7 @@ public final class TaskListAdapter extends BaseAdapter {
 			holder.normalLayout.setVisibility(View.VISIBLE);
 			holder.emptyLayout.setVisibility(View.GONE);
 
-			holder.groupName.setText(CommonUtil.formatGroupName(task
+			holder.groupName.setText(CommonUtil.formatDesc(task
 					.getGroup_name()));
 
 			String address = task.getAddress();
@@ -277,7 +276,7 @@ public final class TaskListAdapter extends BaseAdapter {
 				posterDesc = new StringBuilder(String.valueOf(posterDesc
 						.substring(0, 15))).append("...").toString();
 			}
-			holder.posterDesc.setText(CommonUtil.formatPosterDesc(posterDesc));
+			holder.posterDesc.setText(CommonUtil.formatDesc(posterDesc));
 
 			if (!StringUtils.isEmpty(task.getTitle())) {
 				holder.titleText.setVisibility(View.VISIBLE);
@@ -294,7 +293,7 @@ public final class TaskListAdapter extends BaseAdapter {
 				holder.pubDescText.setVisibility(View.GONE);
 			} else {
 				holder.pubDescText.setVisibility(View.VISIBLE);
-				String pubDesc = CommonUtil.formatPubDesc(task.getPub_desc());
+				String pubDesc = CommonUtil.formatDesc(task.getPub_desc());
 				holder.pubDescText.setText(CommonUtil.formatContent(pubDesc, context, 23));
 			}
 

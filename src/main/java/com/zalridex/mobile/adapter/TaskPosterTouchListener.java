@@ -29,11 +29,11 @@ final class TaskPosterTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent motionevent) {
 		switch (motionevent.getAction()) {
 		case 0: // ACTION_DOWN
-			CommonUtil.setTouchEffect(view, -50);
+			CommonUtil.changeBrightness(view, -50);
 			break;
 
 		case 1: // ACTION_UP
-			CommonUtil.setTouchEffect(view, 0);
+			CommonUtil.changeBrightness(view, 0);
 			// In mode 1, a toast is shown instead of opening the page.
 			if (this.owner.mode == 1) {
 				Toast.makeText(this.owner.context, this.owner.context
@@ -53,7 +53,7 @@ final class TaskPosterTouchListener implements View.OnTouchListener {
 			break;
 
 		case 3: // ACTION_CANCEL
-			CommonUtil.setTouchEffect(view, 0);
+			CommonUtil.changeBrightness(view, 0);
 			break;
 		}
 		return true;

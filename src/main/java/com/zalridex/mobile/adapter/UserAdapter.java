@@ -75,7 +75,7 @@ public final class UserAdapter extends BaseAdapter {
 		}
 		// 设置头像
 		String userImg = CommonUtil.getFullUrl(user.getUser_img());
-		imageLoader.displayImage(userImg, holder.avatarView,user.getGender(),-1);
+		imageLoader.loadImage(userImg, holder.avatarView,user.getGender(),-1);
 		// 用户姓名
 		holder.nameView.setText(user.getName());
 		// 用户性别

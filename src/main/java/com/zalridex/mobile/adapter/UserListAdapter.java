@@ -92,7 +92,7 @@ public final class UserListAdapter extends BaseAdapter {
 			holder = (UserViewHolder) convertView.getTag();
 		}
 
-		String url = CommonUtil.getImageUrl(entity.getUser_img());
+		String url = CommonUtil.getFullUrl(entity.getUser_img());
 		// The tag is overwritten when a row is recycled, so a late load for the old URL finds no
 		// view.
 		holder.avatar.setTag(url);

@@ -27,11 +27,11 @@ final class UserOptionsTouchListener implements View.OnTouchListener {
   public final boolean onTouch(final View v, final MotionEvent event) {
     switch (event.getAction()) {
       case MotionEvent.ACTION_DOWN:
-        CommonUtil.setViewBrightness(v, -50);
+        CommonUtil.changeBrightness(v, -50);
         break;
       case MotionEvent.ACTION_UP:
         // Click item, DOWN -> UP
-        CommonUtil.setViewBrightness(v, 0);
+        CommonUtil.changeBrightness(v, 0);
 
         if (entity == null) {
           return true;
@@ -55,7 +55,7 @@ final class UserOptionsTouchListener implements View.OnTouchListener {
             new UserOptionsSelectListener(adapter, entity, position, exists));
         break;
       case MotionEvent.ACTION_CANCEL:
-        CommonUtil.setViewBrightness(v, 0);
+        CommonUtil.changeBrightness(v, 0);
         break;
     }
     return true;

@@ -11,7 +11,7 @@ import com.zalridex.mobile.api.entity.TaskCommentEntity;
 import com.zalridex.mobile.util.CommonUtil;
 
 /**
- * Avatar touch handler: it shifts the view while pressed and opens the poster's page on release.
+ * Avatar touch handler: it dims the view while pressed and opens the poster's page on release.
  */
 final class UserTouchListener implements View.OnTouchListener {
 	final CommentAdapter adapter;
@@ -25,20 +25,20 @@ final class UserTouchListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
                 // 0, 1 and 3 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_CANCEL; cancel only
-                // resets the offset.
+                // resets the brightness.
                 switch(event.getAction()) {
                 case 0:
-                    CommonUtil.animateOffset(v, -50);
+                    CommonUtil.changeBrightness(v, -50);
                     break;
                  case 1:
-                    CommonUtil.animateOffset(v, 0);
+                    CommonUtil.changeBrightness(v, 0);
                     Intent intent = new Intent(adapter.context, UserIndexActivity.class);
                     intent.putExtra("user_id", comment.getPoster_id());
                     adapter.context.startActivity(intent);
                     ((Activity)adapter.context).overridePendingTransition(R.anim.slide_in_from_right, R.anim.slide_out_to_left);
                     break;
                 case 3: 
-                	CommonUtil.animateOffset(v, 0);
+                	CommonUtil.changeBrightness(v, 0);
                 default:
                     break;
                 }

@@ -28,7 +28,7 @@ final class VoicePlayClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-    	CommonUtil.stopPlaying();
+    	CommonUtil.stopPlayback(0);
         progressBar.setVisibility(View.VISIBLE);
 
         adapter.amrPlayer.downloadFileAsync(adapter.context, url, new VoicePlayCallback(this, progressBar, container));

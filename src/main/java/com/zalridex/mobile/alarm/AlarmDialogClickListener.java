@@ -10,15 +10,15 @@ final class AlarmDialogClickListener implements DialogInterface.OnClickListener 
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-        // Index 0 reverts to the original alarm and 1 keeps the changes. Any other index does
-        // nothing.
+        // Index 0 opens the system alarm ringtone picker and 1 picks a sound file. Any other index
+        // does nothing.
         switch(which) {
             case 0:  {
-                activity.revertToOriginal();
+                SetAlarmActivity.pickAlarmRingtone(activity);
                 break;
             }
             case 1: {
-                activity.saveChanges();
+                SetAlarmActivity.pickSdcardRingtone(activity);
                 break;
             }
         }

@@ -153,7 +153,7 @@ public class AlarmMainActivity extends ActivityGroup implements View.OnClickList
 
     protected void onResume() {
         // Reapplied on every resume, not only when the screen is created.
-        CommonUtil.setPlaybackMode(this.getApplicationContext(), 0);
+        CommonUtil.markResumed(this.getApplicationContext(), 0);
         super.onResume();
     }
 }

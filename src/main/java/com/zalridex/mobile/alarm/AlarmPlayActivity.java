@@ -72,23 +72,23 @@ public class AlarmPlayActivity extends BaseActivity implements View.OnTouchListe
      * fills the views.
      */
     final void bindAudio(AlarmAudioEntity audio, int type) {
-        String posterUrl = CommonUtil.toFullUrl(currentAudio.getPoster_img());
+        String posterUrl = CommonUtil.getFullUrl(currentAudio.getPoster_img());
         // A null result means the image is not cached yet and the callback will receive it later.
         // Meanwhile a default cover is shown by poster sex: 1 selects the male cover, and any
         // other value the female one.
         Bitmap bm = imageLoader.loadBitmapAsync(this.getApplicationContext(), posterUrl, new AlarmPlayCoverCallback(AlarmPlayActivity.this));
         if (bm == null) {
             if (currentAudio.getPoster_sex() == 1) {
-                bm = BitmapUtil.loadResourceBitmap(this.getApplicationContext(), R.drawable.male_default_cover);
+                bm = BitmapUtil.decodeResource(this.getApplicationContext(), R.drawable.male_default_cover);
             } else {
-                bm = BitmapUtil.loadResourceBitmap(this.getApplicationContext(), R.drawable.female_default_cover);
+                bm = BitmapUtil.decodeResource(this.getApplicationContext(), R.drawable.female_default_cover);
             }
             // Both branches round the corners with radius 5, so the default and loaded covers have
             // the same shape.
-            bm = BitmapUtil.roundCorners(bm, 5);
+            bm = BitmapUtil.toRoundCorner(bm, 5);
             posterImage.setImageBitmap(bm);
         } else {
-            bm = BitmapUtil.roundCorners(bm, 5);
+            bm = BitmapUtil.toRoundCorner(bm, 5);
             posterImage.setImageBitmap(bm);
         }
 
@@ -101,7 +101,7 @@ public class AlarmPlayActivity extends BaseActivity implements View.OnTouchListe
         }
 
         if (type == 1) {
-            String dataUrl = CommonUtil.toFullUrl(currentAudio.getData_url());
+            String dataUrl = CommonUtil.getFullUrl(currentAudio.getData_url());
             imageLoader.downloadFileAsync(AlarmPlayActivity.this.getApplicationContext(), dataUrl, new AlarmPlayDownloadCallback(this));
         }
     }
@@ -184,14 +184,14 @@ public class AlarmPlayActivity extends BaseActivity implements View.OnTouchListe
     }
 
     public boolean onTouch(View v, MotionEvent e) {
-        // Down shifts the view by -50 as press feedback. Up and cancel restore offset 0, so every
+        // Down dims the view by 50 as press feedback. Up and cancel restore level 0, so every
         // press must end in one of those two actions.
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                CommonUtil.setViewOffset(v, -50);
+                CommonUtil.changeBrightness(v, -50);
                 break;
             case MotionEvent.ACTION_UP:
-                CommonUtil.setViewOffset(v, 0);
+                CommonUtil.changeBrightness(v, 0);
                 if (v == likeButton) {
                     if (currentAudio != null) {
                         // Only the value 1 counts as liked; any other value is treated as not
@@ -220,7 +220,7 @@ public class AlarmPlayActivity extends BaseActivity implements View.OnTouchListe
                         if (currentAudio == null) {
                             new AlarmRecordLoadTask(this, 1).execute();
                         } else {
-                            String url = CommonUtil.toFullUrl(currentAudio.getData_url());
+                            String url = CommonUtil.getFullUrl(currentAudio.getData_url());
                             imageLoader.downloadFileAsync(this.getApplicationContext(), url, new AlarmPlayPlaybackCallback(this));
                         }
                     }
@@ -248,7 +248,7 @@ public class AlarmPlayActivity extends BaseActivity implements View.OnTouchListe
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
-                CommonUtil.setViewOffset(v, 0);
+                CommonUtil.changeBrightness(v, 0);
                 break;
         }
         // Returning true consumes the down event, so this view also receives the matching up or

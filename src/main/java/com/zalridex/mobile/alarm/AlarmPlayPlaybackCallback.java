@@ -2,6 +2,7 @@ package com.zalridex.mobile.alarm;
 
 import android.view.View;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.util.CommonUtil;
 import com.zalridex.mobile.util.StringCallback;
 
@@ -18,7 +19,7 @@ final class AlarmPlayPlaybackCallback implements StringCallback {
         // through playAudio with the play button.
         activity.progressBar.setVisibility(View.GONE);
         activity.statusText.setText(activity.getString(R.string.status_ready));
-        activity.fillSecondaryProgress();
+        AlarmPlayActivity.registerPlayReceiver(activity);
         CommonUtil.playAudio(result, activity.playButton, 1, activity.getApplicationContext());
     }
 

@@ -116,7 +116,7 @@ public class AlarmRecordActivity extends BaseActivity {
             // Any state other than recording starts a new recording, including after a stop.
             if (recordState != AlarmRecordActivity.STATE_RECORDING) {
                 elapsedSeconds = 0;
-                timeText.setText(CommonUtil.formatTime(elapsedSeconds));
+                timeText.setText(CommonUtil.formatDuration(elapsedSeconds));
                 String timeFormat = "yyyyMMdd_HHmmss";
                 long timestamp = System.currentTimeMillis();
                 Date now = new Date(timestamp);

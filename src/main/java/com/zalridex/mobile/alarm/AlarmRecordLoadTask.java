@@ -41,7 +41,7 @@ final class AlarmRecordLoadTask extends AsyncTask<Object, Void, Object> {
         	// stored row carries that type.
         	activity.currentAudio=record;
         	record.setType(1);
-        	activity.audioDao.insert(record);
+        	activity.audioDao.saveAlarm(record);
         	activity.bindAudio(record,mode);
         }
     }

@@ -43,7 +43,7 @@ public class AlarmSetActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         super.initWindow();
         LinearLayout layout;
-        alarmCursor = AlarmConfirmDialog.getAlarmCursor(getContentResolver());
+        alarmCursor = AlarmConfirmDialog.getAlarmsCursor(getContentResolver());
         showTitle(this.getString(R.string.mobile_alarm_set_title));
         addBackButton();
         root = (RelativeLayout) inflater.inflate(R.layout.alarms_list, null);

@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.adapter.StringListAdapter;
 import com.zalridex.mobile.api.entity.AlarmAudioEntity;
 import com.zalridex.mobile.dao.AlarmPlayDao;
@@ -113,7 +114,7 @@ public class AlarmShowActivity extends BaseActivity implements
 	 * So currentAudio must be set, and non-null, before this is called.
 	 */
 	final void bindAudio(AlarmAudioEntity audio, int action) {
-		String posterUrl = CommonUtil.toFullUrl(currentAudio.getPoster_img());
+		String posterUrl = CommonUtil.getFullUrl(currentAudio.getPoster_img());
 		Bitmap poster = imageLoader.loadBitmapAsync(
 				getApplicationContext(), posterUrl, new ShowCoverCallback(this));
 		// A null bitmap means the poster is still loading. Until then a placeholder picked by
@@ -124,11 +125,11 @@ public class AlarmShowActivity extends BaseActivity implements
 							R.drawable.poster_male) : BitmapUtil
 					.decodeResource(getApplicationContext(),
 							R.drawable.poster_female);
-			Bitmap posterRounded = BitmapUtil.roundCorners(posterRaw, 5);
+			Bitmap posterRounded = BitmapUtil.toRoundCorner(posterRaw, 5);
 			posterImage.setImageBitmap(posterRounded);
 		} else {
 			Bitmap posterRounded = BitmapUtil
-					.roundCorners(poster, 5);
+					.toRoundCorner(poster, 5);
 			posterImage.setImageBitmap(posterRounded);
 		}
 
@@ -142,7 +143,7 @@ public class AlarmShowActivity extends BaseActivity implements
 
 		// Only action 1 starts the audio download; any other value just refreshes the views.
 		if(action == 1) {
-			String audioUrl = CommonUtil.toFullUrl(currentAudio.getData_url());
+			String audioUrl = CommonUtil.getFullUrl(currentAudio.getData_url());
 			imageLoader.downloadFileAsync(getApplicationContext(),
 					audioUrl, new ShowResultCallback(this));
 		}
@@ -167,7 +168,7 @@ public class AlarmShowActivity extends BaseActivity implements
 		// This activity disabled the stop in onPause, so playback has to be stopped and its state
 		// reset here.
 		CommonUtil.stopPlayback(0);
-		CommonUtil.setPlaybackState(getApplicationContext(), 0);
+		CommonUtil.markResumed(getApplicationContext(), 0);
 		if (receiverRegistered) {
 			unregisterReceiver(playReceiver);
 		}
@@ -178,12 +179,12 @@ public class AlarmShowActivity extends BaseActivity implements
 	public boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			// Shifts the view by -50 while it is pressed. ACTION_UP and ACTION_CANCEL both reset
-			// it to 0, so every way a gesture can end must restore the offset.
-			CommonUtil.setViewOffset(v, -50);
+			// Dims the view by 50 while it is pressed. ACTION_UP and ACTION_CANCEL both reset
+			// it to 0, so every way a gesture can end must restore the brightness.
+			CommonUtil.changeBrightness(v, -50);
 			break;
 		case MotionEvent.ACTION_UP:
-			CommonUtil.setViewOffset(v, 0);
+			CommonUtil.changeBrightness(v, 0);
 			if (v == likeButton) {
 				if (currentAudio != null) {
 					if (currentAudio.getLike() == 1) {
@@ -213,7 +214,7 @@ public class AlarmShowActivity extends BaseActivity implements
 					if(currentAudio == null) {
 						new ShowRecordLoadTask(this).execute();
 					} else {
-						String audioUrl = CommonUtil.toFullUrl(currentAudio.getData_url());
+						String audioUrl = CommonUtil.getFullUrl(currentAudio.getData_url());
 						imageLoader.downloadFileAsync(getApplicationContext(),
 								audioUrl, new ShowFailureCallback(this));
 					}
@@ -246,7 +247,7 @@ public class AlarmShowActivity extends BaseActivity implements
 			}
 			break;
 		case MotionEvent.ACTION_CANCEL: {
-			CommonUtil.setViewOffset(v, 0);
+			CommonUtil.changeBrightness(v, 0);
 			break;
 		}
 		}

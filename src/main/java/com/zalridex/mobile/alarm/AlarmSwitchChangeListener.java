@@ -18,7 +18,7 @@ final class AlarmSwitchChangeListener implements Preference.OnPreferenceChangeLi
 	    // An unchecked switch here is about to be turned on.
 	    if (!activity.enabledPref.isChecked()) {
 	        //显示闹钟即将触发的时间
-	        activity.showNextTrigger(activity, activity.hour, activity.minute, activity.repeatPref.getDaysOfWeek());
+	        activity.showNextTrigger(activity, activity.hour, activity.minute, activity.repeatPref.getRepeat());
 	    }
 	    
 	    // The activity's handler runs for every change. Its boolean result decides whether the

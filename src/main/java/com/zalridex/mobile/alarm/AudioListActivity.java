@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.adapter.AlarmHistoryAdapter;
 import com.zalridex.mobile.adapter.PosterAudioAdapter;
 import com.zalridex.mobile.alarm.widget.Alarm;
@@ -51,7 +52,7 @@ public class AudioListActivity extends BaseActivity {
 				Toast.makeText(this, getString(R.string.network_error),
 						Toast.LENGTH_SHORT).show();
 			} else {
-				new HistoryLoadTask(this, (byte) 0).execute();
+				new HistoryLoadTask(this).execute();
 				historyList.startLoading();
 			}
 
@@ -109,7 +110,7 @@ public class AudioListActivity extends BaseActivity {
 			} else {
 				// Same first-show rule as the history tab: load only while the list is empty and
 				// the network is available.
-				new AudioLoadTask(activity, (byte) 0).execute();
+				new RecordLoadTask(activity).execute();
 				activity.audioList.startLoading();
 			}
 		}

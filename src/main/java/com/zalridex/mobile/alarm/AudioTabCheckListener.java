@@ -17,7 +17,7 @@ final class AudioTabCheckListener implements RadioGroup.OnCheckedChangeListener 
         	activity.showHistoryTab();
         }
         else {
-        	activity.showAudioTab();
+        	AudioListActivity.showAudioTab(activity);
         }
 
 	}

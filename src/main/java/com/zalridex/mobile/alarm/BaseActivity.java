@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.util.CommonUtil;
 
 /**

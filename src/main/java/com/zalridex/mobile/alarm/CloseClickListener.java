@@ -2,6 +2,8 @@ package com.zalridex.mobile.alarm;
 
 import android.view.View;
 
+import com.zalridex.mobile.R;
+
 final class CloseClickListener implements View.OnClickListener {
 	final AlarmShowActivity activity;
 	

@@ -14,11 +14,11 @@ final class PlayStartReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        // When playback starts, the start button switches to state 2 and the recording timer
-        // stops.
+        // When playback ends, the buttons that playing disabled are enabled again and the
+        // operation state returns to idle.
         if (action.equals("broad_alarm_play")) {
-            activity.switchStartButton(2);
-            AlarmRecordActivity.stopTiming();
+            AlarmRecordActivity.enableButtons(activity, 2);
+            AlarmRecordActivity.resetOperationState();
         }
     }
 }

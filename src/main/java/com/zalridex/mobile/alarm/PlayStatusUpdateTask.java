@@ -25,7 +25,7 @@ final class PlayStatusUpdateTask extends AsyncTask<Object, Void, Object> {
         try {
             json = apiClient.fetchJsonI(String.valueOf(activity.currentAudio.getRecord_id()), String.valueOf(status));
             //更改音频记录的状态
-            activity.audioDao.update(activity.currentAudio, "record_id" + "='" + activity.currentAudio.getRecord_id() + "'");
+            activity.audioDao.updateAlarm(activity.currentAudio, "record_id" + "='" + activity.currentAudio.getRecord_id() + "'");
         } 
         catch (Exception ex) {
         }

@@ -2,6 +2,8 @@ package com.zalridex.mobile.alarm;
 
 import android.view.View;
 
+import com.zalridex.mobile.R;
+
 final class SaveAlarmClickListener implements View.OnClickListener {
 	final SetAlarmActivity activity;
 	

@@ -23,6 +23,7 @@ import android.widget.Button;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.alarm.widget.Alarm;
 import com.zalridex.mobile.alarm.widget.AlarmConfirmDialog;
 import com.zalridex.mobile.alarm.widget.AlarmPreference;

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.zalridex.mobile.R;
+
 final class ShowPlayStateReceiver extends BroadcastReceiver {
 	final AlarmShowActivity activity;
 	

@@ -41,7 +41,7 @@ final class ShowRecordLoadTask extends AsyncTask<Object, Void, Object> {
             // Type 1 is set before insert so the stored row carries it. This task stores through
             // alarmDao.
             record.setType(1);
-            activity.alarmDao.insert(record);
+            activity.alarmDao.saveAlarm(record);
             activity.bindAudio(record,mode);
         }
     }

@@ -2,6 +2,7 @@ package com.zalridex.mobile.alarm;
 
 import android.view.View;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.util.CommonUtil;
 import com.zalridex.mobile.util.StringCallback;
 
@@ -14,11 +15,11 @@ final class ShowResultCallback implements StringCallback {
 
     @Override
     public void onResult(String result) {
-        // Clears the loading indicator, shows ready and fills the secondary progress, then plays
+        // Clears the loading indicator, shows ready and registers the playback receiver, then plays
         // the result string on the play button.
         activity.progressBar.setVisibility(View.GONE);
         activity.statusText.setText(activity.getString(R.string.status_ready));
-        activity.fillSecondaryProgress();
+        AlarmShowActivity.registerPlayReceiver(activity);
         CommonUtil.playAudio(result, activity.playButton, 1, activity.getApplicationContext());
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.wxapi.AlarmShareActivity;
 
 /**

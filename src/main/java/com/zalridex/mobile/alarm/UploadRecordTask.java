@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 
 import java.io.File;
@@ -32,9 +33,9 @@ final class UploadRecordTask extends AsyncTask<Object, Void, Object> {
     @Override
     protected void onPostExecute(Object result) {
         JSONObject json = (JSONObject)result;
-        // The button and timer reset runs for every result, before success is checked.
-        activity.switchStartButton(3);
-        AlarmRecordActivity.stopTiming();
+        // The buttons and operation state are reset for every result, before success is checked.
+        AlarmRecordActivity.enableButtons(activity, 3);
+        AlarmRecordActivity.resetOperationState();
         activity.uploadProgress.setVisibility(View.GONE);
         // Only a JSON reply with status "success" counts. A null reply, another status or a
         // missing field shows the failure toast and re-enables upload.

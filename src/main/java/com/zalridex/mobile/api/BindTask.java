@@ -22,7 +22,7 @@ final class BindTask extends AsyncTask {
     private String bind() {
         try {
             if (token != null) {
-                api.fetchJsonB("renren", "bind", String.valueOf(platform), uid, accessToken, token);
+                api.bindAccount("renren", "bind", String.valueOf(platform), uid, accessToken, token);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -76,4 +76,18 @@ public abstract class BaseDao {
      * Same text that each dropTableSql spells out inline before its table name.
      */
     protected final String dropTablePrefix = "DROP TABLE IF EXISTS ";
+
+    /**
+     * Writes one entity to this DAO's table. DAOs that store rows override it; here it writes
+     * nothing.
+     */
+    public void save(Object obj) {
+    }
+
+    /**
+     * Writes one entity to the rows that match where. DAOs that update rows override it; here it
+     * writes nothing.
+     */
+    public void updateWhere(Object obj, String where) {
+    }
 }

@@ -193,9 +193,16 @@ public final class ChatDao extends BaseDao {
      * For example, "where tid='3' order by ctime" works, and "" selects every row.
      */
     public final ArrayList<ChatEntity> queryChatsRaw(String where){
+        return queryChatsRaw(where, null);
+    }
+
+    /**
+     * queryChatsRaw(where) with the where's ? marks bound to args.
+     */
+    public final ArrayList<ChatEntity> queryChatsRaw(String where, String[] args){
         String all = "select * from tbl_chat " + where;
         SQLiteDatabase db = ZalridexProvider.getDatabase();
-        Cursor cursor = db.rawQuery(all, null);
+        Cursor cursor = db.rawQuery(all, args);
         ArrayList<ChatEntity> listEntity = new ArrayList<ChatEntity>();
         if (cursor != null) {
             if (cursor.getCount() <= 0){

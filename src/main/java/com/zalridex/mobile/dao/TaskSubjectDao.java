@@ -97,7 +97,7 @@ public final class TaskSubjectDao extends BaseDao {
 		// selection is raw SQL with no bound arguments, so callers quote values themselves. The
 		// result is never null: a null or empty cursor gives an empty list.
 		Cursor localCursor = context.getContentResolver()
-				.query(contentUri, null, selection, null, sortOrder);
+				.query(taskSubjectUri, null, selection, null, sortOrder);
 		ArrayList<TaskEntity> result = new ArrayList<TaskEntity>();
 		if (localCursor != null) {
 			// Returning here matters because the do-while below reads a row before checking for
@@ -190,12 +190,12 @@ public final class TaskSubjectDao extends BaseDao {
 		String where = COLUMN_TID + "='" + localTaskEntity.getTid() + "' and " + COLUMN_ACTIVITY + "='"
 				+ localTaskEntity.getActivity() + "'";
 
-		Cursor cursor = localContentResolver.query(contentUri, null, where, null, null);
+		Cursor cursor = localContentResolver.query(taskSubjectUri, null, where, null, null);
 		// When matches exist, all of them get the new values; with none, one row is inserted.
 		if (cursor.getCount() > 0) {// update
-			localContentResolver.update(contentUri, localContentValues, where, null);
+			localContentResolver.update(taskSubjectUri, localContentValues, where, null);
 		} else {// insert
-			localContentResolver.insert(contentUri, localContentValues);
+			localContentResolver.insert(taskSubjectUri, localContentValues);
 		}
 		cursor.close();
 
@@ -265,7 +265,7 @@ public final class TaskSubjectDao extends BaseDao {
 			localContentValues.put(COLUMN_VOICE_ID, Integer.valueOf(voice.getId()));
 		}
 		// Voice and images below are saved even if this update matched no row.
-		localContentResolver.update(contentUri, localContentValues, where, null);
+		localContentResolver.update(taskSubjectUri, localContentValues, where, null);
 		
 		if (voice != null && !StringUtils.isEmpty(voice.getAmr_url())) {// save voice
 			voiceDao.save(voice);
@@ -301,6 +301,6 @@ public final class TaskSubjectDao extends BaseDao {
 	 */
 	public final void deleteAll() {
 		// Removes only task rows; voice and image rows saved through voiceDao and imgDao stay.
-		context.getContentResolver().delete(contentUri, null, null);
+		context.getContentResolver().delete(taskSubjectUri, null, null);
 	}
 }

@@ -283,11 +283,9 @@ public class ZalridexProvider extends ContentProvider {
         // tables created again.
         sDatabase.execSQL(mAlarmSchema.createTableSql());
         sDatabase.execSQL(mUserSchema.createTable());
-        sDatabase.execSQL(mAlarmSchema.dropTableSql());
         sDatabase.execSQL(mTaskSchema.createTableSql());
         sDatabase.execSQL(mFriendSchema.createTable());
         sDatabase.execSQL(mTaskSubjectSchema.createTableSql());
-        sDatabase.execSQL(mUserSchema.dropTable());
         sDatabase.execSQL(mChatSchema.createTableSql());
         sDatabase.execSQL(ImgDao.createTable());
         sDatabase.execSQL(GroupDao.createTable());

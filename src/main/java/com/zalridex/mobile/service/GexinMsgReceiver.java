@@ -1,6 +1,7 @@
 package com.zalridex.mobile.service;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.DatabaseUtils;
 import android.media.MediaPlayer;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.util.Log;
@@ -58,9 +60,15 @@ public class GexinMsgReceiver extends BroadcastReceiver {
 
 	private static NotificationManager notificationManager;
 	/**
-	 * One Notification object is built on the first call and reused for every later one.
+	 * One notification builder is made on the first call and reused for every later one.
 	 */
-	private static Notification notification;
+	private static Notification.Builder notification;
+
+	/**
+	 * The channel (Android 8 and later) the notifications are posted to. It makes no sound of its
+	 * own: the receiver plays the sound or vibrates as the settings choose.
+	 */
+	private static final String CHANNEL_ID = "messages";
 
 	private static boolean messageNotifyEnabled = true;
 	private static boolean chatNotifyEnabled = true;
@@ -93,10 +101,17 @@ public class GexinMsgReceiver extends BroadcastReceiver {
 					.getSystemService(Context.NOTIFICATION_SERVICE);
 			String tickerText = context
 					.getString(R.string.msg_content_new_message);
-			notification = new Notification(R.drawable.msg_status_bar_icon,
-					tickerText, System.currentTimeMillis());
+			notification = new Notification.Builder(context)
+					.setSmallIcon(R.drawable.msg_status_bar_icon)
+					.setTicker(tickerText).setWhen(System.currentTimeMillis());
+			if (Build.VERSION.SDK_INT >= 26) {
+				notificationManager.createNotificationChannel(new NotificationChannel(
+						CHANNEL_ID, context.getString(R.string.message),
+						NotificationManager.IMPORTANCE_LOW));
+				notification.setChannelId(CHANNEL_ID);
+			}
 		}
-		notification.flags = Notification.FLAG_AUTO_CANCEL;
+		notification.setAutoCancel(true);
 
 		String title = "";
 		String conent = "";
@@ -171,9 +186,10 @@ public class GexinMsgReceiver extends BroadcastReceiver {
 		// The request code equals notificationId, and FLAG_UPDATE_CURRENT overwrites the extras of
 		// the existing PendingIntent, so tapping opens the latest chat.
 		PendingIntent contentIntent = PendingIntent.getActivity(context,
-				notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-		notification.setLatestEventInfo(context, title, conent, contentIntent);
-		notificationManager.notify(notificationId, notification);
+				notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+		notification.setContentTitle(title).setContentText(conent)
+				.setContentIntent(contentIntent);
+		notificationManager.notify(notificationId, notification.build());
 	}
 
 	public static void setMessageNotifyEnabled(boolean messageNotfyEnabled) {

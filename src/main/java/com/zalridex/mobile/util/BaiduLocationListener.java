@@ -41,7 +41,7 @@ final class BaiduLocationListener implements BDLocationListener {
 		}
 		Context context = helper.context;
 		// Store the new position on the saved user and upload it
-		UserEntity user = CommonUtil.getUser(context);
+		UserEntity user = CommonUtil.getCurrentUser(context);
 		// The fix is saved and uploaded only when a user is stored, but the callback below is
 		// always called.
 		if (user != null) {

@@ -406,7 +406,7 @@ public final class ImageLoader {
 		if (url != null) {
 			String fileName = "";
 			if (url != null && url.length() != 0) {
-				fileName = CommonUtil.getDownloadName(url);
+				fileName = CommonUtil.getFileName(url);
 			}
 			if (CommonUtil.isSdCardMounted()) {
 				file = new File(AppConstants.audioDir, fileName);

@@ -19,12 +19,12 @@ public final class ImageUploadUtil {
 		// The form field name is fixed to img. Any exception, including a response body that is
 		// not JSON, returns null.
 		try{
-			org.apache.commons.a.p httpclient = new org.apache.commons.a.p();
-			org.apache.commons.a.c.e httppost = new org.apache.commons.a.c.e(url);
-			org.apache.commons.a.c.a.d[] mpParts={new org.apache.commons.a.c.a.a("img", file)};
-			httppost.a(new org.apache.commons.a.c.a.c(mpParts,httppost.i()));
-			httpclient.a(httppost);
-			String responseBody = httppost.p();
+			org.apache.commons.httpclient.HttpClient httpclient = new org.apache.commons.httpclient.HttpClient();
+			org.apache.commons.httpclient.methods.PostMethod httppost = new org.apache.commons.httpclient.methods.PostMethod(url);
+			org.apache.commons.httpclient.methods.multipart.Part[] mpParts={new org.apache.commons.httpclient.methods.multipart.FilePart("img", file)};
+			httppost.setRequestEntity(new org.apache.commons.httpclient.methods.multipart.MultipartRequestEntity(mpParts,httppost.getParams()));
+			httpclient.executeMethod(httppost);
+			String responseBody = httppost.getResponseBodyAsString();
 			JSONObject json = new JSONObject(responseBody);
 			return json;
 		}catch (Exception e) {
@@ -43,12 +43,12 @@ public final class ImageUploadUtil {
 		// Same as uploadFile, but with a field name chosen by the caller. Any failure returns
 		// null.
 		try{
-			org.apache.commons.a.p httpclient = new org.apache.commons.a.p();
-			org.apache.commons.a.c.e httppost = new org.apache.commons.a.c.e(url);
-			org.apache.commons.a.c.a.d[] mpParts={new org.apache.commons.a.c.a.a(field, file)};
-			httppost.a(new org.apache.commons.a.c.a.c(mpParts,httppost.i()));
-			httpclient.a(httppost);
-			String responseBody = httppost.p();
+			org.apache.commons.httpclient.HttpClient httpclient = new org.apache.commons.httpclient.HttpClient();
+			org.apache.commons.httpclient.methods.PostMethod httppost = new org.apache.commons.httpclient.methods.PostMethod(url);
+			org.apache.commons.httpclient.methods.multipart.Part[] mpParts={new org.apache.commons.httpclient.methods.multipart.FilePart(field, file)};
+			httppost.setRequestEntity(new org.apache.commons.httpclient.methods.multipart.MultipartRequestEntity(mpParts,httppost.getParams()));
+			httpclient.executeMethod(httppost);
+			String responseBody = httppost.getResponseBodyAsString();
 			JSONObject json = new JSONObject(responseBody);
 			return json;
 		}catch (Exception e) {

@@ -72,4 +72,14 @@ public final class ListDialogs {
 
         return localDialog;
     }
+
+    /**
+     * A message with a single button row under it: the message is the header row (a title, when
+     * given, goes above it) and the button is the last row, which reports 0.
+     */
+    public static Dialog showMessageDialog(Context context, String message, String title, String button, ItemSelectListener itemSelectListener)
+    {
+        String header = title == null ? message : title + "<br>" + message;
+        return showTitledListDialog(context, header, null, button, itemSelectListener);
+    }
 }

@@ -13,7 +13,7 @@ import com.zalridex.mobile.activity.PhotoShowActivity;
 import java.util.ArrayList;
 
 /**
- * Calls pressAnimate with -50 on press and 0 on release or cancel. A release opens
+ * Calls changeBrightness with -50 on press and 0 on release or cancel. A release opens
  * PhotoShowActivity at the given position. The context must be an Activity for the transition
  * call.
  */
@@ -33,11 +33,11 @@ final class PhotoClickListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				CommonUtil.pressAnimate(v, -50);
+				CommonUtil.changeBrightness(v, -50);
 				break;
 			// pics and large_pics go in as serializable extras, and position as an int extra.
 			case MotionEvent.ACTION_UP:
-				CommonUtil.pressAnimate(v, 0);
+				CommonUtil.changeBrightness(v, 0);
 				Intent intent = new Intent(this.context, PhotoShowActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("pics", pics);
@@ -48,7 +48,7 @@ final class PhotoClickListener implements View.OnTouchListener {
 				((Activity) this.context).overridePendingTransition(R.anim.amp_fade_in, R.anim.amp_fade_out);
 				break;
 			case MotionEvent.ACTION_CANCEL:
-				CommonUtil.pressAnimate(v, 0);
+				CommonUtil.changeBrightness(v, 0);
 				break;
 		}
 

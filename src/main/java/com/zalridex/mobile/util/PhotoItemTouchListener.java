@@ -39,14 +39,14 @@ final class PhotoItemTouchListener implements OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			CommonUtil.changeViewBrightness(view, -50);
+			CommonUtil.changeBrightness(view, -50);
 			break;
 		// A cancelled gesture only restores the brightness and never opens the viewer.
 		case MotionEvent.ACTION_CANCEL:
-			CommonUtil.changeViewBrightness(view, 0);
+			CommonUtil.changeBrightness(view, 0);
 			break;
 		case MotionEvent.ACTION_UP:
-			CommonUtil.changeViewBrightness(view, 0);
+			CommonUtil.changeBrightness(view, 0);
 			Intent intent = new Intent(context, PhotoShowActivity.class);
 			Bundle bundle = new Bundle();
 			// These extra keys ("pics", "large_pics", "position") are what PhotoShowActivity is

@@ -13,7 +13,7 @@ import com.zalridex.mobile.activity.PhotoShowActivity;
 import java.util.ArrayList;
 
 /**
- * Calls pressAnimate with -50 while pressed and with 0 afterwards. Only ACTION_UP launches
+ * Calls changeBrightness with -50 while pressed and with 0 afterwards. Only ACTION_UP launches
  * PhotoShowActivity. The context is cast to Activity for the fade transition.
  */
 final class PhotoPressListener implements View.OnTouchListener {
@@ -32,11 +32,11 @@ final class PhotoPressListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				CommonUtil.pressAnimate(v, -50);
+				CommonUtil.changeBrightness(v, -50);
 				break;
 			// Passes both picture lists and the tapped position to the viewer.
 			case MotionEvent.ACTION_UP:
-				CommonUtil.pressAnimate(v, 0);
+				CommonUtil.changeBrightness(v, 0);
 				Intent intent = new Intent(this.context, PhotoShowActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("pics", pics);
@@ -47,7 +47,7 @@ final class PhotoPressListener implements View.OnTouchListener {
 				((Activity) this.context).overridePendingTransition(R.anim.amp_fade_in, R.anim.amp_fade_out);
 				break;
 			case MotionEvent.ACTION_CANCEL:
-				CommonUtil.pressAnimate(v, 0);
+				CommonUtil.changeBrightness(v, 0);
 				break;
 		}
 

@@ -13,7 +13,7 @@ import com.zalridex.mobile.activity.PhotoShowActivity;
 import java.util.ArrayList;
 
 /**
- * Offsets the view while pressed. On release it restores the view and opens PhotoShowActivity with
+ * Dims the view while pressed. On release it restores the view and opens PhotoShowActivity with
  * the picture lists and position. The context must be an Activity because of the transition call.
  */
 final class PhotoSelectListener implements View.OnTouchListener {
@@ -32,11 +32,11 @@ final class PhotoSelectListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				CommonUtil.pressAnimate(v, -50);
+				CommonUtil.changeBrightness(v, -50);
 				break;
 			// Cancel resets the view without launching. Release launches the viewer.
 			case MotionEvent.ACTION_UP:
-				CommonUtil.pressAnimate(v, 0);
+				CommonUtil.changeBrightness(v, 0);
 				Intent intent = new Intent(this.context, PhotoShowActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("pics", pics);
@@ -47,7 +47,7 @@ final class PhotoSelectListener implements View.OnTouchListener {
 				((Activity) this.context).overridePendingTransition(R.anim.amp_fade_in, R.anim.amp_fade_out);
 				break;
 			case MotionEvent.ACTION_CANCEL:
-				CommonUtil.pressAnimate(v, 0);
+				CommonUtil.changeBrightness(v, 0);
 				break;
 		}
 

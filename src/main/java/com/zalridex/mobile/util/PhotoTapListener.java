@@ -13,7 +13,7 @@ import com.zalridex.mobile.activity.PhotoShowActivity;
 import java.util.ArrayList;
 
 /**
- * Press offsets the view. Release restores it and opens PhotoShowActivity at position with both
+ * Press dims the view. Release restores it and opens PhotoShowActivity at position with both
  * lists. Cancel only restores it. The context must be an Activity.
  */
 final class PhotoTapListener implements View.OnTouchListener {
@@ -32,11 +32,11 @@ final class PhotoTapListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				CommonUtil.pressAnimate(v, -50);
+				CommonUtil.changeBrightness(v, -50);
 				break;
 			// The viewer reads the extras named pics, large_pics and position.
 			case MotionEvent.ACTION_UP:
-				CommonUtil.pressAnimate(v, 0);
+				CommonUtil.changeBrightness(v, 0);
 				Intent intent = new Intent(this.context, PhotoShowActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("pics", pics);
@@ -47,7 +47,7 @@ final class PhotoTapListener implements View.OnTouchListener {
 				((Activity) this.context).overridePendingTransition(R.anim.amp_fade_in, R.anim.amp_fade_out);
 				break;
 			case MotionEvent.ACTION_CANCEL:
-				CommonUtil.pressAnimate(v, 0);
+				CommonUtil.changeBrightness(v, 0);
 				break;
 		}
 

@@ -13,7 +13,7 @@ import com.zalridex.mobile.activity.PhotoShowActivity;
 import java.util.ArrayList;
 
 /**
- * Offsets the view on press and restores it on release or cancel. Only a release opens
+ * Dims the view on press and restores it on release or cancel. Only a release opens
  * PhotoShowActivity with pics, large_pics and position. The context must be an Activity.
  */
 final class PhotoTouchListener implements View.OnTouchListener {
@@ -32,12 +32,12 @@ final class PhotoTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				CommonUtil.pressAnimate(v, -50);
+				CommonUtil.changeBrightness(v, -50);
 				break;
 
 			// Cancel resets the view without opening anything. Release also starts the viewer.
 			case MotionEvent.ACTION_UP:
-				CommonUtil.pressAnimate(v, 0);
+				CommonUtil.changeBrightness(v, 0);
 			    Intent intent = new Intent(this.context, PhotoShowActivity.class);
 			    Bundle bundle = new Bundle();
 			    bundle.putSerializable("pics", pics);
@@ -48,7 +48,7 @@ final class PhotoTouchListener implements View.OnTouchListener {
 				((Activity) this.context).overridePendingTransition(R.anim.amp_fade_in, R.anim.amp_fade_out);
 				break;
 			case MotionEvent.ACTION_CANCEL:
-				CommonUtil.pressAnimate(v, 0);
+				CommonUtil.changeBrightness(v, 0);
 				break;
 		}
 

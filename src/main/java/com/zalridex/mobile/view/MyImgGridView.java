@@ -75,12 +75,12 @@ public class MyImgGridView extends LinearLayout {
 					// ImageLoader.
 					if (uri.startsWith(AppConstants.imageDir)){
 						try {
-							Bitmap bitmap = BitmapUtil.decodeBitmap(uri, 4);
+							Bitmap bitmap = BitmapUtil.loadScaledBitmap(uri, 4);
 							RecyclingBitmapDrawable bitmapDrawable = new RecyclingBitmapDrawable(this.getResources(), bitmap);
 							images[i].setImageDrawable(bitmapDrawable);
 						} catch (OutOfMemoryError oom) {
 							try {
-								Bitmap bitmap = BitmapUtil.decodeBitmap(uri, 8);
+								Bitmap bitmap = BitmapUtil.loadScaledBitmap(uri, 8);
 								RecyclingBitmapDrawable bitmapDrawable = new RecyclingBitmapDrawable(this.getResources(), bitmap);
 								images[i].setImageDrawable(bitmapDrawable);
 							} catch (Exception e) {
@@ -90,7 +90,7 @@ public class MyImgGridView extends LinearLayout {
 							//do nothing.
 						}
 					} else {
-						String imageUrl = CommonUtil.toImageUrl(uri);
+						String imageUrl = CommonUtil.getFullUrl(uri);
 						this.loader.loadImage(imageUrl, images[i],
 								3, 0);												
 					}

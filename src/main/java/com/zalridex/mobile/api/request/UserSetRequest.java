@@ -32,6 +32,11 @@ public final class UserSetRequest extends BaseUrl {
 		this.setImageWhenUpload = setImageWhenUpload;
 	}
 
+	public UserSetRequest(String email, String clientSalt, String key, String password) {
+		this(email, clientSalt, key, null, null);
+		this.password = password;
+	}
+
 	@Override
 	public final String buildUrl() {
 
