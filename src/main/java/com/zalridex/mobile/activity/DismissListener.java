@@ -26,7 +26,7 @@ final class DismissListener implements DialogInterface.OnDismissListener {
 				starter.audioPlayer.stopRecording();
 				SettingInputActivity.points = 0;
 			} catch (IOException e) {
-				starter.onRecordError();
+				starter.clearAudioPath();
 			}
 			// A recording shorter than MIN_LENGTH triggers a toast and puts mode back to
 			// defaultMode.

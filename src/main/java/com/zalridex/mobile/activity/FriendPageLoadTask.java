@@ -45,17 +45,17 @@ final class FriendPageLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		String output = (String)result;
 		
-		// Both branches refill friends from friendDao; only "END" first calls
-		// initFriendsFromCache.
+		// Both branches refill friends from friendDao; only "END" first marks the list dirty,
+		// so ScrollLoadListener loads no further page.
 		if(output.equals("END")) {
-			owner.activity.initFriendsFromCache();
-		 	ArrayList<FriendEntity> friendList = owner.activity.friendDao.query("my_id='"+ owner.activity.userId +"' and type='friends'");
+			owner.activity.markDirty();
+		 	ArrayList<FriendEntity> friendList = owner.activity.friendDao.queryFriends("my_id='"+ owner.activity.userId +"' and type='friends'");
 			
 			owner.activity.friends.clear();
 			owner.activity.friends.addAll(friendList);
 			owner.activity.friendAdapter.notifyDataSetChanged();
 		} else {
-			ArrayList<FriendEntity> friendList = owner.activity.friendDao.query("my_id='"+ owner.activity.userId +"' and type='friends'");
+			ArrayList<FriendEntity> friendList = owner.activity.friendDao.queryFriends("my_id='"+ owner.activity.userId +"' and type='friends'");
 			
 			owner.activity.friends.clear();
 			owner.activity.friends.addAll(friendList);

@@ -38,7 +38,7 @@ final class FriendSyncTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		String output = (String)result;
 		
-		ArrayList<FriendEntity> friendList = owner.friendDao.query("my_id='"+ owner.userId +"' and type='friends'");
+		ArrayList<FriendEntity> friendList = owner.friendDao.queryFriends("my_id='"+ owner.userId +"' and type='friends'");
 		// Rows are appended without clearing friends; an empty or null query leaves the footer
 		// visible.
 		if(friendList != null && friendList.size() > 0) {

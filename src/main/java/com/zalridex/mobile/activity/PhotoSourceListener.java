@@ -11,9 +11,10 @@ import com.zalridex.mobile.util.ItemSelectListener;
 import java.io.File;
 
 /**
- * Picks where a mood picture comes from (TaskActivity, MoodDetailActivity): index 0 opens the
- * gallery (request 0), index 1 the camera (request 1), which writes its photo to
- * DCIM/Camera/temp.jpg where onActivityResult reads it. Other indices (cancel) do nothing.
+ * Picks where a picture comes from (a mood picture in TaskActivity, MoodDetailActivity; the avatar
+ * in RegisterActivity, ThirdInfoActivity): index 0 opens the gallery (request 0), index 1 the
+ * camera (request 1), which writes its photo to DCIM/Camera/temp.jpg where onActivityResult reads
+ * it. Other indices (cancel) do nothing.
  */
 final class PhotoSourceListener implements ItemSelectListener {
 

@@ -47,7 +47,7 @@ final class ProgressTickHandler extends Handler {
 			break;
 		// Redraws the volume view from the amplitude the ticker stored in points.
 		case 1:
-			this.ticker.activity.updateVolumeView();
+			this.ticker.activity.updateVolumeIcon();
 			break;
 		}
 	}

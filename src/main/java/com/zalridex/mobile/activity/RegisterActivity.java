@@ -421,7 +421,7 @@ public class RegisterActivity extends BmBaseActivity implements View.OnTouchList
 	// 弹出头像来源选择对话框
 	private void showAvatarPicker(){
 		final String[] arrayLabel=this.getResources().getStringArray(R.array.head_photo_source);
-		ListDialogs.showListDialog(this, this.getString(R.string.select_pic), arrayLabel, new PhotoSourceListener2(this));
+		ListDialogs.showListDialog(this, this.getString(R.string.select_pic), arrayLabel, new PhotoSourceListener(this));
 	}
 
 	private void showLeaveConfirmDialog(){

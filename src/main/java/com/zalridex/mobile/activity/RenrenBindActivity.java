@@ -84,7 +84,7 @@ public class RenrenBindActivity extends BmBaseActivity
 			activity.footerLoading.setVisibility(View.GONE);
 			activity.footerDivider.setVisibility(View.VISIBLE);
 			activity.listView.addFooterView(footer);
-			footer.setOnClickListener(new LoadMoreClickListener(activity));
+			footer.setOnClickListener(new RenrenBindClickListener(activity));
 		}
 		else
 		{

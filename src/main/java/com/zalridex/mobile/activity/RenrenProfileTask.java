@@ -21,7 +21,7 @@ final class RenrenProfileTask extends AsyncTask
   public RenrenProfileTask(RenrenBindActivity activity)
   {
     this.activity = activity;
-    activity.showLoading(true);
+    activity.showProgress(true);
   }
 
   private String loadProfile()
@@ -51,10 +51,10 @@ final class RenrenProfileTask extends AsyncTask
   protected final void onPostExecute(Object result)
   {
     String str = (String)result;
-    this.activity.showLoading(false);
+    this.activity.showProgress(false);
     if ((this.activity.friends != null) && (this.activity.users != null))
     {
-      RenrenBindActivity.onProfileLoaded(this.activity);
+      RenrenBindActivity.showProfile(this.activity);
       String headUrl;
       try
       {

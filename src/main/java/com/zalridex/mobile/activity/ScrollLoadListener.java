@@ -8,10 +8,10 @@ final class ScrollLoadListener implements AbsListView.OnScrollListener {
 
 	ScrollLoadListener(SettingInputActivity activity) {
 		super();
-		starter = activity;
+		this.activity = activity;
 	}
 
-	final SettingInputActivity starter;
+	final SettingInputActivity activity;
 
 	@Override
 	public void onScroll(AbsListView listView, int firstVisibleItem,
@@ -25,8 +25,8 @@ final class ScrollLoadListener implements AbsListView.OnScrollListener {
 		// State 0 is SCROLL_STATE_IDLE. A page load starts only when the last row is visible and
 		// dirty is false.
 		case 0:
-			if (listView.getLastVisiblePosition() == listView.getCount() - 1 && !starter.dirty) {
-				starter.footerView.setVisibility(View.VISIBLE);
+			if (listView.getLastVisiblePosition() == listView.getCount() - 1 && !activity.dirty) {
+				activity.footerView.setVisibility(View.VISIBLE);
 				// The footer is shown before the load task starts.
 				new FriendPageLoadTask(this).execute(new String[0]);
 			}

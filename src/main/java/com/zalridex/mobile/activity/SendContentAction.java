@@ -29,7 +29,7 @@ final class SendContentAction implements ActionCallback {
 			broadIntent.setAction(starter.action);
 			broadIntent.putExtra("content", textContent);
 			starter.sendBroadcast(broadIntent);
-			starter.finishForm();
+			starter.closeKeyboard();
 			starter.finish();
 			starter.overridePendingTransition(R.anim.righttoleft_in,
 					R.anim.righttoleft_out);

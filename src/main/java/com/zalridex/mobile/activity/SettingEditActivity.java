@@ -52,7 +52,7 @@ public class SettingEditActivity extends BmBaseActivity implements OnOptionsItem
 			else
 			{
 				UmengUpdateAgent.setUpdateAutoPopup(false);
-				UmengUpdateAgent.setUpdateListener(new ForceUpdateListener(this));
+				UmengUpdateAgent.setUpdateListener(new UpdateReturnedListener(this));
 				UmengUpdateAgent.setDownloadListener(new DownloadProgressListener(this));
 				UmengUpdateAgent.forceUpdate(getApplicationContext());
 			}

@@ -54,6 +54,8 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 	 */
 	static int defaultMode = 0, MODE_ONE = 1, MODE_TWO = 2, mode = defaultMode;
 	static int MAX_LENGTH = 120;
+	/** Recordings shorter than this many seconds are dropped as too short. */
+	static float MIN_LENGTH = 1.0f;
 	
 	static int MODE_THREE = 1;
 	
@@ -282,7 +284,7 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			recordDialog.setContentView(2130903119);
 			volumeIcon = (ImageView) recordDialog.findViewById(2131296543);
-			recordDialog.setOnDismissListener(new RecordDialogDismissListener(this));
+			recordDialog.setOnDismissListener(new DismissListener(this));
 		}
 		recordDialog.show();
 	}
@@ -456,7 +458,7 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 			if (birthday < 1e4) {
 				Calendar calendar = Calendar.getInstance();
 				birthYear = calendar.get(Calendar.YEAR);
-				birthMonth = calendar.get(Calendar.MONTH);
+				birthMonth = calendar.get(Calendar.MONTH) + 1;
 				birthDay = calendar.get(Calendar.DAY_OF_MONTH);
 			} else {
 				birthYear = birthday / 10000;
@@ -466,7 +468,7 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 
 			birthdayString = CommonUtil.getConstellation(birthMonth, birthDay);
 			birthdayText.setText(getString(R.string.birth) + birthdayString);
-			datePicker.init(birthYear, birthMonth, birthDay, new DatePickedListener(this));
+			datePicker.init(birthYear, birthMonth - 1, birthDay, new DatePickedListener(this));
 			
 			submitAction = new ShareStarAction(this);
 		} else if (action.equals("broad_modify_gender")) {
@@ -537,7 +539,7 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 				final Intent intent = new Intent(this, AwardsActivity.class);
 				intent.putExtra("source", source);
 				startActivity(intent);
-				this.overridePendingTransition(R.animator.slide_down_in, R.animator.slide_down_out);
+				this.overridePendingTransition(R.anim.slide_down_in, R.anim.slide_down_out);
 				this.finish();
 			} else {
 				// inputMode 1 means the friend panel is open. Back closes it and returns to the
@@ -549,7 +551,7 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 					inputMode = 0;
 				} else {
 					this.finish();
-					this.overridePendingTransition(R.animator.slide_down_in, R.animator.slide_down_out);
+					this.overridePendingTransition(R.anim.slide_down_in, R.anim.slide_down_out);
 				}
 			}
 		}
@@ -568,11 +570,11 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 				final Intent intent = new Intent(this, AwardsActivity.class);
 				intent.putExtra("source", source);
 				startActivity(intent);
-				this.overridePendingTransition(R.animator.slide_down_in, R.animator.slide_down_out);
+				this.overridePendingTransition(R.anim.slide_down_in, R.anim.slide_down_out);
 				this.finish();
 			} else {
 				finish();
-				this.overridePendingTransition(R.animator.slide_down_in, R.animator.slide_down_out);
+				this.overridePendingTransition(R.anim.slide_down_in, R.anim.slide_down_out);
 			}
 		} else {
 			// Process send action

@@ -90,7 +90,7 @@ public class SinaBindActivity extends BmBaseActivity {
 			footerLayout.setVisibility(View.GONE);
 			footerDivider.setVisibility(View.VISIBLE);
 			bindList.addFooterView(footer);
-			footer.setOnClickListener(new LoadMoreClickListener(this));
+			footer.setOnClickListener(new SinaBindClickListener(this));
 		} else {
 			Toast.makeText(this, getString(2131165645), Toast.LENGTH_SHORT).show();
 		}
@@ -111,7 +111,7 @@ public class SinaBindActivity extends BmBaseActivity {
 		// Index 1 is read, so the user's sina_bind list must have at least two entries.
 		sinaBindValue = currentUser.getSina_bind().get(1);
 		showProgress(true);
-		new SinaUserInfoTask(this).execute();
+		new SinaUserInfoTask(this, (byte)0).execute();
 	}
 
 	@Override

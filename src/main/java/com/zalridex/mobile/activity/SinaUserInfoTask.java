@@ -41,6 +41,8 @@ final class SinaUserInfoTask extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object result) {
 		String output = (String)result;
+		// onCreate showed the progress before the task started.
+		owner.showProgress(false);
 		
 		// Without results only a toast is shown and onUserInfoLoaded is not called.
 		if(owner.sinaUsers == null) {
@@ -48,7 +50,7 @@ final class SinaUserInfoTask extends AsyncTask {
 			return;
 		}
 		
-		owner.onUserInfoLoaded();
+		owner.setupViews();
 		
 		String userAvatar = "";
 		try {

@@ -313,7 +313,7 @@ public class ThirdInfoActivity extends BmBaseActivity implements
 	private void showAvatarSourceDialog(){
 		ListDialogs.showListDialog(this, getString(R.string.select_photo_title),
 				getResources().getStringArray(R.array.photo_source_items),
-				new AvatarSourceItemListener(this));
+				new PhotoSourceListener(this));
 	}
 
 	/**

@@ -35,23 +35,23 @@ final class TouchRecordListener implements View.OnTouchListener {
 				return true;
 			}
 			// A new recorder is created for every recording, at the path from getRecordPath.
-			starter.prepareRecording();
+			starter.deleteAudioFile();
 			starter.audioPlayer = new AudioRecorder(
-					starter.getRecordPath());
+					starter.createAudioPath());
 			SettingInputActivity.mode = SettingInputActivity.MODE_ONE;
 			starter.showRecordDialog();
 			try {
 				starter.audioPlayer.startRecording();
 			} catch (Exception exception) {
-				starter.onRecordError();
+				starter.clearAudioPath();
 			}
-			starter.startRecordTimer();
+			starter.startRecordThread();
 			break;
 		// On release, MODE_TWO plays the existing recording and MODE_ONE ends the current one.
 		case MotionEvent.ACTION_UP:
 			// 长按结束
 			if (SettingInputActivity.mode == SettingInputActivity.MODE_TWO) {
-				CommonUtil.playRecord(starter.audioPath, starter.playIcon);
+				CommonUtil.playRecord(starter.audioPath, starter.recordIcon);
 			} else if (SettingInputActivity.mode == SettingInputActivity.MODE_ONE) {
 				// Mode becomes MODE_TWO before the dialog is dismissed, so DismissListener sees
 				// MODE_TWO and does not stop the recorder a second time.
@@ -63,7 +63,7 @@ final class TouchRecordListener implements View.OnTouchListener {
 					starter.audioPlayer.stopRecording();
 					SettingInputActivity.points = 0;
 				} catch (IOException e) {
-					starter.onRecordError();
+					starter.clearAudioPath();
 				}
 				if (SettingInputActivity.amount < SettingInputActivity.MIN_LENGTH) {
 					starter.showToast(

@@ -188,11 +188,14 @@ public class UniversityListActivity extends BmBaseActivity implements
 				long id) {
 			// The code is sent as a string because the receiver reads uni_code with
 			// getStringExtra.
+			// SearchActivity listens under its own name; every other caller for
+			// broad_modify_university, reading uni_code and uni_name, or university.
 			String schoolName = items[position];
-			Intent intent = new Intent("broad_modify_university");
+			Intent intent = new Intent(source.equals("SearchActivity") ? source : "broad_modify_university");
 			int code = CityListAdapter.getUniCode(schoolName);
 			intent.putExtra("uni_code", code + "");
 			intent.putExtra("uni_name", schoolName);
+			intent.putExtra("university", schoolName);
 			// The last three characters of the title are dropped. A 10-character title gives its
 			// first 7. The title must have at least 3 characters, or substring throws.
 			String categoryName = backTitle.substring(0,

@@ -83,7 +83,7 @@ public final class ChatListAdapter extends BaseAdapter {
 				+ " and tid=0 and read=1 and tid=0";
 		// Each row bind runs one DAO query. Counts above 99 show "99+", e.g. 120 shows "99+" while
 		// 99 shows "99".
-		int unreadNum = chatDao.query(where).size();
+		int unreadNum = chatDao.queryChatsRaw(where).size();
 		if (unreadNum > 0) {
 			String number = String.valueOf(unreadNum);
 			if (unreadNum > 99) number = "99+";

@@ -26,7 +26,7 @@ final class PosterPlayClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		progress.setVisibility(View.VISIBLE);
-		player.avatarLoader.download(player.context, url,
+		player.avatarLoader.downloadFileAsync(player.context, url,
 				new PosterPlayCallback(this, progress, layout));
 	}
 

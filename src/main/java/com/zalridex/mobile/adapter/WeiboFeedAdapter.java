@@ -102,7 +102,7 @@ public final class WeiboFeedAdapter extends BaseAdapter {
 		// picture for this row.
 		try {
 			holder.textView.setText(status.getString("text"));
-			holder.timeView.setText(RelativeTimeUtils.getRelativeTime(status.getString("created_at")) );
+			holder.timeView.setText(RelativeTimeUtils.toRelativeTime(status.getString("created_at")) );
 			String thumbUrl = status.getString("thumbnail_pic");
 			String originalUrl = status.getString("original_pic");
 			if (thumbUrl != null) {
