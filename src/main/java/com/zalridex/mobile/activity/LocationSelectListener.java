@@ -7,7 +7,7 @@ final class LocationSelectListener implements LocationCallback {
 
 	final TaskReleaseActivity	activity;
 
-	private LocationSelectListener(TaskReleaseActivity outerInstance) {
+	LocationSelectListener(TaskReleaseActivity outerInstance) {
 		this.activity = outerInstance;
 	}
 

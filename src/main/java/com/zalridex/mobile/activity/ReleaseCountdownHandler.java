@@ -41,15 +41,14 @@ final class ReleaseCountdownHandler extends Handler {
 				}
 
 				if (TaskReleaseActivity.voiceDuration < 1.0) {
-					TaskReleaseActivity.showToast(owner.activity,
-							owner.activity.getString(R.string.record_time_too_short));
+					owner.activity.showIconToast(owner.activity.getString(R.string.record_time_too_short));
 					TaskReleaseActivity.voiceState = TaskReleaseActivity.STATE_IDLE;
 				}
 			}
 			break;
 
 		case 1:
-			TaskReleaseActivity.updateVoiceTimer(owner.activity);
+			owner.activity.updateVolumeIcon();
 			break;
 		}
 	}

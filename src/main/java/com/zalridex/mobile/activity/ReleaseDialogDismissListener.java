@@ -34,8 +34,7 @@ final class ReleaseDialogDismissListener implements DialogInterface.OnDismissLis
 			}
 
 			if (TaskReleaseActivity.voiceDuration < TaskReleaseActivity.defaultMode) {
-				TaskReleaseActivity.showToast(activity,
-						activity.getString(R.string.record_time_too_short));
+				activity.showIconToast(activity.getString(R.string.record_time_too_short));
 				TaskReleaseActivity.voiceState = TaskReleaseActivity.STATE_IDLE;
 			}
 			activity.updateVoiceViews();

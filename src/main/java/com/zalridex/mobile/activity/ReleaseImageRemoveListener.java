@@ -15,7 +15,7 @@ final class ReleaseImageRemoveListener implements IndexChangeListener {
 	public final void onIndexChanged(int newIndex) {
 		// The index after the last image opens the picker
 		if (newIndex == activity.imageList.size()) {
-			TaskReleaseActivity.openImagePicker(activity);
+			activity.showVoiceOptionsDialog();
 		} else {
 			ImgEntity image = (ImgEntity) activity.imageList.get(newIndex);
 

@@ -30,14 +30,15 @@ final class ReleaseRecordTouchListener implements View.OnTouchListener {
 			} else {
 				// The old clip is cleared and a new file is made before the state becomes
 				// recording.
-				TaskReleaseActivity.clearVoice(activity);
+				activity.deleteVoiceFile();
+				activity.clearVoicePath();
 
 				activity.dialogUtil = new AudioRecorder(
-						TaskReleaseActivity.createVoiceFile(activity));
+						activity.createVoicePath());
 
 				TaskReleaseActivity.voiceState = TaskReleaseActivity.STATE_RECORDING;
 
-				TaskReleaseActivity.showRecordDialog(activity);
+				activity.showVolumeDialog();
 
 				try {
 					activity.dialogUtil.startRecording();
@@ -47,7 +48,7 @@ final class ReleaseRecordTouchListener implements View.OnTouchListener {
 
 				// The timer starts after the state is set, because its loop exits at once unless
 				// the state is recording.
-				TaskReleaseActivity.startVoiceTimer(activity);
+				activity.startRecordThread();
 
 				break;
 			}
@@ -73,8 +74,7 @@ final class ReleaseRecordTouchListener implements View.OnTouchListener {
 
 				// Clips shorter than defaultMode get a toast and return to idle.
 				if (TaskReleaseActivity.voiceDuration < TaskReleaseActivity.defaultMode) {
-					TaskReleaseActivity.showToast(activity,
-							activity.getString(R.string.record_time_too_short));
+					activity.showIconToast(activity.getString(R.string.record_time_too_short));
 					TaskReleaseActivity.voiceState = TaskReleaseActivity.STATE_IDLE;
 				}
 

@@ -24,7 +24,7 @@ final class ReleaseResultHandler extends Handler {
 	public final void handleMessage(Message message) {
 		activity.showProgress(false);
 
-		TaskReleaseActivity.dismissLoading(activity);
+		activity.showLoadingDialog(false);
 
 		switch (message.what) {
 		case 1:
@@ -32,7 +32,7 @@ final class ReleaseResultHandler extends Handler {
 			intent.setAction("broad_task_release");
 			activity.sendBroadcast(intent);
 
-			TaskReleaseActivity.resetReleaseState(activity);
+			activity.resetSubmitState();
 			Toast.makeText(activity.getApplicationContext(),
 					activity.getString(R.string.task_release_successfully),
 					Toast.LENGTH_SHORT).show();

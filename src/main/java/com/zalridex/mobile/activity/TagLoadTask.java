@@ -46,7 +46,7 @@ final class TagLoadTask extends AsyncTask<Object, Integer, Object> {
 			String where = "realm" + "=1";
 			// Cached tags with realm=1 are read first and returned as they are unless
 			// activity.tags is still empty.
-			tags = (ArrayList<TagEntity>) activity.tagDao.query(where);
+			tags = (ArrayList<TagEntity>) activity.tagDao.queryTags(where);
 			// nothing shown yet: fetch the tags from the server and cache each one
 			if (activity.tags.size() == 0) {
 				// The server list replaces the cached query result rather than being merged with
@@ -54,7 +54,7 @@ final class TagLoadTask extends AsyncTask<Object, Integer, Object> {
 				tags = apiClient.fetchTagsByName("get_tags");
 				for (int i = 0; i < tags.size(); i++) {
 					TagEntity tag = tags.get(i);
-					activity.tagDao.save(tag);
+					activity.tagDao.saveTag(tag);
 				}
 			}
 		} catch (Exception e) {

@@ -300,7 +300,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 		// place the new task above the current first one
 		if (activityType == 0) {
 			String sql = "select * from tbl_task order by _order desc";
-			ArrayList<TaskEntity> list = taskDao.queryBySql(sql);
+			ArrayList<TaskEntity> list = taskDao.rawQueryTasks(sql);
 			if (list.size() > 0) {
 				task.setOrder(list.get(0).getOrder() + 10);
 			}
@@ -429,13 +429,18 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 			dialog.setCanceledOnTouchOutside(true);
 			dialog.setContentView(2130903119);
 			volumeIcon = (ImageView) dialog.findViewById(2131296543);
-			dialog.setOnDismissListener(new VolumeDialogDismissListener(this));
+			dialog.setOnDismissListener(new ReleaseDialogDismissListener(this));
 		}
 		dialog.show();
 	}
 
 	void clearVoicePath() {
 		voicePath = null;
+	}
+
+	/** A failed start or stop of the recorder drops the recording's path. */
+	static void onRecordError(TaskReleaseActivity activity) {
+		activity.clearVoicePath();
 	}
 
 	void startRecordThread() {
@@ -580,7 +585,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 		inputToggleIcon.setOnClickListener(this);
 		clearLocationButton.setOnClickListener(this);
 
-		rootLayout.setOnTouchListener(new ReleaseKeyboardTouchListener(this));
+		rootLayout.setOnTouchListener(new KeyboardHideTouchListener2(this));
 		
 		// load avatar image async
 		String imageUrl = CommonUtil.getFullUrl(poster.getUser_img());

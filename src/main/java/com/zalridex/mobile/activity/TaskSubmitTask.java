@@ -44,9 +44,9 @@ final class TaskSubmitTask implements Runnable {
 		try {
 			// 提交表单
 			JSONObject jJson = ac.fetchJsonE(
-			        activity.postType,
-			        activity.taskTitle,
-			        activity.taskContent,
+			        activity.releaseMode,
+			        activity.title,
+			        activity.description,
 			        activity.address,
 			        String.valueOf(activity.longitude),
 			        String.valueOf(activity.latitude),
@@ -164,7 +164,7 @@ final class TaskSubmitTask implements Runnable {
 					        || !jRawAudio.getString("status")
 					                .equals("success")) {
 						// A failed voice upload clears voiceUrl and reports err_upload_voice
-						// without calling onSubmitSuccess, although the task and its images are
+						// without calling saveTaskLocally, although the task and its images are
 						// already saved.
 						activity.voiceUrl = "";
 						String errStr =
@@ -181,7 +181,7 @@ final class TaskSubmitTask implements Runnable {
 					audioFile.delete();
 				}
 				// 提交成功处理
-				activity.onSubmitSuccess(activity);
+				activity.saveTaskLocally();
 				// 发出跳转消息
 				handler.sendEmptyMessage(1);
 			}

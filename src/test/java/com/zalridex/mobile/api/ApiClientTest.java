@@ -1,78 +1,56 @@
 package com.zalridex.mobile.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-import com.zalridex.mobile.R;
+import com.zalridex.mobile.ServerRule;
+import com.zalridex.mobile.TestSupport;
+import com.zalridex.mobile.api.entity.TaskEntity;
+import com.zalridex.mobile.dao.TaskDao;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import org.json.JSONObject;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import stubserver.ApiServer;
 
 /**
- * ApiClient against the server stand-in (stubs/stubserver): the requests its callers' arguments
- * ask for, the credentials it stores and signs with, and the success and error answers it reads.
+ * ApiClient against the server stand-in: requests signed with the stored credentials, the success
+ * and error answers read back, task lists stored as they arrive, and multipart uploads. (Login
+ * itself is covered by account/PasswordLoginTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientTest {
 
-	@BeforeClass
-	public static void startServer() {
-		ApiServer.start();
-	}
-
-	/** Registers a phone account the way RegisterActivity's tasks do (ask_code, check_code, register). */
-	private static void register(ApiClient api, String phone, String password) throws Exception {
-		String id = String.valueOf(api.fetchMoodBean("ask_code", null, phone, null, null, null, null, null)
-				.getUser_id());
-		api.fetchMoodBean("check_code", id, ApiServer.lastSmsCode(phone), null, null, null, null, null);
-		assertEquals("success",
-				api.fetchMoodBean("register", id, null, password, "Li Lei", "1", "Uni", "4").getStatus());
-	}
+	@ClassRule
+	public static final ServerRule SERVER = new ServerRule();
 
 	@Test
-	public void loginChecksThePasswordAndStoresTheCredentials() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		SharedPreferences account = context.getSharedPreferences("account", Context.MODE_PRIVATE);
-		ApiClient api = new ApiClient(context);
-		register(api, "13800000141", "secret1");
-
-		assertEquals(context.getString(R.string.pwd_err), api.login("email_login", "13800000141", "secret2"));
-		assertFalse(account.contains("keyb"));
-		assertEquals(context.getString(R.string.password_error), api.login("email_login", "13899999999", "x"));
-
-		assertEquals("success", api.login("email_login", "13800000141", "secret1"));
-		assertEquals("13800000141", account.getString("username", null));
-		assertEquals("sha1", account.getString("algorithm", null));
-		assertEquals(ApiHashes.hashString(account.getString("server_salt", "") + "secret1"),
-				account.getString("keyb", null));
-	}
-
-	@Test
-	public void signedRequestsAndUploadsReadTheServersAnswers() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
+	public void signedRequestsStoredTasksAndUploads() throws Exception {
+		Context context = TestSupport.context();
 		ApiClient api = new ApiClient(context);
 		assertEquals("Authentication failed.", api.fetchJsonH("attend_group", "1").getString("error"));
 
-		register(api, "13800000142", "secret1");
-		api.login("email_login", "13800000142", "secret1");
+		TestSupport.registerPhoneUser("13800000142", "secret1");
+		assertEquals("success", api.login("email_login", "13800000142", "secret1"));
 		assertEquals("success", api.fetchJsonH("attend_group", "1").getString("status"));
 		assertEquals(1, api.fetchGroup("get_group", "1").getGroup().getIs_member());
 		JSONObject none = api.fetchJsonH("attend_group", "99");
 		assertEquals("error", none.getString("status"));
 		assertEquals("NONE", none.getString("error"));
+
+		// a task list is stored as it arrives, for the callers that re-read the database
+		JSONObject posted = api.fetchJsonE("post_task", "Lost key", "Near the gate", null, "0", "0", "0", "4", "6",
+				"", "0", "0", "0");
+		assertEquals("success", api.fetchTask("1", null, null, "bbm", null, "0", null, null).getStatus());
+		ArrayList<TaskEntity> stored = new TaskDao(context).queryTasks(null, null);
+		assertEquals(posted.getString("task_id"), String.valueOf(stored.get(0).getTid()));
 
 		File avatar = new File(context.getCacheDir(), "avatar.jpg");
 		FileOutputStream out = new FileOutputStream(avatar);

@@ -1,0 +1,45 @@
+package com.zalridex.mobile.alarm;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalridex.mobile.R;
+import com.zalridex.mobile.api.ApiClient;
+import com.zalridex.mobile.api.entity.AlarmHistoryEntity;
+import com.zalridex.mobile.dao.AlarmPlayDao;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 7: today's wake-up audio comes from the server, is kept in tbl_alarm_play and can be liked. */
+@RunWith(RobolectricTestRunner.class)
+public class AlarmPlayTest {
+
+	@Test
+	public void loadsTodaysAudioAndLikesIt() throws Exception {
+		AlarmServer.audioFrom("13800018101", "Han Meimei", "13800018102");
+		final AlarmPlayActivity activity = Robolectric.buildActivity(AlarmPlayActivity.class).setup().get();
+		final AlarmPlayDao dao = new AlarmPlayDao(activity);
+		AlarmServer.waitFor(() -> dao.queryAlarms("type='1'").size() == 1);
+		AlarmHistoryEntity given = new ApiClient(activity).fetchAlarmAudio().getHistories().get(0);
+		assertEquals(given.getRecord().getRecord_id(), dao.queryAlarms("type='1'").get(0).getRecord_id());
+		assertEquals(given.getRecord().getPoster_name(),
+				((TextView) activity.findViewById(R.id.posterName)).getText().toString());
+
+		touch(activity.findViewById(R.id.likeButton));
+		AlarmServer.waitFor(() -> dao.queryAlarms("type='1'").get(0).getLike() == 1);
+		assertEquals(1, new ApiClient(activity).fetchAlarmAudio().getHistories().get(0).getStatus());
+	}
+
+	static void touch(View view) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+	}
+}
