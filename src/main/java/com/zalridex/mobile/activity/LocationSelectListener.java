@@ -22,7 +22,7 @@ final class LocationSelectListener implements LocationCallback {
 	@Override
 	public final void onLocationReceived(Double latitude, Double longitude,
 	        String address) {
-		activity.audioRecorder.stop();
+		activity.audioRecorder.stopLocation();
 		// 设置坐标和地址信息
 		if (!StringUtils.isEmpty(address)) {
 			activity.address = address;

@@ -80,7 +80,7 @@ public class MoodDetailActivity extends BmBaseActivity implements ActionBarSherl
 		// progress indicator shows.
 		mood = moodDao.findByMoodId(moodId);
 		locationHelper = LocationHelper.getInstance();
-		loadListener = new MoodLocationListener(this);
+		loadListener = new MoodLocationListener(this, (byte)0);
 		
 		int imageThumbnailSize = getResources().getDimensionPixelSize(R.dimen.image_thumbnail_size);
 		ImageCache  imageCache = new ImageCache(getApplicationContext(), "zalridex_bbm_cache");
@@ -107,7 +107,7 @@ public class MoodDetailActivity extends BmBaseActivity implements ActionBarSherl
 			bindMood();
 		}else{
 			showProgress(true);
-			new MoodLoadTask(this);
+			new MoodLoadTask(this).execute();
 		}
 	}
 	

@@ -28,7 +28,7 @@ final class MoodImageClickListener
             // the slot after the last picture adds a new one, a picture slot removes it
             if(index == activity.displayPics.size())
             {
-                activity.openImagePicker();
+                activity.showPhotoSourceDialog();
             } else
             {
                 ImgEntity imgentity = (ImgEntity)activity.displayPics.get(index);
@@ -41,7 +41,7 @@ final class MoodImageClickListener
                 activity.smallPics.remove(index);
                 activity.largePics.remove(index);
                 activity.displayPics.remove(index);
-                activity.imageGrid.refresh();
+                activity.imageGrid.updateImages();
             }
         } else
         {

@@ -23,7 +23,7 @@ final class MoodLocationListener implements LocationCallback
   @Override
   public final void onLocationReceived(Double latitude, Double longitude, String address)
   {
-    this.activity.iconLoader.stop();
+    this.activity.locationHelper.stopLocation();
     this.activity.locationName = address;
     this.activity.latitude = latitude;
 

@@ -29,7 +29,7 @@ final class ReleaseImageRemoveListener implements IndexChangeListener {
 			// The removal comes after the lookup, and newIndex must be below the list size.
 			activity.imageList.remove(newIndex);
 
-			activity.imageGrid.refresh();
+			activity.imageGrid.updateImages();
 		}
 	}
 }

@@ -137,7 +137,7 @@ final class TaskSubmitTask implements Runnable {
 							String where =
 							        "img_id" + "='" + imgId
 							                + "' and table_type=0";
-							activity.imageDao.delete(where);
+							activity.imageDao.deleteBySelection(where);
 						}
 					}
 				}

@@ -31,6 +31,7 @@ import com.zalridex.mobile.api.parser.GroupsParser;
 import com.zalridex.mobile.api.parser.MoodUserParser;
 import com.zalridex.mobile.api.parser.TagParser;
 import com.zalridex.mobile.api.parser.TaskParser;
+import com.zalridex.mobile.api.parser.TaskStorageParser;
 import com.zalridex.mobile.api.parser.UserInfoParser;
 import com.zalridex.mobile.api.parser.UserListParser;
 import com.zalridex.mobile.api.parser.UserParser;
@@ -61,6 +62,7 @@ import com.zalridex.mobile.api.request.UserRecordsUrl;
 import com.zalridex.mobile.api.request.UserRelationUrl;
 import com.zalridex.mobile.api.request.UserSetRequest;
 import com.zalridex.mobile.api.request.UserSetUrl;
+import com.zalridex.mobile.api.request.UserTasksUrl;
 import com.zalridex.mobile.api.request.UserUrl;
 import com.zalridex.mobile.api.request.UsersUrl;
 import com.zalridex.mobile.api.request.VerifyUrl;
@@ -372,6 +374,23 @@ public final class ApiClient {
 	public UserBean fetchCurrentUser() throws IOException {
 		String[] c = credentials();
 		return UserInfoParser.parseUserInfo(open(new UserUrl(c[0], c[1], c[2], null)));
+	}
+
+	/**
+	 * Another user's page (bbm/user/ with user_id).
+	 */
+	public UserBean fetchUser(String userId) throws IOException {
+		String[] c = credentials();
+		return UserInfoParser.parseUserInfo(open(new UserUrl(c[0], c[1], c[2], userId)));
+	}
+
+	/**
+	 * A user's tasks (bbm/user_tasks/), stored in tbl_usertasks (TaskStorageParser) under userId.
+	 */
+	public ArrayList<TaskEntity> fetchUserTasks(String page, String userId) throws IOException {
+		String[] c = credentials();
+		return TaskStorageParser.saveTasksForUser(open(new UserTasksUrl(c[0], c[1], c[2], page, null, userId)),
+				context, userId);
 	}
 
 	/**

@@ -1,0 +1,91 @@
+package com.zalridex.mobile.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zalridex.mobile.R;
+import com.zalridex.mobile.ServerRule;
+import com.zalridex.mobile.TestSupport;
+import com.zalridex.mobile.activity.MessageActivity;
+import com.zalridex.mobile.api.ApiClient;
+import com.zalridex.mobile.api.entity.MessageEntity;
+import com.zalridex.mobile.dao.MessageDao;
+import com.zalridex.mobile.view.PullToRefreshListView;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest {
+
+	@ClassRule
+	public static final ServerRule SERVER = new ServerRule();
+
+	private static ApiClient signIn(String phone) throws Exception {
+		ApiClient api = new ApiClient(TestSupport.context());
+		assertEquals("success", api.login("email_login", phone, "secret1"));
+		return api;
+	}
+
+	private static String title(MessageActivity activity) {
+		return String.valueOf(activity.getSupportActionBar().getTitle());
+	}
+
+	/** The tab list that has rows besides its footer, or null. */
+	private static ListView filledTab(MessageActivity activity) {
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			ListView list = ((PullToRefreshListView) pager.getChildAt(i)).getRefreshableView();
+			if (list.getAdapter().getCount() > 1) {
+				return list;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void messagesLoadFromTheServerARowOpensTheReplyAndShownTabsAreRead() throws Exception {
+		int posterId = TestSupport.registerPhoneUser("13900110001", "secret1");
+		int readerId = TestSupport.registerPhoneUser("13900110002", "secret1");
+		int taskId = signIn("13900110001").fetchJsonE("post_task", "Lost cat", "Grey and small", null,
+				null, null, null, null, null, null, null, "0", null).getInt("task_id");
+		// the poster thanks the reader, who gets a system message
+		signIn("13900110001").fetchJsonD("thank", "0", String.valueOf(taskId), null,
+				String.valueOf(readerId), null, null, null, null, null, null);
+		signIn("13900110002");
+		MessageEntity unread = new MessageEntity();
+		unread.setMessage_id(9001);
+		unread.setTo_id(readerId);
+		unread.setForm(1);
+		unread.setRead(1);
+		unread.setFrom_name("Poster");
+		unread.setContent("Seen it?");
+		new MessageDao(TestSupport.context()).save(unread);
+
+		final MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+		final String messages = activity.getString(R.string.message);
+		TestSupport.waitFor(() -> filledTab(activity) != null && (messages + "(1)").equals(title(activity)));
+
+		ListView sys = filledTab(activity);
+		assertEquals(2, sys.getAdapter().getCount());
+		TextView content = (TextView) sys.getAdapter().getView(0, null, sys).findViewById(R.id.content);
+		assertEquals("Lost cat", content.getText().toString());
+		sys.performItemClick(null, 0, 0);
+		Intent reply = shadowOf(activity).getNextStartedActivity();
+		assertEquals("com.zalridex.mobile.activity.SettingInputActivity", reply.getComponent().getClassName());
+		assertEquals("task_comment", reply.getStringExtra("action"));
+		assertEquals(posterId, reply.getIntExtra("to_id", 0));
+
+		// showing the messages tab reads its unread row
+		((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(0);
+		TestSupport.waitFor(() -> messages.equals(title(activity)));
+	}
+}
