@@ -1,0 +1,62 @@
+package com.zalridex.mobile.settings;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.weibo.net.Weibo;
+import com.zalridex.mobile.R;
+import com.zalridex.mobile.ServerRule;
+import com.zalridex.mobile.activity.SinaBindActivity;
+import com.zalridex.mobile.api.ApiClient;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 4: the bound Sina account's page, its statuses and load more. */
+@RunWith(RobolectricTestRunner.class)
+public class SinaBindTest {
+
+	@ClassRule
+	public static ServerRule server = new ServerRule();
+
+	private static void postStatus(String token, String text) throws Exception {
+		HttpURLConnection conn = (HttpURLConnection) new URL(Weibo.SERVER + "statuses/update.json").openConnection();
+		conn.setDoOutput(true);
+		OutputStream out = conn.getOutputStream();
+		out.write(("access_token=" + token + "&status=" + URLEncoder.encode(text, "UTF-8")).getBytes("UTF-8"));
+		out.close();
+		assertEquals(200, conn.getResponseCode());
+	}
+
+	@Test
+	public void showsStatusesAndLoadsMore() throws Exception {
+		ApiClient api = SettingsFixture.signUp("13900013401");
+		api.bindAccount("sina", "bind", "7700013401", "3600", "bind-token-13401", null);
+		api.fetchJsonA("desc", "Campus runner", null, null, null);
+		api.login("email_login", "13900013401", "secret1");
+		for (int i = 1; i <= 11; i++) {
+			postStatus("bind-token-13401", "status " + i);
+		}
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SinaBindActivity.class)
+				.putExtra("name", "Tester").putExtra("sina_id", "7700013401");
+		final SinaBindActivity page = Robolectric.buildActivity(SinaBindActivity.class, intent).setup().get();
+		SettingsFixture.waitFor(() -> page.findViewById(R.id.sina_bind_his_weibo) != null);
+		final ListView list = (ListView) page.findViewById(R.id.sina_bind_his_weibo);
+		assertEquals(1, list.getHeaderViewsCount());
+		assertEquals(10, list.getAdapter().getCount() - 2);
+
+		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+		SettingsFixture.waitFor(() -> list.getAdapter().getCount() - 2 == 11);
+	}
+}
