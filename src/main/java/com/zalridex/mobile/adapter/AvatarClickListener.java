@@ -21,13 +21,13 @@ final class AvatarClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Opens the poster's page, passing the id as a String. The adapter's context must be a
+	 * Opens the poster's page, passing the id as the int its reader takes. The adapter's context must be a
 	 * TaskDetailActivity, or the cast for the slide transition throws.
 	 */
 	@Override
 	public void onClick(View v) {
 		Intent m = new Intent(adapter.context, UserIndexActivity.class);
-        m.putExtra("user_id", String.valueOf(comment.getPoster_id()));
+        m.putExtra("user_id", comment.getPoster_id());
 		m.putExtra("user_entity_exists", 0);
 		adapter.context.startActivity(m);
 		

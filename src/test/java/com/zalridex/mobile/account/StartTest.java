@@ -1,7 +1,6 @@
 package com.zalridex.mobile.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -25,7 +24,8 @@ public class StartTest {
 		state.commit();
 		LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
 		String next = TestSupport.nextStarted(loading).getComponent().getClassName();
-		assertTrue(loading.isFinishing());
+		// the start thread finishes the screen just after starting the next one
+		TestSupport.waitFor(() -> loading.isFinishing());
 		return next;
 	}
 
