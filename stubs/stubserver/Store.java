@@ -359,6 +359,11 @@ final class Store {
 
 	/** Pages of PAGE items: "3" is the third page, "1-2" the first two. */
 	static <T> List<T> page(List<T> all, String page) {
+		return page(all, page, PAGE);
+	}
+
+	/** Pages of size items. */
+	static <T> List<T> page(List<T> all, String page, int size) {
 		int from = 1;
 		int to = 1;
 		if (page != null) {
@@ -372,8 +377,8 @@ final class Store {
 		}
 		from = Math.max(from, 1);
 		to = Math.max(to, from);
-		int a = Math.min((from - 1) * PAGE, all.size());
-		int b = Math.min(to * PAGE, all.size());
+		int a = Math.min((from - 1) * size, all.size());
+		int b = Math.min(to * size, all.size());
 		return new ArrayList<T>(all.subList(a, b));
 	}
 

@@ -72,8 +72,16 @@ final class Tasks {
 		if ("subject".equals(category)) {
 			listGroup = 0;
 			listName = null;
+			// university_viewing filters only when it names a user's university ("all" otherwise)
+			String viewing = r.str("university_viewing");
+			boolean named = false;
+			for (Store.User u : s.users.values()) {
+				named |= viewing != null && viewing.equals(u.university);
+			}
 			for (Store.Task t : newest()) {
-				if (String.valueOf(t.activity).equals(r.str("activity"))) {
+				Store.User p = s.users.get(t.posterId);
+				if (String.valueOf(t.activity).equals(r.str("activity"))
+						&& (!named || p != null && viewing.equals(p.university))) {
 					list.add(t);
 				}
 			}
@@ -150,7 +158,8 @@ final class Tasks {
 		}
 		JSONArray out = new JSONArray();
 		String page = "0".equals(r.str("page")) ? null : r.str("page");
-		for (Store.Task t : Store.page(list, page)) {
+		// subject pages hold 20 tasks (SubjectPageCountRunnable counts the cached pages by 20)
+		for (Store.Task t : Store.page(list, page, "subject".equals(category) ? 20 : Store.PAGE)) {
 			int g = listName == null ? t.groupId : listGroup;
 			out.add(s.task(t, me, g, listName == null ? s.groupName(t.groupId) : listName));
 		}

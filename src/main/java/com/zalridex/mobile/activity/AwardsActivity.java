@@ -33,14 +33,25 @@ public class AwardsActivity extends BmBaseActivity {
 		rootView = (RelativeLayout) inflater.inflate(R.layout.awards, null);
 		addToContent(rootView);
 		
-		// The adapter and the click listener share this one list instance. Items must be added to
-		// it, followed by notifyDataSetChanged.
+		// The adapter and the click listener share this one list instance: rows 0 and 1 are the
+		// awards of type 6 and 7, the last row (with an arrow) opens the input for another award.
 		ArrayList<AwardEntity> awardEntities = new ArrayList<AwardEntity>();
+		addAward(awardEntities, R.drawable.award_thank, R.string.award_desc_thank, false);
+		addAward(awardEntities, R.drawable.award_dinner, R.string.award_desc_dinner, false);
+		addAward(awardEntities, R.drawable.award_other, R.string.award_desc_other, true);
 		
 		listView = (ListView) rootView.findViewById(R.id.awards_lv);
 		AwardAdapter myAwardAdapter = new AwardAdapter(getApplicationContext(), awardEntities);
 		listView.setAdapter(myAwardAdapter);
 		listView.setOnItemClickListener(new AwardItemClickListener(this, awardEntities));
+	}
+
+	private void addAward(ArrayList<AwardEntity> list, int icon, int desc, boolean hasArrow) {
+		AwardEntity award = new AwardEntity();
+		award.setIcon(icon);
+		award.setDesc(getString(desc));
+		award.setHas_arrow(hasArrow);
+		list.add(award);
 	}
 
 }

@@ -52,6 +52,10 @@ public class MyValidActivity extends BmBaseActivity implements ActionBarSherlock
 	ProgressBar progressBar;
 	//true表明正在上传，点击上传视为无效	
 	static boolean uploading=false;
+	/** VerifyUploadTask calls this when the upload has ended, so the save item works again. */
+	static void onUploadFinished(){
+		uploading=false;
+	}
 	private RecyclingImageView photoView;
 	private int verifyStatus;
 	private TextView firstLabel,secondLabel,thirdLabel,fourthLabel;
@@ -164,7 +168,7 @@ public class MyValidActivity extends BmBaseActivity implements ActionBarSherlock
 						statusText.setText(this.getString(R.string.verify_upload_file));
 						// Set before execute() so a quick second tap is already ignored.
 						uploading=true;
-						this.setActionBarProgressVisible(true);
+						this.showProgress(true);
 						new VerifyUploadTask(this,photoFile).execute();
 						return super.onMenuItemSelected(featureId, menuItem);
 					}
@@ -307,7 +311,7 @@ public class MyValidActivity extends BmBaseActivity implements ActionBarSherlock
 		}
 		else if(view==submitButton2){
 			String[] arrayLabel=this.getResources().getStringArray(R.array.head_photo_source);
-			ListDialogs.showListDialog(this, this.getString(R.string.select_source), arrayLabel, new AvatarSourceListener(this));
+			ListDialogs.showListDialog(this, this.getString(R.string.select_source), arrayLabel, new PhotoSourceListener(this));
 		}
 
 

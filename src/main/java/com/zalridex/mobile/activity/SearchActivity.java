@@ -103,8 +103,8 @@ public class SearchActivity extends BmBaseActivity
 		activity.refreshButton = (Button) activity.searchLayout.findViewById(2131296433);
 		activity.refreshButton.setOnClickListener(activity);
 		activity.keywordsFlow = (KeywordsFlow) activity.searchLayout.findViewById(2131296432);
-		activity.keywordsFlow.init();
-		activity.keywordsFlow.setOnItemClickListener(activity);
+		activity.keywordsFlow.resetDuration();
+		activity.keywordsFlow.setOnKeywordClickListener(activity);
 		fillKeywords(activity.keywordsFlow, activity.keywords);
 		activity.keywordsFlow.animateOut(1);
 		activity.searchIcon = (ImageView) activity.searchLayout.findViewById(2131296429);
@@ -115,8 +115,8 @@ public class SearchActivity extends BmBaseActivity
 		activity.typeGroup = (RadioGroup) activity.searchLayout.findViewById(2131296619);
 		activity.typeGroup.setFocusable(true);
 		activity.userRadio = (RadioButton) activity.searchLayout.findViewById(2131296620);
-		activity.userRadio.setChecked(true);
 		activity.taskRadio = (RadioButton) activity.searchLayout.findViewById(2131296621);
+		activity.taskRadio.setChecked(true);
 		activity.typeGroup.setOnCheckedChangeListener(new SearchTypeChangeListener(activity));
 	}
 

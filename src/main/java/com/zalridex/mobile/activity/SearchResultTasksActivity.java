@@ -54,7 +54,7 @@ public class SearchResultTasksActivity extends BmBaseActivity
 		this.contentLayout2 = ((LinearLayout) this.inflater.inflate(R.layout.page_search_result_task, null));
 		addToContent(this.contentLayout2);
 		this.taskList = ((ListView) this.contentLayout2.findViewById(R.id.list));
-		this.taskList.setOnItemClickListener(new TaskItemClickListener(this));
+		this.taskList.setOnItemClickListener(new TaskResultClickListener(this));
 		this.emptyView = ((TextView) this.contentLayout2.findViewById(R.id.empty));
 		
 		if (!CommonUtil.isNetworkAvailable(this))

@@ -46,7 +46,7 @@ public class SearchResultUsersActivity extends BmBaseActivity
 		addToContent(contentLayout3);
 		userList = (ListView) contentLayout3.findViewById(2131296436);
 		emptyView = (TextView) contentLayout3.findViewById(2131296437);
-		userList.setOnItemClickListener(new UserItemClickListener(this));
+		userList.setOnItemClickListener(new UserResultClickListener(this));
 		
 		if (!CommonUtil.isNetworkAvailable(this))
 		{

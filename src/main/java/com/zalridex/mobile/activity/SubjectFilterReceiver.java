@@ -31,8 +31,10 @@ final class SubjectFilterReceiver extends BroadcastReceiver {
 		if(!CommonUtil.isNetworkAvailable(owner)) {
 			Toast.makeText(owner, owner.getString(2131165341), Toast.LENGTH_SHORT).show();
 		} else {			
-			// hasMore is cleared before the list is reset and reloaded.
+			// hasMore is cleared before the list is reset and reloaded; needsRefresh makes the
+			// load clear the stored tasks of the previous filter first.
 			owner.hasMore = false;
+			owner.needsRefresh = 1;
 			owner.listView.startLoading();
 			SubjectListLoadTask task = new SubjectListLoadTask(owner);
 			task.execute(new String[0]);

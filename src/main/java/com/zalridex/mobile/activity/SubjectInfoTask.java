@@ -8,7 +8,7 @@ import com.zalridex.mobile.api.entity.SubEntity;
 
 final class SubjectInfoTask extends AsyncTask {
 	final SubjectListActivity owner;
-	private SubjectInfoTask(SubjectListActivity activity) {
+	SubjectInfoTask(SubjectListActivity activity) {
 		owner = activity;
 	}
 

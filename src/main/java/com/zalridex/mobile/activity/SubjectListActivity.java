@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -91,7 +92,7 @@ public class SubjectListActivity extends BmBaseActivity{
      * 
      * @param tasks
      */
-    private void sortTasks(ArrayList<TaskEntity> tasks) {
+    void sortTasks(ArrayList<TaskEntity> tasks) {
         // Sorts in place. Callers must call notifyDataSetChanged afterwards so the list shows the
         // new order.
         Collections.sort(tasks, new TaskOrderComparator(this));
@@ -106,6 +107,14 @@ public class SubjectListActivity extends BmBaseActivity{
 		
 		String url = CommonUtil.getFullUrl(subjectImage);
 		bitmapLoader.loadDrawableAsync(getApplicationContext(), url, new SubjectIconCallback(this));
+	}
+
+	/**
+	 * A fetched task with a non-zero status marks the data as loaded, so paging goes on from the
+	 * cached pages (SubjectPageCountRunnable).
+	 */
+	final void onActiveTaskFound() {
+		dataLoaded = true;
 	}
 	
     @Override
@@ -197,6 +206,8 @@ public class SubjectListActivity extends BmBaseActivity{
 
 		//put actionbar background here
 		if(quickMode != 1) {
+			getSupportActionBar().setCustomView(R.layout.actionbar_subject);
+			getSupportActionBar().setDisplayShowCustomEnabled(true);
 			universityButton = (LinearLayout) findViewById(R.id.actionbar_university);
 			universityButton.setBackgroundResource(2130838211);
 			universityButton.setOnClickListener(this);			
@@ -205,6 +216,8 @@ public class SubjectListActivity extends BmBaseActivity{
 		if(quickMode != 1) {
             moreButton = new ImageView(this);
 	        moreButton.setOnClickListener(this);
+	        moreButton.setImageResource(R.drawable.icon_feed4);
+	        ((ViewGroup) getSupportActionBar().getCustomView()).addView(moreButton);
         }
 
         listContainer = (RelativeLayout) inflater.inflate(2130903099, null);

@@ -62,12 +62,12 @@ final class SubjectListLoadTask extends AsyncTask<Object, Object, Object> {
 				for (int i = 0; i < newTasks.size() - 1; i++) {
 					TaskEntity task = newTasks.get(i);
 					if (task.getStatus() != 0) {
-						SubjectListActivity.showLoadMore(activity);
+						activity.onActiveTaskFound();
 						break;
 					}
 				}
 			} else {
-				activity.subjectTaskDao.clearAll();
+				activity.subjectTaskDao.deleteAll();
 				
 				activity.pageIndex = 1;
 				if (activity.quickMode == 1) {
@@ -80,7 +80,7 @@ final class SubjectListLoadTask extends AsyncTask<Object, Object, Object> {
 				for (int i = 0; i < newTasks.size() - 1; i++) {
 					TaskEntity task = newTasks.get(i);
 					if (task.getStatus() != 0) {
-						SubjectListActivity.showLoadMore(activity);
+						activity.onActiveTaskFound();
 						break;
 					}
 				}
@@ -111,8 +111,8 @@ final class SubjectListLoadTask extends AsyncTask<Object, Object, Object> {
 		}
 		// The list is rebuilt from stored rows matching subjectActivityId, not from the fetched
 		// bean.
-		ArrayList<TaskEntity> entities = activity.subjectTaskDao.queryBySelection("activity='" + activity.subjectActivityId + "'", null);
-		SubjectListActivity.sortTasks(activity, entities);
+		ArrayList<TaskEntity> entities = activity.subjectTaskDao.queryTasks("activity='" + activity.subjectActivityId + "'", null);
+		activity.sortTasks(entities);
 		activity.tasks.clear();
 		activity.tasks.addAll(entities);
 		
@@ -127,6 +127,6 @@ final class SubjectListLoadTask extends AsyncTask<Object, Object, Object> {
 		activity.footerText.setVisibility(View.VISIBLE);
 		activity.footerContent.setVisibility(View.GONE);
 		
-		SubjectListActivity.showSubjectHeader(activity);
+		activity.showSubjectHeader();
 	}
 }

@@ -8,7 +8,7 @@ import com.zalridex.mobile.api.entity.SubEntity;
 
 final class SubjectLoadTask extends AsyncTask {
 	final SubjectActivity owner;
-	private SubjectLoadTask(SubjectActivity activity){
+	SubjectLoadTask(SubjectActivity activity){
 		owner = activity;
 	}
 

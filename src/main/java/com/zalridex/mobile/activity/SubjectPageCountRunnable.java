@@ -14,7 +14,7 @@ final class SubjectPageCountRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			ArrayList<TaskEntity> taskList = owner.owner.subjectTaskDao.query("activity='"+owner.owner.subjectActivityId+"'",null);
+			ArrayList<TaskEntity> taskList = owner.owner.subjectTaskDao.queryTasks("activity='"+owner.owner.subjectActivityId+"'",null);
 			if(taskList!=null && taskList.size()>0) {
 				// 20 tasks per page: 45 cached tasks give pageSize 3, sent below as the range
 				// "3-4". pageSize is static.
@@ -24,7 +24,7 @@ final class SubjectPageCountRunnable implements Runnable {
 			// With data loaded, 45 cached tasks give pageIndex 3 and 20 or fewer give 2; otherwise
 			// paging restarts at 1.
 			if(owner.owner.dataLoaded) {
-				taskList = owner.owner.subjectTaskDao.query("activity='"+owner.owner.subjectActivityId+"'",null);
+				taskList = owner.owner.subjectTaskDao.queryTasks("activity='"+owner.owner.subjectActivityId+"'",null);
 				if(taskList!=null && taskList.size()>0) {
 					if(taskList.size()>20) {
 						owner.owner.pageIndex = taskList.size()/20 + 1;

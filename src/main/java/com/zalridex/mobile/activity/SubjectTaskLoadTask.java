@@ -76,7 +76,7 @@ final class SubjectTaskLoadTask extends AsyncTask {
 		{
 			// The displayed list is rebuilt from subjectTaskDao for this activity, not from the
 			// fetched list.
-			ArrayList<TaskEntity> taskList = owner.subjectTaskDao.query("activity='"+owner.subjectActivityId+"'",null);
+			ArrayList<TaskEntity> taskList = owner.subjectTaskDao.queryTasks("activity='"+owner.subjectActivityId+"'",null);
 			owner.tasks.clear();
 			owner.tasks.addAll(taskList);
 			owner.adapter.notifyDataSetChanged();

@@ -791,7 +791,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
 
     /**
      * Group 1 holds the message action and group 2 the "more" submenu, whose item ids 1 to 4 map
-     * to account, settings, feedback and share in onMenuItemSelected. Keep both sides in step.
+     * to account, settings, feedback and share in onMenuItemSelected (5 opens the search, 6 the subject). Keep both sides in step.
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -809,6 +809,8 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
         sub.add(2, 2, 0, getString(R.string.action_settings));
         sub.add(2, 3, 0, getString(R.string.action_feedback));
         sub.add(2, 4, 0, getString(R.string.action_share));
+        sub.add(2, 5, 0, getString(R.string.task_nav_search));
+        sub.add(2, 6, 0, getString(R.string.subject_title));
         MenuItem because2 = sub.getItem();
         because2.setIcon(R.drawable.icon_feed4);
         because2.setShowAsAction(6);
@@ -859,7 +861,11 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
             overridePendingTransition(R.anim.framein, R.anim.reverse_out);
         } else if (menu.getGroupId() == 2) {
             // Unlike group 1, this path reads currentUser without checking it for null.
-            if (menu.getItemId() == 1) {
+            if (menu.getItemId() == 5) {
+                startActivity(new Intent(this, SearchActivity.class));
+            } else if (menu.getItemId() == 6) {
+                startActivity(new Intent(this, SubjectActivity.class));
+            } else if (menu.getItemId() == 1) {
                 Intent intent = new Intent(this, UserIndexActivity.class);
                 intent.putExtra("user_id", currentUser.getId());
                 startActivity(intent);

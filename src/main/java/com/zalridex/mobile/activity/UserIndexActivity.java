@@ -178,9 +178,12 @@ public class UserIndexActivity extends BmBaseActivity {
 			sinaBindIcon.setOnClickListener(this);
 			renrenBindIcon.setOnClickListener(this);
 			bindRow.setVisibility(View.VISIBLE);
+			info.findViewById(R.id.profile_valid).setVisibility(View.VISIBLE);
+			info.findViewById(R.id.profile_valid).setOnClickListener(this);
 			showBindState();
 		} else {
-			bindRow.setVisibility(View.GONE);
+			// 他人的主页: 已绑定的新浪微博可查看
+			sinaBindIcon.setOnClickListener(this);
 		}
 
 		// 任务页
@@ -248,17 +251,21 @@ public class UserIndexActivity extends BmBaseActivity {
 		if (user.getTheme_pic() != null) {
 			imageLoader.loadImage(CommonUtil.getFullUrl(user.getTheme_pic()), themePicImage, -1, 0);
 		}
+		if (!ownPage) {
+			showBindState();
+		}
 	}
 
 	/**
 	 * Bound when the binding's first entry is not "#" (UnbindTask writes "#" on unbinding).
 	 */
 	void showBindState() {
-		if (currentUser == null) {
+		UserEntity shown = ownPage ? currentUser : user;
+		if (shown == null) {
 			return;
 		}
-		sinaBound = isBound(currentUser.getSina_bind());
-		renrenBound = isBound(currentUser.getRenren_bind());
+		sinaBound = isBound(shown.getSina_bind());
+		renrenBound = isBound(shown.getRenren_bind());
 		sinaBindIcon.setImageResource(sinaBound ? R.drawable.user_new_sina_on : R.drawable.user_new_sina_off);
 		renrenBindIcon.setImageResource(renrenBound ? R.drawable.user_new_renren_on
 				: R.drawable.user_new_renren_off);
@@ -283,10 +290,27 @@ public class UserIndexActivity extends BmBaseActivity {
 		} else if (v == tasksTab) {
 			infoScroll.setVisibility(View.GONE);
 			taskPullList.setVisibility(View.VISIBLE);
+		} else if (v.getId() == R.id.profile_valid) {
+			// 身份验证
+			Intent intent = new Intent(this, MyValidActivity.class);
+			intent.putExtra("name", currentUser.getName());
+			intent.putExtra("university", currentUser.getUniversity());
+			intent.putExtra("verify_status", currentUser.getVerify_status());
+			startActivity(intent);
 		} else if (v == avatarImage || v == themePicImage) {
 			pickingThemePic = v == themePicImage;
 			ListDialogs.showListDialog(this, null, getResources().getStringArray(R.array.photo_sources),
 					new PhotoSourceListener(this));
+		} else if (v == sinaBindIcon && !ownPage) {
+			// 查看对方绑定的微博, 用自己绑定的授权读取
+			if (sinaBound && isBound(currentUser.getSina_bind())) {
+				String url = user.getSina_bind().get(0);
+				Intent intent = new Intent(this, SinaBindActivity.class);
+				intent.putExtra("name", user.getName());
+				intent.putExtra("sina_id", url.substring(url.lastIndexOf('/') + 1));
+				startActivity(intent);
+				overridePendingTransition(R.anim.activity_enter_ios, R.anim.activity_exit_ios);
+			}
 		} else if (v == sinaBindIcon) {
 			if (sinaBound) {
 				ListDialogs.showListDialog(this, null, getResources().getStringArray(R.array.user_unbind_items),

@@ -38,7 +38,7 @@ final class VerifyUploadTask extends AsyncTask
     // Loading is ended before the response is read. It therefore ends even when the status is not
     // success or reading it throws.
     MyValidActivity.onUploadFinished();
-    this.activity.showLoading(false);
+    this.activity.showProgress(false);
     try
     {
       if (response.getString("status").equals("success"))

@@ -50,6 +50,7 @@ import com.zalridex.mobile.api.request.RecordGetUrl;
 import com.zalridex.mobile.api.request.RecordLikeUrl;
 import com.zalridex.mobile.api.request.RecordUploadUrl;
 import com.zalridex.mobile.api.request.RegisterRequest;
+import com.zalridex.mobile.api.request.SearchRequest;
 import com.zalridex.mobile.api.request.ShareRequest;
 import com.zalridex.mobile.api.request.SubjectRequest;
 import com.zalridex.mobile.api.request.TagRequest;
@@ -225,6 +226,18 @@ public final class ApiClient {
 	public JSONObject uploadFile(File file) {
 		String[] c = credentials();
 		return ImageUploadUtil.uploadFile(file, new VerifyUrl(c[0], c[1], c[2]).buildUrl());
+	}
+
+	// ---- search (app/search/) ----
+
+	public ArrayList<TaskEntity> searchTasks(String value, String university) throws IOException {
+		String[] c = credentials();
+		return TaskParser.parseTask(open(new SearchRequest(c[0], c[1], c[2], "task", value, university))).getTasks();
+	}
+
+	public ArrayList<UserEntity> searchUsers(String value, String university) throws IOException {
+		String[] c = credentials();
+		return UserListParser.parseUsers(open(new SearchRequest(c[0], c[1], c[2], "user", value, university)));
 	}
 
 	// ---- moods (emotion/) ----

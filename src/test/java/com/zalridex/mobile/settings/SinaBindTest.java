@@ -1,15 +1,19 @@
 package com.zalridex.mobile.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.weibo.net.Weibo;
 import com.zalridex.mobile.R;
 import com.zalridex.mobile.ServerRule;
 import com.zalridex.mobile.activity.SinaBindActivity;
+import com.zalridex.mobile.activity.UserIndexActivity;
 import com.zalridex.mobile.api.ApiClient;
+import com.zalridex.mobile.util.CommonUtil;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -23,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 4: the bound Sina account's page, its statuses and load more. */
+/** Job 4: the bound Sina account's page, from another user's page, its statuses and load more. */
 @RunWith(RobolectricTestRunner.class)
 public class SinaBindTest {
 
@@ -44,13 +48,23 @@ public class SinaBindTest {
 		ApiClient api = SettingsFixture.signUp("13900013401");
 		api.bindAccount("sina", "bind", "7700013401", "3600", "bind-token-13401", null);
 		api.fetchJsonA("desc", "Campus runner", null, null, null);
-		api.login("email_login", "13900013401", "secret1");
+		int owner = CommonUtil.getUserId(RuntimeEnvironment.getApplication());
 		for (int i = 1; i <= 11; i++) {
 			postStatus("bind-token-13401", "status " + i);
 		}
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), SinaBindActivity.class)
-				.putExtra("name", "Tester").putExtra("sina_id", "7700013401");
-		final SinaBindActivity page = Robolectric.buildActivity(SinaBindActivity.class, intent).setup().get();
+		// a viewer with a bound Sina account of their own opens the owner's page and taps its Sina icon
+		ApiClient viewer = SettingsFixture.signUp("13900013402");
+		viewer.bindAccount("sina", "bind", "7700013402", "3600", "bind-token-13402", null);
+		viewer.login("email_login", "13900013402", "secret1");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserIndexActivity.class)
+				.putExtra("user_id", owner);
+		final UserIndexActivity user = Robolectric.buildActivity(UserIndexActivity.class, intent).setup().get();
+		SettingsFixture.waitFor(
+				() -> "Tester".equals(((TextView) user.findViewById(R.id.user_name)).getText().toString()));
+		user.findViewById(R.id.user_sina_bind).performClick();
+		Intent next = shadowOf(user).getNextStartedActivity();
+		assertEquals("7700013401", next.getStringExtra("sina_id"));
+		final SinaBindActivity page = Robolectric.buildActivity(SinaBindActivity.class, next).setup().get();
 		SettingsFixture.waitFor(() -> page.findViewById(R.id.sina_bind_his_weibo) != null);
 		final ListView list = (ListView) page.findViewById(R.id.sina_bind_his_weibo);
 		assertEquals(1, list.getHeaderViewsCount());

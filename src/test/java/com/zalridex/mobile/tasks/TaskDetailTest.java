@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalridex.mobile.R;
@@ -13,7 +14,9 @@ import com.zalridex.mobile.ServerRule;
 import com.zalridex.mobile.TestSupport;
 import com.zalridex.mobile.activity.TaskDetailActivity;
 import com.zalridex.mobile.activity.TaskReleaseActivity;
+import com.zalridex.mobile.activity.UserIndexActivity;
 import com.zalridex.mobile.api.ApiClient;
+import com.zalridex.mobile.api.entity.TaskEntity;
 import com.zalridex.mobile.dao.TaskDao;
 
 import org.junit.ClassRule;
@@ -22,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3 and 6: a task's detail, and the poster's own menu on it. */
+/** Jobs 3 and 6: a task's detail, the poster's page from it, and the poster's own menu on it. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskDetailTest {
 
@@ -48,6 +51,20 @@ public class TaskDetailTest {
 		assertEquals("0", text(screen, R.id.viewsText));
 		assertEquals("0", text(screen, R.id.commentsText));
 		assertEquals("Square", text(screen, R.id.groupNameText));
+
+		// the poster's avatar: the poster's page, with the task among their tasks
+		TaskSteps.tap(screen.findViewById(R.id.posterAvatar));
+		final UserIndexActivity page = TestSupport.open(shadowOf(screen).getNextStartedActivity(),
+				UserIndexActivity.class);
+		final ListView tasks = TaskSteps.list(page, R.id.user_task_list);
+		TestSupport.waitFor(() -> tasks.getAdapter().getCount() > 0 && "李雷".equals(
+				((TextView) page.findViewById(R.id.user_name)).getText().toString()));
+		boolean listed = false;
+		for (int i = 0; i < tasks.getAdapter().getCount(); i++) {
+			Object row = tasks.getAdapter().getItem(i);
+			listed |= row instanceof TaskEntity && ((TaskEntity) row).getTid() == task;
+		}
+		assertTrue(listed);
 	}
 
 	@Test

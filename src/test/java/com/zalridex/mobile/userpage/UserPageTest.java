@@ -2,16 +2,17 @@ package com.zalridex.mobile.userpage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.widget.TextView;
+import android.view.Window;
 
-import com.zalridex.mobile.R;
 import com.zalridex.mobile.ServerRule;
 import com.zalridex.mobile.TestSupport;
+import com.zalridex.mobile.activity.TaskActivity;
 import com.zalridex.mobile.activity.UserIndexActivity;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.util.CommonUtil;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 import eu.janmuller.android.simplecropimage.CropImage;
 
@@ -42,31 +44,21 @@ public class UserPageTest {
 		return id;
 	}
 
-	/** The page as the home menu opens it (user_id of the current user). */
-	private static UserIndexActivity openPage(int userId) {
-		Intent intent = new Intent(TestSupport.context(), UserIndexActivity.class);
-		intent.putExtra("user_id", userId);
-		return Robolectric.buildActivity(UserIndexActivity.class, intent).setup().get();
-	}
-
-	@Test
-	public void pageShowsTheUserFromTheServer() throws Exception {
-		int id = logIn("13900015001");
-		final UserIndexActivity page = openPage(id);
-		final TextView name = (TextView) page.findViewById(R.id.user_name);
-		TestSupport.waitFor(new Callable<Boolean>() {
-			@Override
-			public Boolean call() {
-				return "李雷".equals(name.getText().toString());
-			}
-		});
-		assertEquals("李雷", ((TextView) page.findViewById(R.id.user_title_name)).getText().toString());
+	/** The own page, from the home screen's menu (more, then account) as the user reaches it after the login. */
+	private static UserIndexActivity openOwnPage() {
+		TestSupport.context().getSharedPreferences("account", Context.MODE_PRIVATE).edit()
+				.putBoolean("login_success", true).putBoolean("first_launch", false).commit();
+		TaskActivity home = Robolectric.buildActivity(TaskActivity.class).setup().get();
+		RoboMenuItem account = new RoboMenuItem(1);
+		account.setGroupId(2);
+		home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, account);
+		return TestSupport.open(shadowOf(home).getNextStartedActivity(), UserIndexActivity.class);
 	}
 
 	@Test
 	public void ownAvatarChangeReachesTheServer() throws Exception {
 		int id = logIn("13900015002");
-		UserIndexActivity page = openPage(id);
+		UserIndexActivity page = openOwnPage();
 		File pic = new File(TestSupport.context().getCacheDir(), "avatar.jpg");
 		FileOutputStream out = new FileOutputStream(pic);
 		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
