@@ -492,7 +492,7 @@ final class Accounts {
 		if (!me.binds.containsKey(type)) {
 			return Store.err("NOT_BOUND");
 		}
-		s.shares.add(new String[] { String.valueOf(me.id), type, text });
+		s.shares.add(new String[] { String.valueOf(me.id), type, text, Store.now() });
 		return Store.ok();
 	}
 }

@@ -1,9 +1,10 @@
 // Stand-in for the app's HTTP server (www.api-server.example and www.campus.example, which cannot
 // be had here): a small server on the JDK's com.sun.net.httpserver that answers every path the
 // app's request classes (api/request/*) build, from state kept in memory for the run, in the JSON
-// shapes the parsers read. It also answers the /weibo/ paths the Weibo SDK stand-in sends to.
+// shapes the parsers read. It also answers the /weibo/ paths the Weibo SDK stand-in sends to, and
+// Renren's /restserver.do (api.renren.com, pointed here by the hosts file too).
 // It listens on the address the name www.api-server.example resolves to (the JVM is run with
-// -Djdk.net.hosts.file pointing both names at this machine), port 80. Uploaded files are kept in
+// -Djdk.net.hosts.file pointing the names at this machine), port 80. Uploaded files are kept in
 // a temporary folder and served at /files/<name>.
 package stubserver;
 
@@ -50,6 +51,8 @@ public final class ApiServer {
 
 	private static WeiboApi weibo;
 
+	private static RenrenApi renren;
+
 	private ApiServer() {
 	}
 
@@ -74,6 +77,7 @@ public final class ApiServer {
 				social = new Social(store, accounts);
 				records = new Records(store, accounts);
 				weibo = new WeiboApi(store);
+				renren = new RenrenApi(store);
 				InetAddress address = InetAddress.getByName(HOST);
 				final HttpServer server = HttpServer.create(new InetSocketAddress(address, PORT), 50);
 				server.createContext("/", new HttpHandler() {
@@ -259,6 +263,9 @@ public final class ApiServer {
 			return weibo.post(r);
 		case "/weibo/statuses/user_timeline.json":
 			return weibo.timeline(r);
+		// Renren stand-in
+		case "/restserver.do/":
+			return renren.call(r);
 		default:
 			return null;
 		}

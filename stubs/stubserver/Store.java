@@ -214,7 +214,7 @@ final class Store {
 	final Map<Integer, Record> records = new LinkedHashMap<Integer, Record>();
 	/** user id: the audios handed to that user as its wake-up audio, newest last. */
 	final Map<Integer, List<Integer>> histories = new HashMap<Integer, List<Integer>>();
-	/** user id, type, text of each share sent through the server. */
+	/** user id, type, text and time of each share sent through the server. */
 	final List<String[]> shares = new ArrayList<String[]>();
 	final List<WeiboStatus> weibo = new ArrayList<WeiboStatus>();
 	/** SMS codes sent, by phone number. */

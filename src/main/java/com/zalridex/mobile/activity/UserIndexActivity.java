@@ -182,8 +182,9 @@ public class UserIndexActivity extends BmBaseActivity {
 			info.findViewById(R.id.profile_valid).setOnClickListener(this);
 			showBindState();
 		} else {
-			// 他人的主页: 已绑定的新浪微博可查看
+			// 他人的主页: 已绑定的新浪微博、人人可查看
 			sinaBindIcon.setOnClickListener(this);
+			renrenBindIcon.setOnClickListener(this);
 		}
 
 		// 任务页
@@ -301,13 +302,15 @@ public class UserIndexActivity extends BmBaseActivity {
 			pickingThemePic = v == themePicImage;
 			ListDialogs.showListDialog(this, null, getResources().getStringArray(R.array.photo_sources),
 					new PhotoSourceListener(this));
-		} else if (v == sinaBindIcon && !ownPage) {
-			// 查看对方绑定的微博, 用自己绑定的授权读取
-			if (sinaBound && isBound(currentUser.getSina_bind())) {
-				String url = user.getSina_bind().get(0);
-				Intent intent = new Intent(this, SinaBindActivity.class);
+		} else if ((v == sinaBindIcon || v == renrenBindIcon) && !ownPage) {
+			// 查看对方绑定的微博或人人, 用自己绑定的授权读取
+			boolean sina = v == sinaBindIcon;
+			ArrayList<String> mine = sina ? currentUser.getSina_bind() : currentUser.getRenren_bind();
+			if ((sina ? sinaBound : renrenBound) && isBound(mine)) {
+				String url = (sina ? user.getSina_bind() : user.getRenren_bind()).get(0);
+				Intent intent = new Intent(this, sina ? SinaBindActivity.class : RenrenBindActivity.class);
 				intent.putExtra("name", user.getName());
-				intent.putExtra("sina_id", url.substring(url.lastIndexOf('/') + 1));
+				intent.putExtra(sina ? "sina_id" : "renren_uid", url.substring(url.lastIndexOf('/') + 1));
 				startActivity(intent);
 				overridePendingTransition(R.anim.activity_enter_ios, R.anim.activity_exit_ios);
 			}

@@ -69,6 +69,7 @@ import com.zalridex.mobile.api.request.UsersUrl;
 import com.zalridex.mobile.api.request.VerifyUrl;
 import com.zalridex.mobile.api.request.WxInfoUrl;
 import com.zalridex.mobile.dao.UserDao;
+import com.zalridex.mobile.util.CommonUtil;
 import com.zalridex.mobile.util.HttpFetcher;
 import com.zalridex.mobile.util.ImageUploadUtil;
 import com.zalridex.mobile.util.StreamToJson;
@@ -538,14 +539,26 @@ public final class ApiClient {
 	}
 
 	/**
-	 * Renren's API: no endpoint of it is in the app (Renren has only its sign-in page here).
+	 * Renren's REST API, read with the current user's bound Renren token (renren_bind[1]).
 	 */
-	public JSONArray fetchStatuses(int page, String renrenUid) throws IOException {
-		throw new IOException("no Renren API endpoint");
+	private JSONArray fetchRenren(String method, String params) throws IOException, JSONException {
+		String token = CommonUtil.getCurrentUser(context).getRenren_bind().get(1);
+		InputStream in = new HttpFetcher("http://api.renren.com/restserver.do?v=1.0&format=JSON&method=" + method
+				+ "&access_token=" + token + params).openStream();
+		if (in == null) {
+			throw new IOException("no answer from Renren");
+		}
+		return new JSONArray(StringUtils.readStream(in));
 	}
 
-	public JSONArray fetchUsersInfo(String renrenUid) throws IOException {
-		throw new IOException("no Renren API endpoint");
+	/** A page of the Renren account's statuses (status.gets). */
+	public JSONArray fetchStatuses(int page, String renrenUid) throws IOException, JSONException {
+		return fetchRenren("status.gets", "&uid=" + renrenUid + "&page=" + page + "&count=10");
+	}
+
+	/** The Renren account's profile (users.getInfo): name, sex, headurl, university_history. */
+	public JSONArray fetchUsersInfo(String renrenUid) throws IOException, JSONException {
+		return fetchRenren("users.getInfo", "&uids=" + renrenUid + "&fields=name,sex,headurl,university_history");
 	}
 
 	// ---- alarm records (record/) ----

@@ -1,23 +1,30 @@
 package com.zalridex.mobile.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalridex.mobile.R;
+import com.zalridex.mobile.TestSupport;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.AlarmHistoryEntity;
 import com.zalridex.mobile.dao.AlarmPlayDao;
+import com.zalridex.mobile.wxapi.AlarmShareActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: today's wake-up audio comes from the server, is kept in tbl_alarm_play and can be liked. */
+/** Jobs 7 and 10: today's wake-up audio comes from the server, is kept in tbl_alarm_play, is liked and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmPlayTest {
 
@@ -35,6 +42,16 @@ public class AlarmPlayTest {
 		touch(activity.findViewById(R.id.likeButton));
 		AlarmServer.waitFor(() -> dao.queryAlarms("type='1'").get(0).getLike() == 1);
 		assertEquals(1, new ApiClient(activity).fetchAlarmAudio().getHistories().get(0).getStatus());
+
+		// job 10 from here: the share menu's first item opens the share screen for this audio
+		touch(activity.findViewById(R.id.menuButton));
+		ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.shareMenuList);
+		shadowOf(menu).performItemClick(0);
+		AlarmShareActivity share = TestSupport.open(shadowOf(activity).getNextStartedActivity(),
+				AlarmShareActivity.class);
+		assertEquals(given.getRecord().getRecord_id(), share.getIntent().getIntExtra("record_id", -1));
+		assertTrue(((EditText) share.findViewById(R.id.share_edittx)).getText().toString()
+				.endsWith(given.getRecord().getData_url()));
 	}
 
 	static void touch(View view) {

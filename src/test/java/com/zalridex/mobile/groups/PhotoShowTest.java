@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.zalridex.mobile.R;
@@ -37,7 +38,8 @@ public class PhotoShowTest {
 		Intent intent = new Intent(TestSupport.context(), MoodDetailActivity.class).putExtra("mood_id",
 				Integer.parseInt(tid));
 		MoodDetailActivity mood = Robolectric.buildActivity(MoodDetailActivity.class, intent).setup().get();
-		TestSupport.waitFor(() -> mood.findViewById(R.id.include_sub2).isShown());
+		// the grid shows every cell until the mood's two pictures are set on it
+		TestSupport.waitFor(() -> mood.findViewById(R.id.include_sub4).getVisibility() == View.GONE);
 
 		mood.findViewById(R.id.include_sub1).performClick();
 		PhotoShowActivity viewer = TestSupport.open(TestSupport.nextStarted(mood), PhotoShowActivity.class);
