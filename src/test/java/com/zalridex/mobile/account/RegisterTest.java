@@ -19,11 +19,13 @@ import com.zalridex.mobile.api.ApiClient;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 5: register by phone, and the checks of each field. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +33,16 @@ public class RegisterTest {
 
 	@ClassRule
 	public static final ServerRule SERVER = new ServerRule();
+
+	/** The screen whose code countdown runs: a thread posting a tick a second for 60 s, past the test. */
+	private static RegisterActivity counting;
+
+	@After
+	public void stopTheCountdown() {
+		if (counting != null) {
+			ReflectionHelpers.setField(counting, "maxCount", -1);
+		}
+	}
 
 	static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
@@ -48,6 +60,7 @@ public class RegisterTest {
 		type(register, R.id.phone, phone);
 		register.findViewById(R.id.button_next).performClick();
 		TestSupport.waitForToast(register.getString(R.string.register_ask_code_wait));
+		counting = register;
 		return register;
 	}
 

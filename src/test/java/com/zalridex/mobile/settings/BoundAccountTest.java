@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -49,8 +50,10 @@ public class BoundAccountTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserIndexActivity.class)
 				.putExtra("user_id", owner);
 		final UserIndexActivity user = Robolectric.buildActivity(UserIndexActivity.class, intent).setup().get();
-		SettingsFixture.waitFor(
-				() -> "Tester".equals(((TextView) user.findViewById(R.id.user_name)).getText().toString()));
+		// the name shows at once from the local copy of the owner's login; the bound icon only once the page loaded
+		final int on = icon == R.id.user_sina_bind ? R.drawable.user_new_sina_on : R.drawable.user_new_renren_on;
+		SettingsFixture.waitFor(() -> "Tester".equals(((TextView) user.findViewById(R.id.user_name)).getText().toString())
+				&& shadowOf(((ImageView) user.findViewById(icon)).getDrawable()).getCreatedFromResId() == on);
 		user.findViewById(icon).performClick();
 		return shadowOf(user).getNextStartedActivity();
 	}

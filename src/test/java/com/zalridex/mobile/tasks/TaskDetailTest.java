@@ -57,7 +57,8 @@ public class TaskDetailTest {
 		final UserIndexActivity page = TestSupport.open(shadowOf(screen).getNextStartedActivity(),
 				UserIndexActivity.class);
 		final ListView tasks = TaskSteps.list(page, R.id.user_task_list);
-		TestSupport.waitFor(() -> tasks.getAdapter().getCount() > 0 && "李雷".equals(
+		// past the footer: the name is shown at once from the local copy, the tasks only once loaded
+		TestSupport.waitFor(() -> tasks.getAdapter().getCount() > 1 && "李雷".equals(
 				((TextView) page.findViewById(R.id.user_name)).getText().toString()));
 		boolean listed = false;
 		for (int i = 0; i < tasks.getAdapter().getCount(); i++) {
