@@ -26,18 +26,8 @@ final class RenrenApi {
 		return o;
 	}
 
-	private boolean bound(String token) {
-		for (Store.User u : s.users.values()) {
-			List<String> b = u.binds.get("renren");
-			if (b != null && b.size() > 1 && b.get(1).equals(token)) {
-				return true;
-			}
-		}
-		return false;
-	}
-
 	Object call(Req r) {
-		if (r.str("access_token") == null || !bound(r.str("access_token"))) {
+		if (r.str("access_token") == null || s.userByBindToken("renren", r.str("access_token")) == null) {
 			return fail(2001, "invalid access_token");
 		}
 		if ("status.gets".equals(r.str("method"))) {
@@ -65,12 +55,8 @@ final class RenrenApi {
 			}
 		}
 		Collections.reverse(all);
-		int count = Math.max(1, r.num("count", 10));
-		int page = Math.max(1, r.num("page", 1));
 		JSONArray list = new JSONArray();
-		for (int i = (page - 1) * count; i < Math.min(all.size(), page * count); i++) {
-			list.add(all.get(i));
-		}
+		list.addAll(Store.page(all, r.str("page"), Math.max(1, r.num("count", 10))));
 		return list;
 	}
 

@@ -329,6 +329,17 @@ final class Store {
 		return null;
 	}
 
+	/** The user whose bound sina/renren/qq account has that access token, or null. */
+	User userByBindToken(String type, String token) {
+		for (User u : users.values()) {
+			List<String> b = u.binds.get(type);
+			if (b != null && b.size() > 1 && b.get(1).equals(token)) {
+				return u;
+			}
+		}
+		return null;
+	}
+
 	User userByThirdId(String type, String uid) {
 		for (User u : users.values()) {
 			if (uid != null && uid.equals(u.thirdIds.get(type))) {

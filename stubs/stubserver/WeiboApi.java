@@ -32,18 +32,8 @@ final class WeiboApi {
 		return o;
 	}
 
-	private Store.User owner(String token) {
-		for (Store.User u : s.users.values()) {
-			List<String> b = u.binds.get("sina");
-			if (b != null && b.size() > 1 && token.equals(b.get(1))) {
-				return u;
-			}
-		}
-		return null;
-	}
-
 	private String uidOf(String token, String sent) {
-		Store.User u = owner(token);
+		Store.User u = s.userByBindToken("sina", token);
 		if (u != null && u.thirdIds.containsKey("sina")) {
 			return u.thirdIds.get("sina");
 		}
@@ -120,11 +110,9 @@ final class WeiboApi {
 			}
 		}
 		Collections.reverse(all);
-		int count = Math.max(1, r.num("count", 20));
-		int page = Math.max(1, r.num("page", 1));
 		JSONArray list = new JSONArray();
-		for (int i = (page - 1) * count; i < Math.min(all.size(), page * count); i++) {
-			list.add(status(all.get(i)));
+		for (Store.WeiboStatus st : Store.page(all, r.str("page"), Math.max(1, r.num("count", 20)))) {
+			list.add(status(st));
 		}
 		return list;
 	}

@@ -1,5 +1,6 @@
 package com.zalridex.mobile.activity;
 
+import android.app.Activity;
 import android.os.AsyncTask;
 
 import com.zalridex.mobile.api.ApiClient;
@@ -7,15 +8,25 @@ import com.zalridex.mobile.api.ApiClient;
 import org.json.JSONObject;
 
 /**
- * Action 0 joins the group and any other value quits it.
+ * Action 0 joins the group and any other value quits it (from TaskListActivity's or GroupActivity's menu).
  */
 final class GroupActionTask extends AsyncTask {
-	final TaskListActivity activity;
+	final Activity activity;
+	private final int groupId;
 	private final int action;
 
 	GroupActionTask(TaskListActivity activity, int action) {
+		this(activity, activity.groupId, action);
+	}
+
+	GroupActionTask(GroupActivity activity, int action) {
+		this(activity, activity.groupId, action);
+	}
+
+	private GroupActionTask(Activity activity, int groupId, int action) {
 		super();
 		this.activity = activity;
+		this.groupId = groupId;
 		this.action = action;
 	}
 
@@ -27,7 +38,7 @@ final class GroupActionTask extends AsyncTask {
 		// Any request failure yields null, and onPostExecute then does nothing.
 		try {
 			resultJson = apiClient1.fetchJsonH(action == 0 ? "attend_group"
-					: "quit_group", activity.groupId + "");
+					: "quit_group", groupId + "");
 		} catch (Exception e) {
 		}
 

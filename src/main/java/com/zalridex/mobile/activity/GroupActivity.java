@@ -68,7 +68,7 @@ public class GroupActivity extends BmBaseActivity implements OnOptionsItemSelect
         sendBroadcast(intent);
 
         // 执行请求
-        new GroupAttendTask(this, action).execute();
+        new GroupActionTask(this, action).execute();
     }
 
     /**

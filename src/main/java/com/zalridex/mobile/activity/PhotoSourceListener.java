@@ -11,8 +11,9 @@ import com.zalridex.mobile.util.ItemSelectListener;
 import java.io.File;
 
 /**
- * Picks where a picture comes from (a mood picture in TaskActivity, MoodDetailActivity; the avatar
- * in RegisterActivity, ThirdInfoActivity): index 0 opens the gallery (request 0), index 1 the
+ * Picks where a picture comes from (a mood picture in TaskActivity, MoodDetailActivity; a task's
+ * picture in TaskReleaseActivity; the avatar or cover in RegisterActivity, ThirdInfoActivity,
+ * UserIndexActivity; the ID photo in MyValidActivity): index 0 opens the gallery (request 0), index 1 the
  * camera (request 1), which writes its photo to DCIM/Camera/temp.jpg where onActivityResult reads
  * it. Other indices (cancel) do nothing.
  */

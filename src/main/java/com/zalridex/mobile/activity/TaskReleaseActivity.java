@@ -450,7 +450,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 
 	void showVoiceOptionsDialog() {
 		ListDialogs.showListDialog(this, getString(2131165486),
-				getResources().getStringArray(2131623936), new ReleaseOptionListener(this));
+				getResources().getStringArray(2131623936), new PhotoSourceListener(this));
 	}
 
 	/**

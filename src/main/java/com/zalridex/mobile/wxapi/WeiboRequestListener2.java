@@ -1,5 +1,6 @@
 package com.zalridex.mobile.wxapi;
 
+import android.os.Handler;
 import android.os.Message;
 
 import com.weibo.net.AsyncWeiboRunner.RequestListener;
@@ -7,18 +8,23 @@ import com.weibo.net.WeiboException;
 
 import java.io.IOException;
 
-// weibo request2 listener
+// weibo request2 listener: the answer of the Weibo post to the share screen's handler (WXEntryActivity,
+// AlarmShareActivity)
 final class WeiboRequestListener2 implements RequestListener
 {
-    final WXEntryActivity activity;
+    final Handler handler;
 
     WeiboRequestListener2(WXEntryActivity wxentryactivity) {
-        activity = wxentryactivity;
+        handler = wxentryactivity.handler;
+    }
+
+    WeiboRequestListener2(AlarmShareActivity alarmshareactivity) {
+        handler = alarmshareactivity.handler;
     }
 
     @Override
     public final void onComplete(String response) {
-        activity.handler.sendEmptyMessage(0);
+        handler.sendEmptyMessage(0);
     }
 
     @Override
@@ -26,7 +32,7 @@ final class WeiboRequestListener2 implements RequestListener
         Message message = new Message();
         message.what = 2;
         message.obj = weiboexception.getMessage();
-        activity.handler.sendMessage(message);
+        handler.sendMessage(message);
     }
 
     @Override
@@ -34,6 +40,6 @@ final class WeiboRequestListener2 implements RequestListener
         Message message = new Message();
         message.what = 2;
         message.obj = ioexception.getMessage();
-        activity.handler.sendMessage(message);
+        handler.sendMessage(message);
     }
 }
