@@ -8,14 +8,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
 
 import com.zalridex.mobile.api.ApiClient;
+import com.zalridex.mobile.util.LocationHelper;
 
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.ApiServer;
 
 /** Shared steps of the app's flows in tests: waiting for background work, screens, accounts. */
 public final class TestSupport {
@@ -28,7 +35,12 @@ public final class TestSupport {
 	 * results there), for at most 10 s.
 	 */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200; i++) {
+		waitFor(10, condition);
+	}
+
+	/** The same, for at most the given seconds. */
+	public static void waitFor(int seconds, Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < seconds * 20; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {
 				return;
@@ -73,16 +85,75 @@ public final class TestSupport {
 	}
 
 	/**
+	 * Registers phone with the server stand-in and logs it in through ApiClient, as LoginActivity
+	 * does: prefs "account" then hold the id, the credentials and login_success, and UserDao the
+	 * user. The phone must be new to the server (its state lasts for the whole run). Robolectric
+	 * keeps static fields from test to test, where the app would start a new process, so the
+	 * location singleton is dropped: it could keep a client whose posted fix the last test dropped.
+	 */
+	public static ApiClient logIn(String phone) throws Exception {
+		ApiServer.start();
+		ReflectionHelpers.setStaticField(LocationHelper.class, "instance", null);
+		registerPhoneUser(phone, "secret1");
+		ApiClient api = login(phone);
+		context().getSharedPreferences("account", Context.MODE_PRIVATE).edit()
+				.putBoolean("login_success", true).putBoolean("first_launch", false).commit();
+		return api;
+	}
+
+	/** Signs the app in again with an account registered before (password secret1). */
+	public static ApiClient login(String phone) throws Exception {
+		ApiClient api = new ApiClient(context());
+		assertEquals("success", api.login("email_login", phone, "secret1"));
+		return api;
+	}
+
+	/** The logged-in user's id. */
+	public static int userId() {
+		return context().getSharedPreferences("account", Context.MODE_PRIVATE).getInt("id", 0);
+	}
+
+	/** The screen's options menu as the window builds it; item (group, id) in it or its sub menus. */
+	public static MenuItem menuItem(Activity activity, int group, int id) throws Exception {
+		Menu menu = (Menu) Class.forName("com.android.internal.view.menu.MenuBuilder")
+				.getConstructor(Context.class).newInstance(activity);
+		activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+		return find(menu, group, id);
+	}
+
+	private static MenuItem find(Menu menu, int group, int id) {
+		for (int i = 0; i < menu.size(); i++) {
+			MenuItem item = menu.getItem(i);
+			if (item.getGroupId() == group && item.getItemId() == id) {
+				return item;
+			}
+			if (item.hasSubMenu()) {
+				MenuItem sub = find(item.getSubMenu(), group, id);
+				if (sub != null) {
+					return sub;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * Registers a phone account on the server stand-in the way the register screen does (ask_code,
 	 * check_code, register) and returns its user id. Phone numbers must be unique in the test run.
 	 */
 	public static int registerPhoneUser(String phone, String password) throws Exception {
+		return registerPhoneUser(phone, password, "李雷", "1001");
+	}
+
+	/** The same, with the name and university the register screen sends. */
+	public static int registerPhoneUser(String phone, String password, String name, String university)
+			throws Exception {
 		ApiClient api = new ApiClient(context());
 		String id = String.valueOf(api.fetchMoodBean("ask_code", null, phone, null, null, null, null, null)
 				.getUser_id());
 		api.fetchMoodBean("check_code", id, ServerRule.smsCode(phone), null, null, null, null, null);
 		assertEquals("success",
-				api.fetchMoodBean("register", id, null, password, "李雷", "1", "1001", "4").getStatus());
+				api.fetchMoodBean("register", id, null, password, name, "1", university, "4").getStatus());
 		return Integer.parseInt(id);
 	}
 }

@@ -29,7 +29,7 @@ public class ChangePasswordTest {
 	/** Logs in as a new phone user and opens the password screen as the settings screen does. */
 	static SetPWDActivity openForUser(String phone) throws Exception {
 		TestSupport.registerPhoneUser(phone, "secret1");
-		assertEquals("success", new ApiClient(TestSupport.context()).login("email_login", phone, "secret1"));
+		TestSupport.login(phone);
 		return Robolectric.buildActivity(SetPWDActivity.class).setup().get();
 	}
 

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.zalridex.mobile.R;
+import com.zalridex.mobile.TestSupport;
 import com.zalridex.mobile.alarm.widget.Alarm;
 import com.zalridex.mobile.alarm.widget.AlarmConfirmDialog;
 import com.zalridex.mobile.api.ApiClient;
@@ -46,7 +47,7 @@ public class AlarmAlertTest {
 		final TextView name = (TextView) ring.findViewById(R.id.alarm_show_name);
 		final TextView status = (TextView) ring.findViewById(R.id.alarm_show_status);
 		// Downloaded and played: the end of the clip is broadcast to the screen
-		AlarmServer.waitFor(() -> "Playing".equals(status.getText().toString()));
+		TestSupport.waitFor(20, () -> "Playing".equals(status.getText().toString()));
 		assertEquals(new ApiClient(app).fetchAlarmAudio().getHistories().get(0).getRecord().getPoster_name(),
 				name.getText().toString());
 	}

@@ -33,14 +33,14 @@ public class AlarmPlayTest {
 		AlarmServer.audioFrom("13800018101", "Han Meimei", "13800018102");
 		final AlarmPlayActivity activity = Robolectric.buildActivity(AlarmPlayActivity.class).setup().get();
 		final AlarmPlayDao dao = new AlarmPlayDao(activity);
-		AlarmServer.waitFor(() -> dao.queryAlarms("type='1'").size() == 1);
+		TestSupport.waitFor(20, () -> dao.queryAlarms("type='1'").size() == 1);
 		AlarmHistoryEntity given = new ApiClient(activity).fetchAlarmAudio().getHistories().get(0);
 		assertEquals(given.getRecord().getRecord_id(), dao.queryAlarms("type='1'").get(0).getRecord_id());
 		assertEquals(given.getRecord().getPoster_name(),
 				((TextView) activity.findViewById(R.id.posterName)).getText().toString());
 
 		touch(activity.findViewById(R.id.likeButton));
-		AlarmServer.waitFor(() -> dao.queryAlarms("type='1'").get(0).getLike() == 1);
+		TestSupport.waitFor(20, () -> dao.queryAlarms("type='1'").get(0).getLike() == 1);
 		assertEquals(1, new ApiClient(activity).fetchAlarmAudio().getHistories().get(0).getStatus());
 
 		// job 10 from here: the share menu's first item opens the share screen for this audio

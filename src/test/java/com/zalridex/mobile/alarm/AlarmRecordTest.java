@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.zalridex.mobile.R;
+import com.zalridex.mobile.TestSupport;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.AlarmAudioEntity;
 import com.zalridex.mobile.util.CommonUtil;
@@ -46,7 +47,7 @@ public class AlarmRecordTest {
 		assertTrue(activity.findViewById(R.id.uploadRecordButton).isEnabled());
 
 		activity.findViewById(R.id.uploadRecordButton).performClick();
-		AlarmServer.waitFor(() -> "Recording uploaded".equals(ShadowToast.getTextOfLatestToast()));
+		TestSupport.waitFor(20, () -> "Recording uploaded".equals(ShadowToast.getTextOfLatestToast()));
 		List<AlarmAudioEntity> mine = api.fetchAlarmAudioAlt().getRecords();
 		assertEquals(1, mine.size());
 		InputStream in = new URL(CommonUtil.getFullUrl(mine.get(0).getData_url())).openStream();
@@ -61,7 +62,7 @@ public class AlarmRecordTest {
 		AlarmRecordActivity activity = record(new byte[] { 7 });
 
 		activity.findViewById(R.id.uploadRecordButton).performClick();
-		AlarmServer.waitFor(() -> "Recording upload failed".equals(ShadowToast.getTextOfLatestToast()));
+		TestSupport.waitFor(20, () -> "Recording upload failed".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(activity.findViewById(R.id.uploadRecordButton).isEnabled());
 	}
 

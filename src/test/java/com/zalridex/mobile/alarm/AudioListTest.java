@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalridex.mobile.R;
+import com.zalridex.mobile.TestSupport;
 import com.zalridex.mobile.alarm.widget.Alarm;
 import com.zalridex.mobile.alarm.widget.AlarmConfirmDialog;
 import com.zalridex.mobile.api.ApiClient;
@@ -41,13 +42,13 @@ public class AudioListTest {
 				.getRecord();
 		final AudioListActivity activity = Robolectric.buildActivity(AudioListActivity.class).setup().get();
 		final ListView heard = (ListView) activity.findViewById(R.id.audiolist_history);
-		AlarmServer.waitFor(() -> heard.getAdapter().getCount() == 3);
+		TestSupport.waitFor(20, () -> heard.getAdapter().getCount() == 3);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertEquals(given.getPoster_name(), ((TextView) heard.getChildAt(2).findViewById(R.id.nameView)).getText().toString());
 
 		heard.performItemClick(heard.getChildAt(2), 2, 0);
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-		AlarmServer.waitFor(() -> "Alarm sound set".equals(ShadowToast.getTextOfLatestToast()));
+		TestSupport.waitFor(20, () -> "Alarm sound set".equals(ShadowToast.getTextOfLatestToast()));
 		File sound = new File(AlarmConfirmDialog.getAlarm(activity.getContentResolver(), id).ringtone.toString());
 		InputStream served = new URL(CommonUtil.getFullUrl(given.getData_url())).openStream();
 		assertArrayEquals(served.readAllBytes(), Files.readAllBytes(sound.toPath()));
@@ -55,6 +56,6 @@ public class AudioListTest {
 
 		activity.findViewById(R.id.audiolist_publish_tab).performClick();
 		final ListView published = (ListView) activity.findViewById(R.id.audiolist_publish);
-		AlarmServer.waitFor(() -> published.getAdapter().getCount() == 3);
+		TestSupport.waitFor(20, () -> published.getAdapter().getCount() == 3);
 	}
 }

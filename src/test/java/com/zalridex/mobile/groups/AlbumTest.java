@@ -31,7 +31,7 @@ public class AlbumTest {
 
 	@Test
 	public void theAlbumShowsItsPicturesAndReturnsThem() throws Exception {
-		GroupSteps.logIn("13800012051");
+		TestSupport.logIn("13800012051");
 		TaskImgEntity picture = new TaskImgEntity();
 		picture.setUrl(AppConstants.imageDir + "/IMG_1.jpg");
 		picture.setUname("Li");

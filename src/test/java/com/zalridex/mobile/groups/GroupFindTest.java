@@ -28,7 +28,7 @@ public class GroupFindTest {
 
 	@Test
 	public void aTagOpensItsGroupsAndAnEmptySearchIsRefused() throws Exception {
-		GroupSteps.logIn("13800012011");
+		TestSupport.logIn("13800012011");
 		GroupFindActivity activity = Robolectric.buildActivity(GroupFindActivity.class).setup().get();
 		final GridView tags = (GridView) activity.findViewById(R.id.group_find_tag_grid);
 		TestSupport.waitFor(() -> tags.getAdapter().getCount() == 3);

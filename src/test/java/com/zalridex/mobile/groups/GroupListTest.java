@@ -28,7 +28,7 @@ public class GroupListTest {
 
 	@Test
 	public void aSearchListsItsGroupsAndARowOpensTheGroup() throws Exception {
-		GroupSteps.logIn("13800012021");
+		TestSupport.logIn("13800012021");
 		GroupFindActivity find = Robolectric.buildActivity(GroupFindActivity.class).setup().get();
 		((EditText) find.findViewById(R.id.group_find_search_input)).setText("Maths");
 		GroupFindTest.tap(find.findViewById(R.id.group_find_search_button));
@@ -47,7 +47,7 @@ public class GroupListTest {
 
 	@Test
 	public void offlineShowsTheNetworkMessage() throws Exception {
-		GroupSteps.logIn("13800012022");
+		TestSupport.logIn("13800012022");
 		ConnectivityManager cm = (ConnectivityManager) TestSupport.context()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);

@@ -28,20 +28,20 @@ public class GroupPageTest {
 
 	@Test
 	public void followingAGroupIsStoredBroadcastAndSent() throws Exception {
-		final ApiClient api = GroupSteps.logIn("13800012001");
+		final ApiClient api = TestSupport.logIn("13800012001");
 		// as TaskListActivity's menu opens it
 		Intent intent = new Intent(TestSupport.context(), GroupActivity.class).putExtra("group_id", 1);
 		GroupActivity activity = Robolectric.buildActivity(GroupActivity.class, intent).setup().get();
 		final TextView name = (TextView) activity.findViewById(R.id.group_name);
 		TestSupport.waitFor(() -> "Maths help".equals(name.getText().toString()));
 
-		MenuItem follow = GroupSteps.menuItem(activity, 1, 1);
+		MenuItem follow = TestSupport.menuItem(activity, 1, 1);
 		assertEquals(activity.getString(R.string.group_follow), follow.getTitle());
 		activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, follow);
 
 		assertEquals(activity.getString(R.string.group_follow_success), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, new GroupDao(activity).findByGroupId(1).getIs_member());
-		assertTrue(new GroupUserDao(activity).isMember(1, GroupSteps.userId()));
+		assertTrue(new GroupUserDao(activity).isMember(1, TestSupport.userId()));
 		Intent sent = shadowOf(activity.getApplication()).getBroadcastIntents().stream()
 				.filter(i -> "broad_group_action_atqt".equals(i.getAction())).findFirst().get();
 		assertEquals(0, sent.getIntExtra("type", -1));

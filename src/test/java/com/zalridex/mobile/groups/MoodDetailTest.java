@@ -40,7 +40,7 @@ public class MoodDetailTest {
 	@Test
 	public void thePosterEditsTheLoadedMood() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ApiClient api = GroupSteps.logIn("13800012031");
+		ApiClient api = TestSupport.logIn("13800012031");
 		String tid = String.valueOf(api.fetchQuint("Tired today", "-1", null, null, null).getInt("tid"));
 		// as TaskActivity's mood panel opens it
 		Intent intent = new Intent(TestSupport.context(), MoodDetailActivity.class).putExtra("mood_id",

@@ -30,11 +30,11 @@ public class PhotoShowTest {
 
 	@Test
 	public void aMoodPictureOpensTheViewerAndSwipingCounts() throws Exception {
-		ApiClient poster = GroupSteps.logIn("13800012041");
+		ApiClient poster = TestSupport.logIn("13800012041");
 		String tid = String.valueOf(poster.fetchQuint("Sunny", "1", null, null, null).getInt("tid"));
 		poster.uploadFileWithParams(png("a"), "upload_img", "img", tid);
 		poster.uploadFileWithParams(png("b"), "upload_img", "img", tid);
-		GroupSteps.logIn("13800012042");
+		TestSupport.logIn("13800012042");
 		Intent intent = new Intent(TestSupport.context(), MoodDetailActivity.class).putExtra("mood_id",
 				Integer.parseInt(tid));
 		MoodDetailActivity mood = Robolectric.buildActivity(MoodDetailActivity.class, intent).setup().get();

@@ -33,10 +33,10 @@ public class HomeFeedTest {
 
 	/** poster posts a broadcast task; me logs in, opens the home screen and turns to the feed. */
 	private static ListView openFeed(String poster, String me) throws Exception {
-		ApiClient api = Home.logIn(poster);
+		ApiClient api = TestSupport.logIn(poster);
 		api.fetchJsonE("post_task", "Bike pump", "Who can lend me a bike pump?", null, null, null, null, null,
 				null, null, null, "0", null);
-		Home.logIn(me);
+		TestSupport.logIn(me);
 		final TaskActivity activity = Home.start();
 		((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
 		final ListView feed = Home.feed(activity);
@@ -79,7 +79,7 @@ public class HomeFeedTest {
 
 	@Test
 	public void offlineTheScreenSaysSo() throws Exception {
-		Home.logIn("13800007105");
+		TestSupport.logIn("13800007105");
 		Context context = RuntimeEnvironment.getApplication();
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);

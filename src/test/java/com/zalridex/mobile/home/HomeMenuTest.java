@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.Window;
 import android.widget.ListView;
 
@@ -32,25 +29,21 @@ public class HomeMenuTest {
 
 	@Test
 	public void menuOpensMessagesOwnPageAndSettings() throws Exception {
-		Home.logIn("13800007141");
+		TestSupport.logIn("13800007141");
 		TaskActivity activity = Home.start();
-		// the framework's own options menu, which the window hands to the activity
-		Menu menu = (Menu) Class.forName("com.android.internal.view.menu.MenuBuilder")
-				.getConstructor(Context.class).newInstance(activity);
-		activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
 
-		assertEquals(MessageActivity.class.getName(), open(activity, menu, 1, 0).getComponent().getClassName());
-		Intent own = open(activity, menu, 2, 1);
+		assertEquals(MessageActivity.class.getName(), open(activity, 1, 0).getComponent().getClassName());
+		Intent own = open(activity, 2, 1);
 		assertEquals(UserIndexActivity.class.getName(), own.getComponent().getClassName());
-		assertEquals(Home.userId(), own.getIntExtra("user_id", 0));
-		assertEquals(SettingEditActivity.class.getName(), open(activity, menu, 2, 2).getComponent().getClassName());
+		assertEquals(TestSupport.userId(), own.getIntExtra("user_id", 0));
+		assertEquals(SettingEditActivity.class.getName(), open(activity, 2, 2).getComponent().getClassName());
 		// feedback goes to the Umeng stand-in, which has no screen
-		assertNull(open(activity, menu, 2, 3));
+		assertNull(open(activity, 2, 3));
 	}
 
 	@Test
 	public void backAsksBeforeLeaving() throws Exception {
-		Home.logIn("13800007142");
+		TestSupport.logIn("13800007142");
 		TaskActivity activity = Home.start();
 
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -61,25 +54,9 @@ public class HomeMenuTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	/** Selects the item as the framework does after a tap; returns the screen it started, or null. */
-	private static Intent open(TaskActivity activity, Menu menu, int group, int id) {
-		activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, find(menu, group, id));
+	/** Selects the item of the window's menu as the framework does after a tap; the screen it started, or null. */
+	private static Intent open(TaskActivity activity, int group, int id) throws Exception {
+		activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, TestSupport.menuItem(activity, group, id));
 		return shadowOf(activity).getNextStartedActivity();
-	}
-
-	private static MenuItem find(Menu menu, int group, int id) {
-		for (int i = 0; i < menu.size(); i++) {
-			MenuItem item = menu.getItem(i);
-			if (item.getGroupId() == group && item.getItemId() == id) {
-				return item;
-			}
-			if (item.hasSubMenu()) {
-				MenuItem sub = find(item.getSubMenu(), group, id);
-				if (sub != null) {
-					return sub;
-				}
-			}
-		}
-		return null;
 	}
 }

@@ -44,7 +44,7 @@ public class HomeMoodTest {
 
 	/** Picks the first mood icon, which opens the input panel. */
 	static TaskActivity openInput(String phone) throws Exception {
-		Home.logIn(phone);
+		TestSupport.logIn(phone);
 		TaskActivity activity = Home.start();
 		GridView icons = (GridView) activity.findViewById(R.id.img_grid_view);
 		icons.performItemClick(null, 0, 0);

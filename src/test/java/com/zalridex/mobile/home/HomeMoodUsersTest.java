@@ -25,9 +25,9 @@ public class HomeMoodUsersTest {
 
 	@Test
 	public void offeredUsersOpenAChatAndTheHeaderTheMood() throws Exception {
-		ApiClient other = Home.logIn("13800007131");
+		ApiClient other = TestSupport.logIn("13800007131");
 		other.fetchQuint("Rainy and sad", "-1", null, null, null);
-		final int otherId = Home.userId();
+		final int otherId = TestSupport.userId();
 		TaskActivity activity = HomeMoodTest.openInput("13800007132");
 		MoodEntity mood = HomeMoodTest.send(activity, "Sunny and happy");
 

@@ -38,10 +38,10 @@ public class HomeNavigationTest {
 
 	@Test
 	public void nearbyListsTasksAroundTheUser() throws Exception {
-		ApiClient api = Home.logIn("13800007111");
+		ApiClient api = TestSupport.logIn("13800007111");
 		api.fetchJsonE("post_task", "Lost cat", "A grey cat near the gate", "Gate 2", "116.2985", "39.9593", null,
 				null, null, null, null, "0", null);
-		Home.logIn("13800007112");
+		TestSupport.logIn("13800007112");
 		TaskActivity activity = Home.start();
 
 		activity.getSupportActionBar().setSelectedNavigationItem(3);
@@ -54,7 +54,7 @@ public class HomeNavigationTest {
 	public void nearbyWithoutAPositionSaysSo() throws Exception {
 		System.setProperty("stub.location.latitude", "0");
 		System.setProperty("stub.location.longitude", "0");
-		Home.logIn("13800007113");
+		TestSupport.logIn("13800007113");
 		TaskActivity activity = Home.start();
 
 		activity.getSupportActionBar().setSelectedNavigationItem(3);
@@ -65,7 +65,7 @@ public class HomeNavigationTest {
 
 	@Test
 	public void groupsListsGroupsToJoinAndFindsMore() throws Exception {
-		Home.logIn("13800007114");
+		TestSupport.logIn("13800007114");
 		TaskActivity activity = Home.start();
 
 		activity.getSupportActionBar().setSelectedNavigationItem(1);

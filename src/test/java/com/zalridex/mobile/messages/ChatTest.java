@@ -43,12 +43,6 @@ public class ChatTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, 0, 0));
 	}
 
-	private static ApiClient signIn(String phone) throws Exception {
-		ApiClient api = new ApiClient(TestSupport.context());
-		assertEquals("success", api.login("email_login", phone, "secret1"));
-		return api;
-	}
-
 	private static ChatActivity open(int otherId, int moodId) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class);
 		intent.putExtra("mood_id", moodId);
@@ -61,10 +55,10 @@ public class ChatTest {
 	public void theChatShowsWhatCameBeforeAndSendsAText() throws Exception {
 		int oliviaId = TestSupport.registerPhoneUser("13900110011", "secret1");
 		int maxId = TestSupport.registerPhoneUser("13900110012", "secret1");
-		ApiClient olivia = signIn("13900110011");
+		ApiClient olivia = TestSupport.login("13900110011");
 		int moodId = olivia.fetchQuint("Rainy day", "1", null, null, null).getInt("tid");
 		olivia.sendChat(null, null, "Hi Max", String.valueOf(maxId), null);
-		signIn("13900110012");
+		TestSupport.login("13900110012");
 
 		ChatActivity activity = open(oliviaId, moodId);
 		final ListView list = (ListView) activity.findViewById(R.id.chat_message_list);

@@ -12,7 +12,6 @@ import com.zalridex.mobile.R;
 import com.zalridex.mobile.ServerRule;
 import com.zalridex.mobile.TestSupport;
 import com.zalridex.mobile.activity.MessageActivity;
-import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.MessageEntity;
 import com.zalridex.mobile.dao.MessageDao;
 import com.zalridex.mobile.view.PullToRefreshListView;
@@ -28,12 +27,6 @@ public class MessageCentreTest {
 
 	@ClassRule
 	public static final ServerRule SERVER = new ServerRule();
-
-	private static ApiClient signIn(String phone) throws Exception {
-		ApiClient api = new ApiClient(TestSupport.context());
-		assertEquals("success", api.login("email_login", phone, "secret1"));
-		return api;
-	}
 
 	private static String title(MessageActivity activity) {
 		return String.valueOf(activity.getSupportActionBar().getTitle());
@@ -55,12 +48,12 @@ public class MessageCentreTest {
 	public void messagesLoadFromTheServerARowOpensTheReplyAndShownTabsAreRead() throws Exception {
 		int posterId = TestSupport.registerPhoneUser("13900110001", "secret1");
 		int readerId = TestSupport.registerPhoneUser("13900110002", "secret1");
-		int taskId = signIn("13900110001").fetchJsonE("post_task", "Lost cat", "Grey and small", null,
+		int taskId = TestSupport.login("13900110001").fetchJsonE("post_task", "Lost cat", "Grey and small", null,
 				null, null, null, null, null, null, null, "0", null).getInt("task_id");
 		// the poster thanks the reader, who gets a system message
-		signIn("13900110001").fetchJsonD("thank", "0", String.valueOf(taskId), null,
+		TestSupport.login("13900110001").fetchJsonD("thank", "0", String.valueOf(taskId), null,
 				String.valueOf(readerId), null, null, null, null, null, null);
-		signIn("13900110002");
+		TestSupport.login("13900110002");
 		MessageEntity unread = new MessageEntity();
 		unread.setMessage_id(9001);
 		unread.setTo_id(readerId);

@@ -34,7 +34,6 @@ import com.zalridex.mobile.dao.TaskDao;
 import com.zalridex.mobile.dao.TaskDao2;
 import com.zalridex.mobile.dao.ImgDao;
 import com.zalridex.mobile.util.CommonUtil;
-import com.zalridex.mobile.util.LocationHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,7 +50,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 9: posting a task (text, images, voice), editing an own task, the image preview. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +65,7 @@ public class TaskReleaseTest {
 	public void signIn() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		CommonUtil.initApp(); // the app's folders, as its start makes them
-		// a new process: an earlier test's location client may hold a fix that its test never delivered
-		ReflectionHelpers.setStaticField(LocationHelper.class, "instance", null);
-		String phone = "1390009" + (5000 + ++users);
-		TestSupport.registerPhoneUser(phone, "secret1");
-		api = new ApiClient(TestSupport.context());
-		assertEquals("success", api.login("email_login", phone, "secret1"));
+		api = TestSupport.logIn("1390009" + (5000 + ++users));
 	}
 
 	/** The release screen with the extras the group's task list passes. */

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 /** Search: from the home screen's menu, a keyword finds tasks or users, whose row opens them. */
@@ -43,10 +42,10 @@ public class SearchTest {
 
 	@Test
 	public void homeMenuSearchFindsTheTaskAndOpensIt() throws Exception {
-		ApiClient poster = signIn("13900090001");
+		ApiClient poster = TestSupport.logIn("13900090001");
 		int task = poster.fetchJsonE("post_task", "Violin lessons wanted", "Twice a week", null, null, null, "0",
 				"4", "6", "", "0", "0", null).getInt("task_id");
-		signIn("13900090002");
+		TestSupport.logIn("13900090002");
 
 		SearchActivity search = openSearch();
 		// the hot keywords are the server's tags; a tapped one is searched
@@ -69,7 +68,7 @@ public class SearchTest {
 	@Test
 	public void theUsersTabFindsUsersAndOpensTheirPage() throws Exception {
 		int poster = TestSupport.registerPhoneUser("13900090003", "secret1");
-		signIn("13900090004");
+		TestSupport.logIn("13900090004");
 
 		SearchActivity search = openSearch();
 		search.findViewById(R.id.layout_tabs_search_left).performClick();
@@ -98,7 +97,7 @@ public class SearchTest {
 
 	@Test
 	public void anEmptyKeywordIsNotSearchedAndOfflineSaysSo() throws Exception {
-		signIn("13900090005");
+		TestSupport.logIn("13900090005");
 		SearchActivity search = openSearch();
 		search.findViewById(R.id.search_edit_search_icon).performClick();
 		assertEquals(search.getString(R.string.warn_type_something_to_search), ShadowToast.getTextOfLatestToast());
@@ -109,21 +108,10 @@ public class SearchTest {
 		assertEquals(search.getString(R.string.network_not_available), ShadowToast.getTextOfLatestToast());
 	}
 
-	private static ApiClient signIn(String phone) throws Exception {
-		TestSupport.registerPhoneUser(phone, "secret1");
-		ApiClient api = new ApiClient(TestSupport.context());
-		assertEquals("success", api.login("email_login", phone, "secret1"));
-		return api;
-	}
-
 	/** The home screen's "more" menu, its search item: the search page, once its hot keywords are in. */
 	private static SearchActivity openSearch() throws Exception {
-		TestSupport.context().getSharedPreferences("account", Context.MODE_PRIVATE).edit()
-				.putBoolean("login_success", true).putBoolean("first_launch", false).commit();
 		TaskActivity home = Robolectric.buildActivity(TaskActivity.class).setup().get();
-		RoboMenuItem item = new RoboMenuItem(5);
-		item.setGroupId(2);
-		home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
+		home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, TestSupport.menuItem(home, 2, 5));
 		SearchActivity search = TestSupport.open(TestSupport.nextStarted(home), SearchActivity.class);
 		TestSupport.waitFor(() -> search.findViewById(R.id.search_edittext) != null);
 		return search;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.weibo.net.Weibo;
 import com.zalridex.mobile.R;
+import com.zalridex.mobile.TestSupport;
 import com.zalridex.mobile.ServerRule;
 import com.zalridex.mobile.activity.RenrenBindActivity;
 import com.zalridex.mobile.activity.SinaBindActivity;
@@ -52,7 +53,7 @@ public class BoundAccountTest {
 		final UserIndexActivity user = Robolectric.buildActivity(UserIndexActivity.class, intent).setup().get();
 		// the name shows at once from the local copy of the owner's login; the bound icon only once the page loaded
 		final int on = icon == R.id.user_sina_bind ? R.drawable.user_new_sina_on : R.drawable.user_new_renren_on;
-		SettingsFixture.waitFor(() -> "Tester".equals(((TextView) user.findViewById(R.id.user_name)).getText().toString())
+		TestSupport.waitFor(20, () -> "Tester".equals(((TextView) user.findViewById(R.id.user_name)).getText().toString())
 				&& shadowOf(((ImageView) user.findViewById(icon)).getDrawable()).getCreatedFromResId() == on);
 		user.findViewById(icon).performClick();
 		return shadowOf(user).getNextStartedActivity();
@@ -62,7 +63,7 @@ public class BoundAccountTest {
 	private static void pagesOnFooterTap(final ListView list) throws Exception {
 		assertEquals(10, list.getAdapter().getCount() - 2);
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
-		SettingsFixture.waitFor(() -> list.getAdapter().getCount() - 2 == 11);
+		TestSupport.waitFor(20, () -> list.getAdapter().getCount() - 2 == 11);
 	}
 
 	@Test
@@ -81,7 +82,7 @@ public class BoundAccountTest {
 		Intent next = tapOnOwnersPage(owner, R.id.user_sina_bind);
 		assertEquals("7700013401", next.getStringExtra("sina_id"));
 		final SinaBindActivity page = Robolectric.buildActivity(SinaBindActivity.class, next).setup().get();
-		SettingsFixture.waitFor(() -> page.findViewById(R.id.sina_bind_his_weibo) != null);
+		TestSupport.waitFor(20, () -> page.findViewById(R.id.sina_bind_his_weibo) != null);
 		final ListView list = (ListView) page.findViewById(R.id.sina_bind_his_weibo);
 		assertEquals(1, list.getHeaderViewsCount());
 		pagesOnFooterTap(list);
@@ -101,7 +102,7 @@ public class BoundAccountTest {
 		Intent next = tapOnOwnersPage(owner, R.id.user_renren_bind);
 		assertEquals("8800013403", next.getStringExtra("renren_uid"));
 		final RenrenBindActivity page = Robolectric.buildActivity(RenrenBindActivity.class, next).setup().get();
-		SettingsFixture.waitFor(() -> page.findViewById(R.id.renren_bind_his_status) != null);
+		TestSupport.waitFor(20, () -> page.findViewById(R.id.renren_bind_his_status) != null);
 		assertEquals("Tester", ((TextView) page.findViewById(R.id.renren_bind_info_name)).getText().toString());
 		assertEquals("Uni", ((TextView) page.findViewById(R.id.renren_bind_info_university)).getText().toString());
 		final ListView list = (ListView) page.findViewById(R.id.renren_bind_his_status);

@@ -11,6 +11,7 @@ import android.media.AudioManager;
 import android.os.Looper;
 
 import com.zalridex.mobile.R;
+import com.zalridex.mobile.TestSupport;
 import com.zalridex.mobile.activity.SetPWDActivity;
 import com.zalridex.mobile.activity.SettingEditActivity;
 import com.zalridex.mobile.config.AppConstants;
@@ -74,7 +75,7 @@ public class SettingEditTest {
 		ShadowToast.reset();
 		settings.findViewById(R.id.clear_other_item).performClick();
 		SettingsFixture.pickFromListDialog(0);
-		SettingsFixture.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		TestSupport.waitFor(20, () -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(settings.getString(R.string.clean_cache_run), ShadowToast.getTextOfLatestToast());
 	}
 }

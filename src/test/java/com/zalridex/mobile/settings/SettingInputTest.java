@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.android.internal.view.menu.MenuBuilder;
 
 import com.zalridex.mobile.R;
+import com.zalridex.mobile.TestSupport;
 import com.zalridex.mobile.ServerRule;
 import com.zalridex.mobile.activity.SettingInputActivity;
 import com.zalridex.mobile.api.ApiClient;
@@ -75,7 +76,7 @@ public class SettingInputTest {
 				.putExtra("task_id", Integer.parseInt(taskId)).putExtra("group_id", 0));
 		contentBox(input).setText("Found it by the library");
 		send(input);
-		SettingsFixture.waitFor(() -> input.isFinishing());
+		TestSupport.waitFor(20, () -> input.isFinishing());
 
 		List<TaskCommentEntity> comments = api.fetchTaskComments("view_comments", taskId, "1", "0", "0");
 		assertEquals("Found it by the library", comments.get(0).getContent());

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.zalridex.mobile.R;
+import com.zalridex.mobile.TestSupport;
 import com.zalridex.mobile.ServerRule;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.util.CommonUtil;
@@ -45,7 +46,7 @@ public class ShareTest {
 		final WXEntryActivity share = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
 		((EditText) share.findViewById(R.id.share_edittx)).setText("Help wanted today");
 		shadowOf(share).clickMenuItem(1);
-		SettingsFixture.waitFor(() -> share.isFinishing());
+		TestSupport.waitFor(20, () -> share.isFinishing());
 
 		assertEquals(share.getString(R.string.share_suc), ShadowToast.getTextOfLatestToast());
 		JSONArray statuses = api.fetchWeiboTimeline("share-token-13001", "7700013001", "10", "1");
@@ -66,7 +67,7 @@ public class ShareTest {
 		assertTrue(text.getText().toString().endsWith("files/wake.amr"));
 
 		((LinearLayout) share.findViewById(R.id.window_base_actions)).getChildAt(0).performClick();
-		SettingsFixture.waitFor(() -> share.isFinishing());
+		TestSupport.waitFor(20, () -> share.isFinishing());
 		assertEquals(share.getString(R.string.share_suc), ShadowToast.getTextOfLatestToast());
 	}
 }

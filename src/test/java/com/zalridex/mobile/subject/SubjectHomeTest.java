@@ -3,8 +3,6 @@ package com.zalridex.mobile.subject;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.Window;
 import android.widget.ListView;
@@ -28,12 +26,9 @@ public class SubjectHomeTest {
 
 	@Test
 	public void menuOpensSubjectWhoseHeaderOpensItsTasks() throws Exception {
-		SubjectSteps.signIn("13800009201");
+		TestSupport.logIn("13800009201");
 		TaskActivity home = Robolectric.buildActivity(TaskActivity.class).setup().get();
-		Menu menu = (Menu) Class.forName("com.android.internal.view.menu.MenuBuilder")
-				.getConstructor(Context.class).newInstance(home);
-		home.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
-		MenuItem subject = menu.getItem(1).getSubMenu().findItem(6);
+		MenuItem subject = TestSupport.menuItem(home, 2, 6);
 		assertEquals(home.getString(R.string.subject_title), subject.getTitle().toString());
 		home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, subject);
 		final SubjectActivity screen = TestSupport.open(shadowOf(home).getNextStartedActivity(),
@@ -51,7 +46,7 @@ public class SubjectHomeTest {
 
 	@Test
 	public void secondRowOpensTheAlarms() throws Exception {
-		SubjectSteps.signIn("13800009202");
+		TestSupport.logIn("13800009202");
 		SubjectActivity screen = Robolectric.buildActivity(SubjectActivity.class).setup().get();
 		((ListView) screen.findViewById(R.id.subject_list)).performItemClick(null, 1, 1);
 		TestSupport.open(shadowOf(screen).getNextStartedActivity(), AlarmMainActivity.class);

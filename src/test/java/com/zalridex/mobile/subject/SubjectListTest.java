@@ -30,7 +30,7 @@ public class SubjectListTest {
 
 	@Test
 	public void loadsSortedAndPagesByTwenty() throws Exception {
-		ApiClient api = SubjectSteps.signIn("13800009211");
+		ApiClient api = TestSupport.logIn("13800009211");
 		SubjectSteps.post(api, 11, "Paged", 60);
 		// a row kept from before with the lowest order: shown at once, then sorted last
 		TaskEntity kept = new TaskEntity();
@@ -55,10 +55,10 @@ public class SubjectListTest {
 
 	@Test
 	public void filtersByTheUsersUniversity() throws Exception {
-		ApiClient other = SubjectSteps.signIn("13800009212");
+		ApiClient other = TestSupport.logIn("13800009212");
 		other.fetchJsonA("university", "2002", null, null, null);
 		SubjectSteps.post(other, 12, "Elsewhere", 1);
-		ApiClient api = SubjectSteps.signIn("13800009213");
+		ApiClient api = TestSupport.logIn("13800009213");
 		SubjectSteps.post(api, 12, "Mine", 1);
 
 		SubjectListActivity screen = SubjectSteps.openList(12);
@@ -74,7 +74,7 @@ public class SubjectListTest {
 
 	@Test
 	public void failedSignInLogsOut() throws Exception {
-		SubjectSteps.signIn("13800009214");
+		TestSupport.logIn("13800009214");
 		SubjectSteps.prefs().edit().putString("keyb", "stale").commit();
 		SubjectListActivity screen = SubjectSteps.openList(13);
 
@@ -85,7 +85,7 @@ public class SubjectListTest {
 
 	@Test
 	public void moreOffersPostingByTextOrVoice() throws Exception {
-		SubjectSteps.signIn("13800009215");
+		TestSupport.logIn("13800009215");
 		SubjectListActivity screen = SubjectSteps.openList(14);
 		ViewGroup bar = (ViewGroup) screen.getSupportActionBar().getCustomView();
 

@@ -1,7 +1,5 @@
 package com.zalridex.mobile.subject;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.HeaderViewListAdapter;
@@ -15,8 +13,6 @@ import com.zalridex.mobile.api.entity.TaskEntity;
 
 import org.robolectric.Robolectric;
 
-import stubserver.ApiServer;
-
 /** What the subject tests share: a signed-in user, subject tasks on the server stand-in, the list. */
 final class SubjectSteps {
 
@@ -25,16 +21,6 @@ final class SubjectSteps {
 
 	static SharedPreferences prefs() {
 		return TestSupport.context().getSharedPreferences("account", Context.MODE_PRIVATE);
-	}
-
-	/** Registers the phone on the server stand-in and signs the app in with it, as the login does. */
-	static ApiClient signIn(String phone) throws Exception {
-		ApiServer.start();
-		TestSupport.registerPhoneUser(phone, "secret1");
-		ApiClient api = new ApiClient(TestSupport.context());
-		assertEquals("success", api.login("email_login", phone, "secret1"));
-		prefs().edit().putBoolean("login_success", true).putBoolean("first_launch", false).commit();
-		return api;
 	}
 
 	/** Posts count tasks under the subject as the signed-in user, as the release screen does. */

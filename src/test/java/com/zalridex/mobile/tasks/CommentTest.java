@@ -54,7 +54,7 @@ public class CommentTest {
 
 	/** Signs in a new user who posts a task in the square and opens it, its comments loaded. */
 	private static TaskDetailActivity ownTask(String phone, ApiClient[] api, int[] task) throws Exception {
-		api[0] = TaskSteps.signIn(phone);
+		api[0] = TestSupport.logIn(phone);
 		task[0] = TaskSteps.post(api[0], 0, "Task of " + phone);
 		final TaskDetailActivity screen = TaskSteps.openTask(0, task[0]);
 		TestSupport.waitFor(() -> screen.findViewById(R.id.footerContainer).getVisibility() == View.GONE);
@@ -87,11 +87,11 @@ public class CommentTest {
 
 	@Test
 	public void commentsAreListedRepliedToAndRecorded() throws Exception {
-		ApiClient poster = TaskSteps.signIn("13900080021");
+		ApiClient poster = TestSupport.logIn("13900080021");
 		final int task = TaskSteps.post(poster, 0, "Need a calculator");
 		poster.fetchJsonD("comment", "0", String.valueOf(task), "Ask the library", null, "-1", "0", null, null, "0",
 				null);
-		final ApiClient api = TaskSteps.signIn("13900080022");
+		final ApiClient api = TestSupport.logIn("13900080022");
 		final TaskDetailActivity screen = TaskSteps.openFromFeed(task);
 		final ListView rows = TaskSteps.list(screen, R.id.refreshListView);
 		TestSupport.waitFor(() -> shown(rows) == 1);
@@ -120,12 +120,12 @@ public class CommentTest {
 
 	@Test
 	public void commentMenuThanksOpensLinksAndDeletes() throws Exception {
-		final ApiClient poster = TaskSteps.signIn("13900080031");
+		final ApiClient poster = TestSupport.logIn("13900080031");
 		final int task = TaskSteps.post(poster, 0, "Where is room 101?");
-		ApiClient helper = TaskSteps.signIn("13900080032");
+		ApiClient helper = TestSupport.logIn("13900080032");
 		helper.fetchJsonD("comment", "0", String.valueOf(task), "Map: http://map.example.com/r101", null, "-1",
 				"0", null, null, "0", null);
-		TaskSteps.login("13900080031");
+		TestSupport.login("13900080031");
 		final TaskDetailActivity screen = TaskSteps.openFromFeed(task);
 		final ListView rows = TaskSteps.list(screen, R.id.refreshListView);
 		TestSupport.waitFor(() -> shown(rows) == 1);

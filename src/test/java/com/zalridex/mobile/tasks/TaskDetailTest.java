@@ -38,10 +38,10 @@ public class TaskDetailTest {
 
 	@Test
 	public void showsTheTaskItsPosterPlaceAndCounts() throws Exception {
-		ApiClient poster = TaskSteps.signIn("13900080011");
+		ApiClient poster = TestSupport.logIn("13900080011");
 		int task = poster.fetchJsonE("post_task", "Lost umbrella", "Blue, near the gate", "Library", "116.3",
 				"39.9", "0", "4", "6", "", "0", "0", null).getInt("task_id");
-		TaskSteps.signIn("13900080012");
+		TestSupport.logIn("13900080012");
 
 		final TaskDetailActivity screen = TaskSteps.openFromFeed(task);
 		TestSupport.waitFor(() -> "Lost umbrella".equals(text(screen, R.id.titleText)));
@@ -70,14 +70,14 @@ public class TaskDetailTest {
 
 	@Test
 	public void aDeletedTaskSaysSo() throws Exception {
-		TaskSteps.signIn("13900080013");
+		TestSupport.logIn("13900080013");
 		TaskDetailActivity screen = TaskSteps.openTask(0, 99999);
 		TestSupport.waitForToast(screen.getString(R.string.task_deleted_or_absense));
 	}
 
 	@Test
 	public void ownTaskIsEditedSharedAndDeleted() throws Exception {
-		ApiClient me = TaskSteps.signIn("13900080014");
+		ApiClient me = TestSupport.logIn("13900080014");
 		int task = TaskSteps.post(me, 0, "My bike for sale");
 		final TaskDetailActivity screen = TaskSteps.openFromFeed(task);
 		// the home feed has stored the task, and the detail shows that row

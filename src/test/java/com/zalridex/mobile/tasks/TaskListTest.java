@@ -53,11 +53,11 @@ public class TaskListTest {
 
 	@Test
 	public void groupListLoadsStoresLoadsMoreAndRefreshes() throws Exception {
-		ApiClient poster = TaskSteps.signIn("13900080001");
+		ApiClient poster = TestSupport.logIn("13900080001");
 		for (int i = 0; i <= 10; i++) {
 			TaskSteps.post(poster, 1, "Maths question " + i);
 		}
-		TaskSteps.signIn("13900080002");
+		TestSupport.logIn("13900080002");
 
 		TaskListActivity screen = TaskSteps.openFromGroups(1);
 		final ListView rows = TaskSteps.list(screen, R.id.tasklist_list);
@@ -86,7 +86,7 @@ public class TaskListTest {
 
 	@Test
 	public void joinsAndLeavesTheGroupFromItsMenu() throws Exception {
-		final ApiClient api = TaskSteps.signIn("13900080003");
+		final ApiClient api = TestSupport.logIn("13900080003");
 		final TaskListActivity screen = TaskSteps.openFromGroups(2);
 		TestSupport.waitFor(() -> new GroupDao(screen).findByGroupId(2) != null);
 		int me = CommonUtil.getUserId(screen);

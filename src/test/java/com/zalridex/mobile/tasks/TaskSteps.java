@@ -1,10 +1,8 @@
 package com.zalridex.mobile.tasks;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -37,29 +35,14 @@ final class TaskSteps {
 	private TaskSteps() {
 	}
 
-	/** Registers the phone on the server stand-in and signs the app in with it. */
-	static ApiClient signIn(String phone) throws Exception {
-		TestSupport.registerPhoneUser(phone, "secret1");
-		return login(phone);
-	}
-
-	/** Signs the app in again with an account registered before. */
-	static ApiClient login(String phone) throws Exception {
-		ApiClient api = new ApiClient(TestSupport.context());
-		assertEquals("success", api.login("email_login", phone, "secret1"));
-		return api;
-	}
-
 	/** Posts a task into the group as the signed-in user, as the release screen does; its id. */
 	static int post(ApiClient api, int groupId, String title) throws Exception {
 		return api.fetchJsonE("post_task", title, title + " text", null, null, null, groupId > 0 ? "1" : "0", "4",
 				"6", "", "0", String.valueOf(groupId), null).getInt("task_id");
 	}
 
-	/** The home screen, as the signed-in user reaches it after the login. */
+	/** The home screen, as the user signed in with TestSupport.logIn reaches it after the login. */
 	private static TaskActivity home() {
-		TestSupport.context().getSharedPreferences("account", Context.MODE_PRIVATE).edit()
-				.putBoolean("login_success", true).putBoolean("first_launch", false).commit();
 		return Robolectric.buildActivity(TaskActivity.class).setup().get();
 	}
 

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboMenuItem;
 
 import eu.janmuller.android.simplecropimage.CropImage;
 
@@ -37,27 +36,17 @@ public class UserPageTest {
 	@ClassRule
 	public static final ServerRule SERVER = new ServerRule();
 
-	/** Registers and logs in phone as LoginActivity does; returns the user id. */
-	private static int logIn(String phone) throws Exception {
-		int id = TestSupport.registerPhoneUser(phone, "secret1");
-		assertEquals("success", new ApiClient(TestSupport.context()).login("email_login", phone, "secret1"));
-		return id;
-	}
-
 	/** The own page, from the home screen's menu (more, then account) as the user reaches it after the login. */
-	private static UserIndexActivity openOwnPage() {
-		TestSupport.context().getSharedPreferences("account", Context.MODE_PRIVATE).edit()
-				.putBoolean("login_success", true).putBoolean("first_launch", false).commit();
+	private static UserIndexActivity openOwnPage() throws Exception {
 		TaskActivity home = Robolectric.buildActivity(TaskActivity.class).setup().get();
-		RoboMenuItem account = new RoboMenuItem(1);
-		account.setGroupId(2);
-		home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, account);
+		home.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, TestSupport.menuItem(home, 2, 1));
 		return TestSupport.open(shadowOf(home).getNextStartedActivity(), UserIndexActivity.class);
 	}
 
 	@Test
 	public void ownAvatarChangeReachesTheServer() throws Exception {
-		int id = logIn("13900015002");
+		TestSupport.logIn("13900015002");
+		int id = TestSupport.userId();
 		UserIndexActivity page = openOwnPage();
 		File pic = new File(TestSupport.context().getCacheDir(), "avatar.jpg");
 		FileOutputStream out = new FileOutputStream(pic);

@@ -22,7 +22,6 @@ import com.zalridex.mobile.ServerRule;
 import com.zalridex.mobile.TestSupport;
 import com.zalridex.mobile.activity.AwardsActivity;
 import com.zalridex.mobile.activity.SettingInputActivity;
-import com.zalridex.mobile.api.ApiClient;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -47,7 +46,7 @@ public class AwardsTest {
 	public void callerListens() throws Exception {
 		String phone = "1390001610" + users++;
 		TestSupport.registerPhoneUser(phone, "secret1");
-		assertEquals("success", new ApiClient(TestSupport.context()).login("email_login", phone, "secret1"));
+		TestSupport.login(phone);
 		TestSupport.context().registerReceiver(new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {

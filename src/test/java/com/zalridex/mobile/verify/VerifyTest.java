@@ -55,7 +55,7 @@ public class VerifyTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		CommonUtil.initApp(); // the app's folders, as its start makes them
 		int id = TestSupport.registerPhoneUser(phone, "secret1");
-		assertEquals("success", new ApiClient(TestSupport.context()).login("email_login", phone, "secret1"));
+		TestSupport.login(phone);
 		Intent page = new Intent(TestSupport.context(), UserIndexActivity.class).putExtra("user_id", id);
 		UserIndexActivity own = Robolectric.buildActivity(UserIndexActivity.class, page).setup().get();
 		own.findViewById(R.id.profile_valid).performClick();
