@@ -1,9 +1,11 @@
 package com.zalridex.mobile.activity;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -164,6 +166,15 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 
 	int awardType = 6;
 	String awardDescription = "";
+
+	/** The award picked in AwardsActivity (or typed through its last row), sent on this screen's action. */
+	private BroadcastReceiver awardReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			awardType = intent.getIntExtra("award_type", awardType);
+			awardDescription = intent.getStringExtra("desc");
+		}
+	};
 	private boolean released = false;
 
 	// prevents repeated submits while a submission is running
@@ -473,6 +484,8 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 
 		submitMenu.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS
 				| MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+		menu.add(0, 1, 0, getString(R.string.label_award)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM
+				| MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -640,6 +653,10 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 			imageGrid.updateImages();
 		}
 		audioRecorder.startLocation(this.getApplicationContext(), recordCallback);
+
+		IntentFilter filter = new IntentFilter();
+		filter.addAction("TaskReleaseActivity");
+		registerReceiver(awardReceiver, filter);
 	}
 
 	/**
@@ -654,6 +671,13 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 			hideKeyboard(false);
 			finish();
 			overridePendingTransition(R.anim.instant_display, R.anim.slide_out_down);
+		}
+
+		// Item 1 of group 0 opens the award list, which answers on this screen's action.
+		if (item.getGroupId() == 0 && item.getItemId() == 1) {
+			Intent intent = new Intent(this, AwardsActivity.class);
+			intent.putExtra("source", "TaskReleaseActivity");
+			startActivity(intent);
 		}
 
 		if (item.getGroupId() == 1 && submitIdle) {
@@ -780,6 +804,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 	
 	@Override
 	protected void onDestroy() {
+		unregisterReceiver(awardReceiver);
 		super.onDestroy();
 	}
 }

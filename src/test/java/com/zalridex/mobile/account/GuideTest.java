@@ -2,6 +2,7 @@ package com.zalridex.mobile.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -76,6 +77,9 @@ public class GuideTest {
 				return posts("2000000021", "weibo-token-21") == 1;
 			}
 		});
+		// the share carries the guide's picture (the asset share_pic_2013_9_11.png)
+		assertTrue(new ApiClient(TestSupport.context()).fetchWeiboTimeline("weibo-token-21", "2000000021", "10", "1")
+				.getJSONObject(0).has("original_pic"));
 	}
 
 	@Test

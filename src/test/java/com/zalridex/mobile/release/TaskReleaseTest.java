@@ -13,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,6 +27,7 @@ import android.widget.Toast;
 import com.zalridex.mobile.R;
 import com.zalridex.mobile.ServerRule;
 import com.zalridex.mobile.TestSupport;
+import com.zalridex.mobile.activity.AwardsActivity;
 import com.zalridex.mobile.activity.ImagePkShowActivity;
 import com.zalridex.mobile.activity.TaskReleaseActivity;
 import com.zalridex.mobile.api.ApiClient;
@@ -152,6 +154,24 @@ public class TaskReleaseTest {
 		TaskEntity stored = new TaskDao(screen).queryTasks("task_id='" + tid + "' and group_id='1'", null).get(0);
 		assertEquals("Bike wanted", stored.getTitle());
 		assertEquals(((TextView) screen.findViewById(R.id.release_location)).getText().toString(), stored.getAddress());
+	}
+
+	/** Job 1's award: the award item opens the list, the picked award goes with the task. */
+	@Test
+	public void postsTaskWithPickedAward() throws Exception {
+		TaskReleaseActivity screen = openRelease(1, "Maths");
+		screen.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, TestSupport.menuItem(screen, 0, 1));
+		AwardsActivity awards = TestSupport.open(TestSupport.nextStarted(screen), AwardsActivity.class);
+		ListView list = (ListView) awards.findViewById(R.id.awards_lv);
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		fill(screen, "Lift wanted", "A lift to the station");
+		submit(screen);
+		waitForSuccess(screen);
+
+		TaskEntity posted = api.fetchTaskDetail((String) field(screen, "taskId"), "1", "1");
+		assertEquals(7, posted.getAward_type());
+		assertEquals(awards.getString(R.string.award_desc_dinner), posted.getAward_desc());
 	}
 
 	/** Job 2: the add cell, the gallery, the preview's "path", the upload after the task. */
