@@ -63,7 +63,7 @@ public class RenrenWebViewActivity extends BmBaseActivity implements OnOptionsIt
 		ws.setJavaScriptEnabled(true);
 		ws.setBuiltInZoomControls(true);
 		webView.setWebViewClient(new RenrenWebViewClient(this));
-		String authURL = "https://graph.renren.com/oauth/authorize?client_id=YOUR_RENREN_CLIENT_ID&response_type=code&redirect_uri=http://graph.renren.com/oauth/login_success.html";
+		String authURL = "https://graph.renren.com/oauth/authorize?client_id=YOUR_RENREN_CLIENT_ID&response_type=token&redirect_uri=http://graph.renren.com/oauth/login_success.html";
 		webView.loadUrl(authURL);
 	}
 

@@ -15,14 +15,18 @@ import com.zalridex.mobile.api.entity.UserEntity;
 import com.zalridex.mobile.dao.UserDao;
 import com.zalridex.mobile.util.CommonUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+
+import org.json.JSONObject;
 
 /**
  * Follows the Renren OAuth pages: the progress shows while a page loads (handler what 0, then 1).
  * The authorize page ends with a redirect to login_success.html that carries the token
  * (access_token, expires_in, refresh_token, uid in its query or fragment). That page is not
  * loaded: the token goes to the app's login URL (renren_login) like the QQ and Weibo logins, and
- * the answer is handled as theirs is.
+ * the answer is handled as theirs is. Opened to bind (renren_flag bind), the token binds the account
+ * to the signed-in user instead.
  */
 final class RenrenWebViewClient extends WebViewClient {
 
@@ -57,9 +61,62 @@ final class RenrenWebViewClient extends WebViewClient {
 			}
 		}
 		activity.handler.sendEmptyMessage(0);
-		new RenrenLoginTask(activity).execute(values.get("uid"), values.get("expires_in"),
-				values.get("access_token"), values.get("refresh_token"));
+		String[] token = { values.get("uid"), values.get("expires_in"), values.get("access_token"),
+				values.get("refresh_token") };
+		if ("bind".equals(activity.flag)) {
+			new RenrenAccountBindTask(activity).execute(token);
+		} else {
+			new RenrenLoginTask(activity).execute(token);
+		}
 		return true;
+	}
+
+	/**
+	 * Binds the account to the signed-in user (bind/, as the Sina bind of the own user page), keeps
+	 * the binding in the stored user, tells the user page (broad_modify_renren) and returns to it.
+	 * Params as RenrenLoginTask's.
+	 */
+	static final class RenrenAccountBindTask extends AsyncTask<String, Void, Boolean> {
+
+		final RenrenWebViewActivity activity;
+
+		RenrenAccountBindTask(RenrenWebViewActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		protected Boolean doInBackground(String... params) {
+			try {
+				String deadline = CommonUtil.formatExpiresIn(Long.valueOf(params[1]).longValue());
+				JSONObject json = new ApiClient(activity.getApplicationContext()).bindAccount("renren", "bind",
+						params[0], deadline, params[2], params[3]);
+				if (!"success".equals(json.getString("status"))) {
+					return false;
+				}
+				ArrayList<String> bind = new ArrayList<String>();
+				bind.add("http://www.renren.com/" + params[0]);
+				bind.add(params[2]);
+				bind.add(params[3]);
+				bind.add(deadline);
+				activity.currentUser.setRenren_bind(bind);
+				CommonUtil.saveUser(activity.getApplicationContext(), activity.currentUser);
+				return true;
+			} catch (Exception e) {
+				return false;
+			}
+		}
+
+		@Override
+		protected void onPostExecute(Boolean bound) {
+			activity.handler.sendEmptyMessage(1);
+			if (bound) {
+				activity.sendBroadcast(new Intent("broad_modify_renren"));
+			} else {
+				Toast.makeText(activity, activity.getString(R.string.uindex_bind_error), Toast.LENGTH_SHORT).show();
+			}
+			activity.finish();
+			activity.overridePendingTransition(R.anim.page_left_in, R.anim.page_right_out);
+		}
 	}
 
 	/**

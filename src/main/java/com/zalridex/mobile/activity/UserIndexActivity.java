@@ -180,6 +180,10 @@ public class UserIndexActivity extends BmBaseActivity {
 			bindRow.setVisibility(View.VISIBLE);
 			info.findViewById(R.id.profile_valid).setVisibility(View.VISIBLE);
 			info.findViewById(R.id.profile_valid).setOnClickListener(this);
+			// the rows showing the gender, the star sign and the description open their input screen
+			((View) genderText.getParent()).setOnClickListener(this);
+			((View) starText.getParent()).setOnClickListener(this);
+			descText.setOnClickListener(this);
 			showBindState();
 		} else {
 			// 他人的主页: 已绑定的新浪微博、人人可查看
@@ -298,6 +302,24 @@ public class UserIndexActivity extends BmBaseActivity {
 			intent.putExtra("university", currentUser.getUniversity());
 			intent.putExtra("verify_status", currentUser.getVerify_status());
 			startActivity(intent);
+		} else if (v == genderText.getParent() || v == starText.getParent() || v == descText) {
+			Intent intent = new Intent(this, SettingInputActivity.class);
+			if (v == descText) {
+				intent.putExtra("action", "broad_modify_desc");
+				intent.putExtra("title", getString(R.string.uindex_modify_desc));
+				intent.putExtra("text", currentUser.getDesc() == null ? "" : currentUser.getDesc());
+				intent.putExtra("isdesc", true);
+			} else if (v == starText.getParent()) {
+				intent.putExtra("action", "broad_modify_star");
+				intent.putExtra("title", getString(R.string.uindex_modify_birthday));
+				intent.putExtra("birthday", currentUser.getBirthday());
+			} else {
+				intent.putExtra("action", "broad_modify_gender");
+				intent.putExtra("title", getString(R.string.uindex_modify_gender));
+				intent.putExtra("gender", currentUser.getGender());
+			}
+			startActivity(intent);
+			overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
 		} else if (v == avatarImage || v == themePicImage) {
 			pickingThemePic = v == themePicImage;
 			ListDialogs.showListDialog(this, null, getResources().getStringArray(R.array.photo_sources),

@@ -83,6 +83,7 @@ final class UserInfoChangeReceiver extends BroadcastReceiver {
 					activity.getApplicationContext(),
 					activity.currentUser, "birthday",
 					String.valueOf(star));
+			CommonUtil.saveUserField(activity.getApplicationContext(), activity.currentUser, "star", belief);
 		}
 		// 学校名称修改
 		else if (action.equals("broad_modify_university")) {

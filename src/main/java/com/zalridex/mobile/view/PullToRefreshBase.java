@@ -63,6 +63,8 @@ public abstract class PullToRefreshBase extends LinearLayout {
 				MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 		headerHeight = headerLayout.getMeasuredHeight();
 		refreshableView = createRefreshableView(context, attrs);
+		// The attributes' visibility is this view's own: the wrapped view shows whenever this one does.
+		refreshableView.setVisibility(View.VISIBLE);
 		addView(refreshableView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT));
 		// The negative top padding keeps the header above the visible area.

@@ -68,6 +68,8 @@ public class ThirdPartyLoginTest {
 		RenrenWebViewActivity web = TestSupport.open(shadowOf(login).getNextStartedActivity(),
 				RenrenWebViewActivity.class);
 		WebView view = (WebView) web.findViewById(R.id.webview);
+		// asks for the token that the redirect below carries
+		assertTrue(shadowOf(view).getLastLoadedUrl().contains("response_type=token&"));
 
 		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://graph.renren.com/oauth/"
 				+ "login_success.html#access_token=rr-token&expires_in=2592000&refresh_token=rr-refresh&uid=3000000001");

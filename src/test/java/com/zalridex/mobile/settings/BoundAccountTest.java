@@ -1,9 +1,11 @@
 package com.zalridex.mobile.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.zalridex.mobile.R;
 import com.zalridex.mobile.TestSupport;
 import com.zalridex.mobile.ServerRule;
 import com.zalridex.mobile.activity.RenrenBindActivity;
+import com.zalridex.mobile.activity.RenrenWebViewActivity;
 import com.zalridex.mobile.activity.SinaBindActivity;
 import com.zalridex.mobile.activity.UserIndexActivity;
 import com.zalridex.mobile.api.ApiClient;
@@ -29,8 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the bound Sina and Renren accounts' pages, from another user's page, their statuses and load more. */
+/**
+ * Job 4: the bound Sina and Renren accounts' pages, from another user's page, their statuses and load more;
+ * binding Renren from the own page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BoundAccountTest {
 
@@ -107,5 +114,36 @@ public class BoundAccountTest {
 		assertEquals("Uni", ((TextView) page.findViewById(R.id.renren_bind_info_university)).getText().toString());
 		final ListView list = (ListView) page.findViewById(R.id.renren_bind_his_status);
 		pagesOnFooterTap(list);
+	}
+
+	private static int shownRes(ImageView icon) {
+		return shadowOf(icon.getDrawable()).getCreatedFromResId();
+	}
+
+	@Test
+	public void renrenBoundFromTheOwnPageThenUnbound() throws Exception {
+		final ApiClient api = SettingsFixture.signUp("13900013405");
+		final String me = String.valueOf(CommonUtil.getUserId(RuntimeEnvironment.getApplication()));
+		final UserIndexActivity page = Robolectric.buildActivity(UserIndexActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), UserIndexActivity.class).putExtra("user_id",
+						Integer.parseInt(me))).setup().get();
+		final ImageView icon = (ImageView) page.findViewById(R.id.user_renren_bind);
+		icon.performClick();
+		final RenrenWebViewActivity web = TestSupport.open(shadowOf(page).getNextStartedActivity(),
+				RenrenWebViewActivity.class);
+		WebView view = (WebView) web.findViewById(R.id.webview);
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://graph.renren.com/oauth/"
+				+ "login_success.html#access_token=rr-bind-13405&expires_in=2592000&refresh_token=rr-r&uid=8800013405");
+		TestSupport.waitFor(20, () -> web.isFinishing() && shownRes(icon) == R.drawable.user_new_renren_on);
+		// back on the page, no login screen opened, and the server holds the token
+		assertNull(shadowOf(web).getNextStartedActivity());
+		assertEquals("rr-bind-13405", api.fetchUser(me).getUser().getRenren_bind().get(1));
+
+		icon.performClick();
+		// the unbind dialog has no title row: its first row unbinds
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewRef)).performItemClick(null, 0, 0);
+		TestSupport.waitFor(20, () -> shownRes(icon) == R.drawable.user_new_renren_off);
+		assertEquals("#", api.fetchUser(me).getUser().getRenren_bind().get(0));
+		assertEquals("#", CommonUtil.getCurrentUser(RuntimeEnvironment.getApplication()).getRenren_bind().get(0));
 	}
 }

@@ -2,24 +2,37 @@ package com.zalridex.mobile.userpage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.ServerRule;
 import com.zalridex.mobile.TestSupport;
+import com.zalridex.mobile.activity.SettingInputActivity;
 import com.zalridex.mobile.activity.TaskActivity;
 import com.zalridex.mobile.activity.UserIndexActivity;
 import com.zalridex.mobile.api.ApiClient;
+import com.zalridex.mobile.api.entity.UserEntity;
 import com.zalridex.mobile.util.CommonUtil;
+import com.zalridex.mobile.view.PullToRefreshListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.ClassRule;
@@ -27,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import eu.janmuller.android.simplecropimage.CropImage;
 
@@ -70,3 +84,69 @@ public class UserPageTest {
 		assertNotNull(stored);
 	}
 }
+
+	private static String text(Activity page, int id) {
+		return ((TextView) page.findViewById(id)).getText().toString();
+	}
+
+	/** The tasks tab tapped: the list inside the pull view shows, with the task and the footer as rows. */
+	private static void assertTaskRowsShow(UserIndexActivity page) throws Exception {
+		page.findViewById(R.id.user_tab_tasks).performClick();
+		final ListView list = ((PullToRefreshListView) page.findViewById(R.id.user_task_list)).getRefreshableView();
+		TestSupport.waitFor(() -> list.getAdapter().getCount() > 1 && list.getChildCount() > 1);
+		assertTrue(list.isShown());
+	}
+
+	@Test
+	public void ownAndAnotherUsersPageShowTheirTasksAsRows() throws Exception {
+		ApiClient poster = TestSupport.logIn("13900015003");
+		int id = TestSupport.userId();
+		poster.fetchJsonE("post_task", "Lost umbrella", "Blue, near the gate", "Library", "116.3", "39.9", "0", "4",
+				"6", "", "0", "0", null);
+		assertTaskRowsShow(openOwnPage());
+		TestSupport.logIn("13900015004");
+		assertTaskRowsShow(TestSupport.open(new Intent(TestSupport.context(), UserIndexActivity.class)
+				.putExtra("user_id", id), UserIndexActivity.class));
+	}
+
+	/** The own page's row tapped: the input screen it opens. */
+	private static SettingInputActivity edit(UserIndexActivity page, View row) {
+		row.performClick();
+		return TestSupport.open(shadowOf(page).getNextStartedActivity(), SettingInputActivity.class);
+	}
+
+	private static void send(SettingInputActivity input) throws Exception {
+		input.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, TestSupport.menuItem(input, 1, 0));
+	}
+
+	@Test
+	public void ownPageEditsGenderStarAndDescriptionThatShowAfterAReload() throws Exception {
+		TestSupport.logIn("13900015005");
+		final String id = String.valueOf(TestSupport.userId());
+		UserIndexActivity page = openOwnPage();
+		SettingInputActivity input = edit(page, page.findViewById(R.id.user_desc));
+		// the input box sits in BmBaseActivity's content view, whose id is content too
+		((EditText) ((ViewGroup) input.findViewById(R.id.content)).getChildAt(0).findViewById(R.id.content))
+				.setText("Runs at dawn");
+		send(input);
+		input = edit(page, (View) page.findViewById(R.id.user_star).getParent());
+		((DatePicker) input.findViewById(R.id.input_date)).updateDate(2001, 7, 9);
+		send(input);
+		input = edit(page, (View) page.findViewById(R.id.user_gender).getParent());
+		// the gender the screen does not show checked
+		boolean male = ((RadioButton) input.findViewById(R.id.radio_male)).isChecked();
+		input.findViewById(male ? R.id.select_female : R.id.select_male).performClick();
+		send(input);
+		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		final int gender = sent.get(sent.size() - 1).getIntExtra("gender", -1);
+		final String star = CommonUtil.getConstellation(8, 9);
+		final ApiClient api = new ApiClient(TestSupport.context());
+		TestSupport.waitFor(() -> {
+			UserEntity held = api.fetchUser(id).getUser();
+			return star.equals(held.getStar()) && "Runs at dawn".equals(held.getDesc()) && held.getGender() == gender;
+		});
+		final String genderShown = text(page, R.id.user_gender);
+		final UserIndexActivity again = openOwnPage();
+		TestSupport.waitFor(() -> star.equals(text(again, R.id.user_star))
+				&& "Runs at dawn".equals(text(again, R.id.user_desc)) && genderShown.equals(text(again, R.id.user_gender)));
+	}
