@@ -13,12 +13,12 @@ final class SelectFemaleAltListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Same effect as SelectFemaleListener: femaleRadio checked, maleRadio cleared, gender 1.
+	 * Same effect as SelectFemaleListener: femaleRadio checked, maleRadio cleared, gender 0.
 	 */
 	@Override
 	public void onClick(View view) {
 		activity.maleRadio.setChecked(false);
 		activity.femaleRadio.setChecked(true);
-		activity.gender = 1;
+		activity.gender = 0;
 	}
 }

@@ -12,12 +12,12 @@ final class SelectFemaleListener implements View.OnClickListener {
 	final SettingInputActivity activity;
 
 	/**
-	 * Both radios are set by hand so exactly one stays checked; gender becomes 1.
+	 * Both radios are set by hand so exactly one stays checked; gender becomes 0 (female).
 	 */
 	@Override
 	public void onClick(View view) {
 		activity.maleRadio.setChecked(false);
 		activity.femaleRadio.setChecked(true);
-		activity.gender = 1;
+		activity.gender = 0;
 	}
 }

@@ -13,12 +13,12 @@ final class SelectMaleAltListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Same effect as SelectMaleListener: maleRadio checked, femaleRadio cleared, gender 0.
+	 * Same effect as SelectMaleListener: maleRadio checked, femaleRadio cleared, gender 1.
 	 */
 	@Override
 	public void onClick(View view) {
 		starter.maleRadio.setChecked(true);
 		starter.femaleRadio.setChecked(false);
-		starter.gender = 0;
+		starter.gender = 1;
 	}
 }

@@ -13,12 +13,12 @@ final class SelectMaleListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Both radios are set by hand so exactly one stays checked; gender becomes 0.
+	 * Both radios are set by hand so exactly one stays checked; gender becomes 1 (male, as registration stores it).
 	 */
 	@Override
 	public void onClick(View view) {
 		starter.maleRadio.setChecked(true);
 		starter.femaleRadio.setChecked(false);
-		starter.gender = 0;
+		starter.gender = 1;
 	}
 }

@@ -485,8 +485,8 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 			title = b.getString("title");
 
 			setActionBarTitle(title);
-			// 0 selects male. Any other value selects female.
-			if (gender == 0) {
+			// 1 selects male. Any other value selects female.
+			if (gender == 1) {
 				maleRadio.setChecked(true);
 				femaleRadio.setChecked(false);
 			} else {

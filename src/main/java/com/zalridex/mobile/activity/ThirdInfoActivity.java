@@ -207,13 +207,13 @@ public class ThirdInfoActivity extends BmBaseActivity implements
 		} else if(v == maleOption || v == maleButton){
 			maleButton.setChecked(true);
 			femaleButton.setChecked(false);
-			// Gender 0 is male and 1 is female. The field default of 1 applies even when neither
-			// button has been checked.
-			gender = 0;
+			// Gender 1 is male and 0 is female, as registration stores it. The field default of 1
+			// applies even when neither button has been checked.
+			gender = 1;
 		} else if(v == femaleOption || v == femaleButton){
 			maleButton.setChecked(false);
 			femaleButton.setChecked(true);
-			gender = 1;
+			gender = 0;
 		} else if(v == schoolInput){
 			// The receiver is registered only once, on the first tap on the school field. The flag
 			// lets onDestroy unregister it only if it was registered.

@@ -235,10 +235,10 @@ public class UserIndexActivity extends BmBaseActivity {
 		setActionBarTitle(user.getName());
 		if (user.getGender() == 0) {
 			genderIcon.setImageResource(R.drawable.user_center_female);
-			genderText.setText(getString(R.string.male));
+			genderText.setText(getString(R.string.female));
 		} else if (user.getGender() == 1) {
 			genderIcon.setImageResource(R.drawable.user_center_male);
-			genderText.setText(getString(R.string.female));
+			genderText.setText(getString(R.string.male));
 		}
 		universityLabel.setText(user.getUniversity());
 		universityText.setText(user.getUniversity());

@@ -50,13 +50,13 @@ final class UserInfoChangeReceiver extends BroadcastReceiver {
 				activity.genderIcon
 						.setImageResource(R.drawable.user_center_female);
 				activity.genderText.setText(activity
-						.getString(R.string.male));
+						.getString(R.string.female));
 			}
 			else if (gender == 1) {
 				activity.genderIcon
 						.setImageResource(R.drawable.user_center_male);
 				activity.genderText.setText(activity
-						.getString(R.string.female));
+						.getString(R.string.male));
 			}
 			// 修改实例
 			activity.user.setGender(gender);

@@ -95,6 +95,8 @@ public class RegisterTest {
 		assertEquals(register.getString(R.string.phone_input_error2), error(register, R.id.phone));
 
 		register = askCode("13600000012");
+		// the field beside "Send code" takes the SMS code (CheckCodeTask sends it)
+		assertEquals("Please enter the verification code", register.getString(R.string.nickname_input_error1));
 		// code, password, confirm, real name: each row fails on the field and message of its index
 		String[][] inputs = { { "", "", "", "" }, { "1", "12345", "", "" }, { "1", "secret1", "secret2", "" },
 				{ "1", "secret1", "secret1", "Li Lei" }, { "1", "secret1", "secret1", "李雷" } };

@@ -53,6 +53,8 @@ public class ThirdInfoTest {
 		ThirdInfoActivity info = firstWeiboLogin("2000000011");
 		info.findViewById(R.id.option_female).performClick();
 		String university = AccountSteps.pickUniversity(info, R.id.input_school);
+		assertEquals("School(" + university + ")",
+				((EditText) info.findViewById(R.id.input_school)).getText().toString());
 		AccountSteps.pickAvatar(info, R.id.wa_avatar);
 
 		submit(info, "韩梅梅");
@@ -62,6 +64,8 @@ public class ThirdInfoTest {
 		assertEquals(1, next.getIntExtra("share", 0));
 		assertTrue(info.getSharedPreferences("account", Context.MODE_PRIVATE).getBoolean("login_success", false));
 		assertEquals("韩梅梅", AccountSteps.storedUser(info).getName());
+		// female as registration and the user lists code it (1 is male)
+		assertEquals(0, AccountSteps.storedUser(info).getGender());
 		assertEquals(String.valueOf(CityListAdapter.getUniCode(university)), AccountSteps.storedUser(info).getUniversity());
 	}
 

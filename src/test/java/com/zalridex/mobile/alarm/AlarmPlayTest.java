@@ -46,6 +46,10 @@ public class AlarmPlayTest {
 		// job 10 from here: the share menu's first item opens the share screen for this audio
 		touch(activity.findViewById(R.id.menuButton));
 		ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.shareMenuList);
+		// each item names where AlarmShareActivity sends its position (3 is Renren)
+		for (int i = 0; i < 4; i++) {
+			assertEquals(new String[] { "Weibo", "WeChat", "WeChat Moments", "Renren" }[i], menu.getAdapter().getItem(i));
+		}
 		shadowOf(menu).performItemClick(0);
 		AlarmShareActivity share = TestSupport.open(shadowOf(activity).getNextStartedActivity(),
 				AlarmShareActivity.class);

@@ -181,6 +181,9 @@ public class TaskReleaseTest {
 		ShadowActivity shadow = shadowOf(screen);
 		screen.findViewById(R.id.release_images).findViewById(R.id.include_sub1).performClick();
 		ListView sources = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewRef);
+		// the rows read as PhotoSourceListener acts: 0 the gallery, 1 the camera (row 0 is the title)
+		assertEquals("Choose from gallery", sources.getAdapter().getItem(1));
+		assertEquals("Take a photo", sources.getAdapter().getItem(2));
 		shadowOf(sources).performItemClick(1);
 		ShadowActivity.IntentForResult gallery = shadow.getNextStartedActivityForResult();
 		assertEquals(0, gallery.requestCode);

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.android.internal.view.menu.MenuBuilder;
@@ -104,11 +105,13 @@ public class SettingInputTest {
 	public void sendsChosenGender() throws Exception {
 		SettingsFixture.signUp("13900013203");
 		SettingInputActivity input = open(new Intent().putExtra("action", "broad_modify_gender")
-				.putExtra("gender", 0).putExtra("title", "Gender"));
+				.putExtra("gender", 1).putExtra("title", "Gender"));
+		// 1 is male, as registration and the user lists read it
+		assertTrue(((RadioButton) input.findViewById(R.id.radio_male)).isChecked());
 		input.findViewById(R.id.select_female).performClick();
 		send(input);
 		assertEquals("broad_modify_gender", lastBroadcast().getAction());
-		assertEquals(1, lastBroadcast().getIntExtra("gender", -1));
+		assertEquals(0, lastBroadcast().getIntExtra("gender", -1));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.zalridex.mobile.R;
 import com.zalridex.mobile.TestSupport;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: sharing a task to Sina Weibo, and an alarm audio through Renren. */
@@ -40,6 +42,12 @@ public class ShareTest {
 		System.setProperty("stub.weibo.uid", "7700013001");
 		Activity task = Robolectric.buildActivity(Activity.class).setup().get();
 		CommonUtil.shareTask(task, "Help wanted", "", 5, 0);
+		// each row names where WXEntryActivity sends its position (row 0 is the title)
+		ListView rows = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewRef);
+		for (int i = 0; i < 4; i++) {
+			assertEquals(new String[] { "Sina Weibo", "WeChat", "WeChat Moments", "Renren" }[i],
+					rows.getAdapter().getItem(i + 1));
+		}
 		SettingsFixture.pickFromListDialog(0);
 
 		Intent intent = shadowOf(task).getNextStartedActivity();

@@ -138,8 +138,7 @@ public class CommentTest {
 
 		rows.performItemClick(null, 1, 0);
 		TaskSteps.pick(0);
-		TestSupport.waitForToast(screen.getString(R.string.taskdetail_task_thank) + "李雷"
-				+ screen.getString(R.string.success));
+		TestSupport.waitForToast("Thank 李雷 Success");
 		assertEquals(0, poster.fetchTaskComments("view_comments", String.valueOf(task), "1", "0", "0").get(0)
 				.getAble_to_thank());
 

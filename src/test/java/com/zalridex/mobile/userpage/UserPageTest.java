@@ -62,6 +62,8 @@ public class UserPageTest {
 		TestSupport.logIn("13900015002");
 		int id = TestSupport.userId();
 		UserIndexActivity page = openOwnPage();
+		// registered with gender 1: male, as registration and the user lists code it
+		assertEquals(page.getString(R.string.male), text(page, R.id.user_gender));
 		File pic = new File(TestSupport.context().getCacheDir(), "avatar.jpg");
 		FileOutputStream out = new FileOutputStream(pic);
 		Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -83,7 +85,6 @@ public class UserPageTest {
 		assertEquals(stored, new ApiClient(context).fetchUser(String.valueOf(id)).getUser().getUser_img());
 		assertNotNull(stored);
 	}
-}
 
 	private static String text(Activity page, int id) {
 		return ((TextView) page.findViewById(id)).getText().toString();
@@ -150,3 +151,4 @@ public class UserPageTest {
 		TestSupport.waitFor(() -> star.equals(text(again, R.id.user_star))
 				&& "Runs at dawn".equals(text(again, R.id.user_desc)) && genderShown.equals(text(again, R.id.user_gender)));
 	}
+}

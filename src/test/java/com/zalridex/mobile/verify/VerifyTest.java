@@ -56,6 +56,10 @@ public class VerifyTest {
 		CommonUtil.initApp(); // the app's folders, as its start makes them
 		int id = TestSupport.registerPhoneUser(phone, "secret1");
 		TestSupport.login(phone);
+		return fromOwnPage(id);
+	}
+
+	private static MyValidActivity fromOwnPage(int id) throws Exception {
 		Intent page = new Intent(TestSupport.context(), UserIndexActivity.class).putExtra("user_id", id);
 		UserIndexActivity own = Robolectric.buildActivity(UserIndexActivity.class, page).setup().get();
 		own.findViewById(R.id.profile_valid).performClick();
@@ -116,6 +120,10 @@ public class VerifyTest {
 		assertEquals(1, CommonUtil.getCurrentUser(valid).getVerify_status());
 		int id = CommonUtil.getUserId(valid);
 		assertEquals(1, new ApiClient(valid).fetchUser(String.valueOf(id)).getUser().getVerify_status());
+		// opened again, status 1 reads as the upload left it, and the button picks another photo
+		MyValidActivity again = fromOwnPage(id);
+		assertEquals(text(valid, R.id.status), text(again, R.id.status));
+		assertEquals("Select another photo", text(again, R.id.submit2));
 	}
 
 	@Test
