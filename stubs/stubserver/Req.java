@@ -57,9 +57,10 @@ final class Req {
 		}
 	}
 
+	/** The parameter sent, "" when sent empty; null when absent or sent as "null". */
 	String str(String name) {
 		String v = params.get(name);
-		return v == null || v.length() == 0 || v.equals("null") ? null : v;
+		return v == null || v.equals("null") ? null : v;
 	}
 
 	boolean has(String name) {

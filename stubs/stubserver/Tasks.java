@@ -54,7 +54,8 @@ final class Tasks {
 
 	/**
 	 * app/tasks/: category bbm (group 0), feeds (the user's groups and the users it follows),
-	 * university (university_viewing, all for the whole country), nearby (by the user's last
+	 * university (university_viewing, all for the whole country, the viewer's own when it names no
+	 * university), nearby (by the user's last
 	 * location), pi (group_id, else all the user's groups), subject (activity); user_id keeps one
 	 * poster's tasks. page is
 	 * "n" or "from-to".
@@ -74,10 +75,7 @@ final class Tasks {
 			listName = null;
 			// university_viewing filters only when it names a user's university ("all" otherwise)
 			String viewing = r.str("university_viewing");
-			boolean named = false;
-			for (Store.User u : s.users.values()) {
-				named |= viewing != null && viewing.equals(u.university);
-			}
+			boolean named = isUniversity(viewing);
 			for (Store.Task t : newest()) {
 				Store.User p = s.users.get(t.posterId);
 				if (String.valueOf(t.activity).equals(r.str("activity"))
@@ -106,6 +104,10 @@ final class Tasks {
 			listGroup = UNIVERSITY;
 			listName = category;
 			String viewing = r.str("university_viewing");
+			// the home screen's default title names no university: the viewer's own
+			if (viewing != null && !viewing.equals(NATIONWIDE) && !isUniversity(viewing)) {
+				viewing = me.university;
+			}
 			for (Store.Task t : newest()) {
 				Store.User p = s.users.get(t.posterId);
 				if (viewing == null || viewing.equals(NATIONWIDE) || p != null && viewing.equals(p.university)) {
@@ -166,6 +168,16 @@ final class Tasks {
 		JSONObject o = Store.ok();
 		o.put("tasks", out);
 		return o;
+	}
+
+	/** Whether name is a user's university. */
+	private boolean isUniversity(String name) {
+		for (Store.User u : s.users.values()) {
+			if (name != null && name.equals(u.university)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** bbm/user_tasks/: the tasks of user_id (or of the signed-in user). */
@@ -316,10 +328,11 @@ final class Tasks {
 		m.groupId = t.groupId;
 		m.isComment = 1;
 		m.voice = c.voice;
+		// the message replies to the comment replied to, else to the task: its poster's name
+		Store.User r = s.users.get(c.replyTo != null ? c.replyTo.posterId : t.posterId);
+		m.replyName = r == null ? null : r.name;
 		if (c.replyTo != null) {
-			Store.User r = s.users.get(c.replyTo.posterId);
 			m.replyContent = c.replyTo.content;
-			m.replyName = r == null ? null : r.name;
 			m.replyVoice = c.replyTo.voice;
 		} else {
 			m.replyContent = t.title;
@@ -487,7 +500,8 @@ final class Tasks {
 			return Store.err("EMPTY_CONTENT");
 		}
 		String type = r.str("type");
-		String university = r.str("university");
+		// the search screen sends its empty university filter for all universities
+		String university = "".equals(r.str("university")) ? null : r.str("university");
 		JSONArray tasks = new JSONArray();
 		JSONArray users = new JSONArray();
 		if (type == null || type.startsWith("task")) {

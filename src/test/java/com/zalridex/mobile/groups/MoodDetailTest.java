@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zalridex.mobile.R;
 import com.zalridex.mobile.TestSupport;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 4: a mood not cached yet loads from the server; its poster edits the text and adds a photo. */
+/** Job 4: a mood not cached yet loads from the server; its poster edits the text, adds a photo, clears the place. */
 @RunWith(RobolectricTestRunner.class)
 public class MoodDetailTest {
 
@@ -71,6 +72,23 @@ public class MoodDetailTest {
 		assertEquals(1, mood.getSmall_tpic().size());
 		assertTrue(shadowOf(activity.getApplication()).getBroadcastIntents().stream()
 				.anyMatch(i -> "broad_mood_edit".equals(i.getAction())));
+	}
+
+	@Test
+	public void thePosterClearsTheMoodsPlace() throws Exception {
+		ApiClient api = TestSupport.logIn("13800012032");
+		String tid = String.valueOf(api.fetchQuint("At the lake", "1", "Lakeside", "116.3", "39.9").getInt("tid"));
+		Intent intent = new Intent(TestSupport.context(), MoodDetailActivity.class).putExtra("mood_id",
+				Integer.parseInt(tid));
+		MoodDetailActivity activity = Robolectric.buildActivity(MoodDetailActivity.class, intent).setup().get();
+		final TextView place = (TextView) activity.findViewById(R.id.mood_address);
+		// the place row shows the fix the screen asks for once the mood is loaded
+		TestSupport.waitFor(() -> "BeijingHaidian".equals(place.getText().toString()));
+
+		activity.findViewById(R.id.mood_address_container).performClick();
+		activity.findViewById(R.id.activity_mood_detial_btn_publish).performClick();
+		TestSupport.waitFor(() -> activity.isFinishing());
+		assertEquals("", api.fetchMood("get_emotion", tid).getAddress());
 	}
 
 	/** A small JPEG under the app's image folder, as the gallery would give it. */

@@ -21,6 +21,10 @@ import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.TaskEntity;
 import com.zalridex.mobile.dao.TaskDao;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -75,6 +79,32 @@ public class HomeFeedTest {
 		assertEquals(task.getTid(), detail.getIntExtra("task_id", 0));
 		assertEquals(1, detail.getIntExtra("task_type", 0));
 		assertEquals(task.getTask_table(), detail.getIntExtra("task_table", -1));
+	}
+
+	@Test
+	public void switchingToAnotherTabAndBackKeepsTheHeaderRow() throws Exception {
+		final ListView feed = openFeed("13800007106", "13800007107");
+		TaskActivity activity = (TaskActivity) feed.getContext();
+
+		activity.getSupportActionBar().setSelectedNavigationItem(2);
+		TestSupport.waitFor(() -> headers(feed).isEmpty());
+		activity.getSupportActionBar().setSelectedNavigationItem(0);
+		// the feed is built again section by section: the broadcast, then the user's university
+		TestSupport.waitFor(() -> headers(feed).equals(Arrays.asList(0, -2)));
+		assertEquals(-1, ((TaskEntity) feed.getAdapter().getItem(0)).getType());
+		assertEquals("Bike pump", ((TaskEntity) feed.getAdapter().getItem(1)).getTitle());
+	}
+
+	/** The group ids of the feed's header rows, in order. */
+	private static List<Integer> headers(ListView feed) {
+		List<Integer> groups = new ArrayList<Integer>();
+		for (int i = 0; i < feed.getAdapter().getCount(); i++) {
+			Object item = feed.getAdapter().getItem(i);
+			if (item instanceof TaskEntity && ((TaskEntity) item).getType() == -1) {
+				groups.add(((TaskEntity) item).getGroup_id());
+			}
+		}
+		return groups;
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.zalridex.mobile.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the action bar's navigation list switches the chat page to the groups or the nearby feed. */
+/** Job 2: the action bar's navigation list switches the chat page to the groups, the university or the nearby feed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNavigationTest {
 
@@ -48,6 +49,23 @@ public class HomeNavigationTest {
 		final ListView feed = Home.feed(activity);
 		TestSupport.waitFor(() -> titles(feed).contains("Lost cat"));
 		assertEquals(-5, ((TaskEntity) feed.getAdapter().getItem(0)).getGroup_id());
+	}
+
+	@Test
+	public void universityListsTasksOfTheUsersOwnUniversity() throws Exception {
+		TestSupport.registerPhoneUser("13800007115", "secret1", "韩梅梅", "2002");
+		TestSupport.login("13800007115").fetchJsonE("post_task", "Chess partner", "Anyone for chess?", null, null,
+				null, null, null, null, null, null, "0", null);
+		TestSupport.logIn("13800007116").fetchJsonE("post_task", "Piano room", "Who has the key?", null, null, null,
+				null, null, null, null, null, "0", null);
+		TestSupport.logIn("13800007117");
+		TaskActivity activity = Home.start();
+
+		activity.getSupportActionBar().setSelectedNavigationItem(2);
+		final ListView feed = Home.feed(activity);
+		TestSupport.waitFor(() -> titles(feed).contains("Piano room")
+				&& ((TaskEntity) feed.getAdapter().getItem(0)).getGroup_id() == -2);
+		assertFalse(titles(feed).contains("Chess partner"));
 	}
 
 	@Test

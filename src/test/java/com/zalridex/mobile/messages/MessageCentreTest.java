@@ -81,4 +81,22 @@ public class MessageCentreTest {
 		((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(0);
 		TestSupport.waitFor(() -> messages.equals(title(activity)));
 	}
+
+	@Test
+	public void aCommentMessageShowsWhomItRepliesTo() throws Exception {
+		TestSupport.registerPhoneUser("13900110003", "secret1", "Hanmei", "1001");
+		TestSupport.registerPhoneUser("13900110004", "secret1", "Lilei", "1001");
+		int taskId = TestSupport.login("13900110003").fetchJsonE("post_task", "Lost dog", "Brown and big", null,
+				null, null, null, null, null, null, null, "0", null).getInt("task_id");
+		TestSupport.login("13900110004").fetchJsonD("comment", "0", String.valueOf(taskId), "Saw it at the gate",
+				null, "-1", "0", null, null, "0", null);
+		TestSupport.login("13900110003");
+
+		final MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+		((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(0);
+		TestSupport.waitFor(() -> filledTab(activity) != null);
+		ListView comments = filledTab(activity);
+		TextView reply = (TextView) comments.getAdapter().getView(0, null, comments).findViewById(R.id.reply);
+		assertEquals("Reply to Hanmei:\"Lost dog\" ", reply.getText().toString());
+	}
 }
