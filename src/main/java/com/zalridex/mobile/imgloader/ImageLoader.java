@@ -55,7 +55,7 @@ public abstract class ImageLoader {
 	/**
 	 * Shows the image of url in imageView; a radius above 0 rounds the corners. kind is the
 	 * poster's gender, or 3 for a picture: until the image is there (or with no url) a gender shows
-	 * the default avatar (1 the male one, 0 the female one), a picture nothing.
+	 * the default avatar (1 the male one, 0 the female one), a picture the loading placeholder.
 	 */
 	public void loadImage(String url, RecyclingImageView imageView, int kind, int radius) {
 		if (url == null || url.length() == 0) {
@@ -149,7 +149,7 @@ public abstract class ImageLoader {
 		} else if (kind == 0) {
 			imageView.setImageResource(R.drawable.default_female);
 		} else {
-			imageView.setImageDrawable(null);
+			imageView.setImageResource(R.drawable.loading_icon);
 		}
 	}
 

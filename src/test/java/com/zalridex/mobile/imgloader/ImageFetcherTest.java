@@ -1,13 +1,16 @@
 package com.zalridex.mobile.imgloader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zalridex.mobile.R;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -46,30 +49,41 @@ public class ImageFetcherTest {
 			ImageFetcher fetcher = newFetcher(context);
 			RecyclingImageView first = new RecyclingImageView(context);
 			fetcher.loadImage(url, first, 3, 0);
-			for (int i = 0; i < 100 && first.getDrawable() == null; i++) {
+			// a picture shows the placeholder until it arrives
+			assertSame(placeholder(context), first.getDrawable().getConstantState());
+			for (int i = 0; i < 100 && !shown(first); i++) {
 				Thread.sleep(50);
 				shadowOf(Looper.getMainLooper()).idle();
 			}
-			assertNotNull(first.getDrawable());
+			assertTrue(shown(first));
 
 			// from memory: shown at once
 			RecyclingImageView second = new RecyclingImageView(context);
 			fetcher.loadImage(url, second, 3, 0);
-			assertNotNull(second.getDrawable());
+			assertTrue(shown(second));
 
 			// another screen with the same cache folder reads the file on disk
 			ImageFetcher other = newFetcher(context);
 			RecyclingImageView third = new RecyclingImageView(context);
 			other.loadImage(url, third, 3, 0);
-			for (int i = 0; i < 100 && third.getDrawable() == null; i++) {
+			for (int i = 0; i < 100 && !shown(third); i++) {
 				Thread.sleep(50);
 				shadowOf(Looper.getMainLooper()).idle();
 			}
-			assertNotNull(third.getDrawable());
+			assertTrue(shown(third));
 			assertEquals(1, downloads.get());
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	private static Drawable.ConstantState placeholder(Context context) {
+		return context.getDrawable(R.drawable.loading_icon).getConstantState();
+	}
+
+	/** The view shows a loaded image, not the placeholder. */
+	private static boolean shown(RecyclingImageView view) {
+		return view.getDrawable() != null && view.getDrawable().getConstantState() != placeholder(view.getContext());
 	}
 
 	private static ImageFetcher newFetcher(Context context) {
