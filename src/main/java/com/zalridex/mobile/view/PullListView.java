@@ -4,13 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.zalridex.mobile.R;
 
 /**
- * A ListView whose first header is a LoadingLayout, folded away by a negative top padding. Pulled
+ * A ListView whose first header holds a LoadingLayout, folded away by a negative top margin, above
+ * the caller's header, so that the two take one list position. Pulled
  * down from the top and let go once the header is fully out, it shows progress and calls the pull
  * listener; onLoadComplete folds it away again.
  */
@@ -20,6 +22,7 @@ public class PullListView extends ListView {
 	private static final int REFRESHING = 2;
 
 	private LoadingLayout headerLayout;
+	private LinearLayout headerContainer;
 	private int headerHeight;
 	private int state = PULL_TO_REFRESH;
 	private ScrollFinishedListener pullListener;
@@ -43,15 +46,18 @@ public class PullListView extends ListView {
 		headerLayout.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
 				MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
 		headerHeight = headerLayout.getMeasuredHeight();
+		headerContainer = new LinearLayout(context);
+		headerContainer.setOrientation(LinearLayout.VERTICAL);
+		headerContainer.addView(headerLayout);
 		setHeaderOffset(-headerHeight);
-		addHeaderView(headerLayout, null, false);
+		addHeaderView(headerContainer, null, false);
 	}
 
 	/**
-	 * Adds a header below the pull header.
+	 * Adds a header below the pull header, in the same list position.
 	 */
 	public final void addHeader(View header) {
-		addHeaderView(header);
+		headerContainer.addView(header);
 	}
 
 	public final void bindAdapter(ListAdapter adapter) {
@@ -78,7 +84,9 @@ public class PullListView extends ListView {
 	}
 
 	private void setHeaderOffset(int top) {
-		headerLayout.setPadding(0, top, 0, 0);
+		// A top margin, since a FrameLayout lays its children out at no less than zero padding.
+		((LinearLayout.LayoutParams) headerLayout.getLayoutParams()).topMargin = top;
+		headerLayout.requestLayout();
 	}
 
 	@Override

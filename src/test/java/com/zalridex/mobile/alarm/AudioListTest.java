@@ -42,11 +42,11 @@ public class AudioListTest {
 				.getRecord();
 		final AudioListActivity activity = Robolectric.buildActivity(AudioListActivity.class).setup().get();
 		final ListView heard = (ListView) activity.findViewById(R.id.audiolist_history);
-		TestSupport.waitFor(20, () -> heard.getAdapter().getCount() == 3);
+		TestSupport.waitFor(20, () -> heard.getAdapter().getCount() == 2);
 		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertEquals(given.getPoster_name(), ((TextView) heard.getChildAt(2).findViewById(R.id.nameView)).getText().toString());
+		assertEquals(given.getPoster_name(), ((TextView) heard.getChildAt(1).findViewById(R.id.nameView)).getText().toString());
 
-		heard.performItemClick(heard.getChildAt(2), 2, 0);
+		heard.performItemClick(heard.getChildAt(1), 1, 0);
 		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
 		TestSupport.waitFor(20, () -> "Alarm sound set".equals(ShadowToast.getTextOfLatestToast()));
 		File sound = new File(AlarmConfirmDialog.getAlarm(activity.getContentResolver(), id).ringtone.toString());
@@ -56,6 +56,6 @@ public class AudioListTest {
 
 		activity.findViewById(R.id.audiolist_publish_tab).performClick();
 		final ListView published = (ListView) activity.findViewById(R.id.audiolist_publish);
-		TestSupport.waitFor(20, () -> published.getAdapter().getCount() == 3);
+		TestSupport.waitFor(20, () -> published.getAdapter().getCount() == 2);
 	}
 }

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the subject home, from the home screen's menu; its header and its second row. */
+/** Job 2: the subject home, from the home screen's menu; its header and its row. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectHomeTest {
 
@@ -45,10 +45,11 @@ public class SubjectHomeTest {
 	}
 
 	@Test
-	public void secondRowOpensTheAlarms() throws Exception {
+	public void rowOpensTheAlarms() throws Exception {
 		TestSupport.logIn("13800009202");
 		SubjectActivity screen = Robolectric.buildActivity(SubjectActivity.class).setup().get();
-		((ListView) screen.findViewById(R.id.subject_list)).performItemClick(null, 1, 1);
+		ListView list = (ListView) screen.findViewById(R.id.subject_list);
+		list.performItemClick(null, list.getHeaderViewsCount(), 0); // the row after the header
 		TestSupport.open(shadowOf(screen).getNextStartedActivity(), AlarmMainActivity.class);
 	}
 }

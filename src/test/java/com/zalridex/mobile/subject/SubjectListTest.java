@@ -44,6 +44,10 @@ public class SubjectListTest {
 		TaskEntity[] tasks = SubjectSteps.waitForTasks(screen, 41);
 		assertEquals("Paged59", tasks[0].getTitle());
 		assertEquals("kept", tasks[40].getTitle());
+		// the last row opens its own task
+		ListView list = SubjectSteps.list(screen);
+		list.performItemClick(null, list.getHeaderViewsCount() + 40, 0);
+		assertEquals(999999, shadowOf(screen).getNextStartedActivity().getIntExtra("task_id", 0));
 
 		// pages 1-2 brought the newest 40; the footer asks for page 3, then for 4-5, which is empty
 		HeaderViewListAdapter rows = (HeaderViewListAdapter) SubjectSteps.list(screen).getAdapter();
