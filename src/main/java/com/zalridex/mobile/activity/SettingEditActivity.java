@@ -59,7 +59,7 @@ public class SettingEditActivity extends BmBaseActivity implements OnOptionsItem
 		}
 		else if (v == clearItem)
 		{
-			ListDialogs.showListDialog(this, getString(R.string.title_clear), getResources().getStringArray(R.array.array_clear), new ClearDataListener(this));
+			ListDialogs.showListDialog(this, getString(R.string.setting_clear_data), getResources().getStringArray(R.array.array_clear), new ClearDataListener(this));
 		}
 		else if (v == notificationItem)
 		{
@@ -78,7 +78,7 @@ public class SettingEditActivity extends BmBaseActivity implements OnOptionsItem
 		}
 		else if (v == otherItem)
 		{
-			ListDialogs.showListDialog(this, getString(R.string.title_setting_other), getResources().getStringArray(R.array.array_clear),
+			ListDialogs.showListDialog(this, getString(R.string.title_clear), getResources().getStringArray(R.array.array_clear),
 					new ClearCacheListener(this));
 		}
 	}

@@ -765,6 +765,8 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 			longitude = 0;
 			clearLocationButton.setVisibility(View.GONE);
 		}  else if (v == deleteVoiceIcon) {
+			deleteVoiceFile();
+			clearVoicePath();
 			voiceState = STATE_IDLE;
 			updateVoiceViews();
 		} 

@@ -300,7 +300,8 @@ public class UserIndexActivity extends BmBaseActivity {
 			Intent intent = new Intent(this, MyValidActivity.class);
 			intent.putExtra("name", currentUser.getName());
 			intent.putExtra("university", currentUser.getUniversity());
-			intent.putExtra("verify_status", currentUser.getVerify_status());
+			// the stored status: VerifyUploadTask saves an upload's status 1 there, not in currentUser
+			intent.putExtra("verify_status", CommonUtil.getCurrentUser(getApplicationContext()).getVerify_status());
 			startActivity(intent);
 		} else if (v == genderText.getParent() || v == starText.getParent() || v == descText) {
 			Intent intent = new Intent(this, SettingInputActivity.class);

@@ -129,8 +129,11 @@ final class UserInfoChangeReceiver extends BroadcastReceiver {
 		}
 		// 人人网绑定
 		else if (action.equals("broad_modify_renren")) {
-			// This branch reads no extras, so it also works when the bundle is null. It sets only
-			// the flag and the icon.
+			// This branch reads no extras, so it also works when the bundle is null. The binding
+			// comes from the stored user, where RenrenWebViewClient keeps it, so later saves of
+			// currentUser carry it.
+			activity.currentUser.setRenren_bind(
+					CommonUtil.getCurrentUser(activity.getApplicationContext()).getRenren_bind());
 			activity.renrenBound = true;
 			activity.renrenBindIcon
 					.setImageResource(activity.renrenBound ? R.drawable.user_new_renren_on

@@ -18,7 +18,8 @@ import com.zalridex.mobile.adapter.AlarmCursorAdapter;
 import com.zalridex.mobile.alarm.widget.AlarmConfirmDialog;
 
 /**
- * Lists alarms from a cursor, with a header view and a footer holding the add-alarm button.
+ * Lists alarms from a cursor, with a header view and a footer: the footer row adds an alarm, its
+ * addalarm view opens the alarm settings.
  */
 public class AlarmSetActivity extends BaseActivity {
 

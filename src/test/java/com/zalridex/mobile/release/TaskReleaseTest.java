@@ -216,10 +216,8 @@ public class TaskReleaseTest {
 		assertEquals(0, new ImgDao(edit).queryBySelection("img_id='" + imgId + "' and table_type=0").size());
 	}
 
-	/** Job 3: hold to record, release, post; the clip goes up with the task. */
-	@Test
-	public void postsVoiceTask() throws Exception {
-		TaskReleaseActivity screen = openRelease(1, "Maths");
+	/** Voice mode, then a clip of over a second held and released. */
+	private static void recordClip(TaskReleaseActivity screen) throws Exception {
 		screen.findViewById(R.id.input_toggle_icon).performClick();
 		View record = screen.findViewById(R.id.release_voice_layout);
 		touch(record, MotionEvent.ACTION_DOWN);
@@ -230,12 +228,31 @@ public class TaskReleaseTest {
 		Thread.sleep(1500);
 		touch(record, MotionEvent.ACTION_UP);
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.release_voice_delete).getVisibility());
+	}
 
+	/** Job 3: hold to record, release, post; the clip goes up with the task. */
+	@Test
+	public void postsVoiceTask() throws Exception {
+		TaskReleaseActivity screen = openRelease(1, "Maths");
+		recordClip(screen);
 		fill(screen, "Voice task", "");
 		submit(screen);
 		waitForSuccess(screen);
 		String tid = (String) field(screen, "taskId");
 		assertTrue(api.fetchTaskDetail(tid, "1", "1").getVoice().getDuration() >= 1);
+	}
+
+	/** Job 3's Delete: the deleted clip does not go with a task then posted as text. */
+	@Test
+	public void deletedClipIsNotPosted() throws Exception {
+		TaskReleaseActivity screen = openRelease(1, "Maths");
+		recordClip(screen);
+		screen.findViewById(R.id.release_voice_delete).performClick();
+		screen.findViewById(R.id.input_toggle_icon).performClick();
+		fill(screen, "Text task", "Written after all");
+		submit(screen);
+		waitForSuccess(screen);
+		assertNull(api.fetchTaskDetail((String) field(screen, "taskId"), "1", "1").getVoice());
 	}
 
 	/** Job 3's rule: a clip under one second is refused. */

@@ -12,8 +12,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import android.widget.TextView;
 import com.zalridex.mobile.R;
 import com.zalridex.mobile.ServerRule;
 import com.zalridex.mobile.TestSupport;
+import com.zalridex.mobile.activity.RenrenWebViewActivity;
 import com.zalridex.mobile.activity.SettingInputActivity;
 import com.zalridex.mobile.activity.TaskActivity;
 import com.zalridex.mobile.activity.UserIndexActivity;
@@ -150,5 +153,26 @@ public class UserPageTest {
 		final UserIndexActivity again = openOwnPage();
 		TestSupport.waitFor(() -> star.equals(text(again, R.id.user_star))
 				&& "Runs at dawn".equals(text(again, R.id.user_desc)) && genderShown.equals(text(again, R.id.user_gender)));
+	}
+
+	private static int shownRes(Activity page, int id) {
+		return shadowOf(((ImageView) page.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+
+	@Test
+	public void renrenBindingKeptAfterALaterSaveFromThePage() throws Exception {
+		TestSupport.logIn("13900015006");
+		final UserIndexActivity page = openOwnPage();
+		page.findViewById(R.id.user_renren_bind).performClick();
+		final RenrenWebViewActivity web = TestSupport.open(shadowOf(page).getNextStartedActivity(),
+				RenrenWebViewActivity.class);
+		WebView view = (WebView) web.findViewById(R.id.webview);
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://graph.renren.com/oauth/"
+				+ "login_success.html#access_token=rr-15006&expires_in=2592000&refresh_token=rr-r&uid=8800015006");
+		TestSupport.waitFor(20, () -> web.isFinishing() && shownRes(page, R.id.user_renren_bind) == R.drawable.user_new_renren_on);
+		// then Sina bound from the same page, which saves the page's user
+		page.findViewById(R.id.user_sina_bind).performClick();
+		TestSupport.waitFor(() -> shownRes(page, R.id.user_sina_bind) == R.drawable.user_new_sina_on);
+		assertEquals(R.drawable.user_new_renren_on, shownRes(openOwnPage(), R.id.user_renren_bind));
 	}
 }
