@@ -91,7 +91,7 @@ final class WeiboApi {
 		o.put("name", u == null || u.name == null ? uid : u.name);
 		o.put("gender", u != null && u.gender == 0 ? "f" : "m");
 		o.put("location", u == null ? "" : u.university);
-		o.put("description", u == null ? "" : u.desc);
+		o.put("description", u == null || u.desc == null ? "" : u.desc);
 		o.put("profile_image_url", u == null || u.userImg == null ? "" : "http://" + ApiServer.HOST + u.userImg);
 		return o;
 	}

@@ -2,7 +2,6 @@ package com.zalridex.mobile.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -24,9 +23,9 @@ import org.json.JSONObject;
  * Follows the Renren OAuth pages: the progress shows while a page loads (handler what 0, then 1).
  * The authorize page ends with a redirect to login_success.html that carries the token
  * (access_token, expires_in, refresh_token, uid in its query or fragment). That page is not
- * loaded: the token goes to the app's login URL (renren_login) like the QQ and Weibo logins, and
- * the answer is handled as theirs is. Opened to bind (renren_flag bind), the token binds the account
- * to the signed-in user instead.
+ * loaded: the token goes, URL-encoded as the redirect carries it, to the app's login URL
+ * (renren_login) like the QQ and Weibo logins, and the answer is handled as theirs is. Opened to bind
+ * (renren_flag bind), the token binds the account to the signed-in user instead.
  */
 final class RenrenWebViewClient extends WebViewClient {
 
@@ -57,7 +56,7 @@ final class RenrenWebViewClient extends WebViewClient {
 		for (String pair : url.substring(REDIRECT_URL.length()).split("[?#&]")) {
 			int i = pair.indexOf('=');
 			if (i > 0) {
-				values.put(pair.substring(0, i), Uri.decode(pair.substring(i + 1)));
+				values.put(pair.substring(0, i), pair.substring(i + 1));
 			}
 		}
 		activity.handler.sendEmptyMessage(0);

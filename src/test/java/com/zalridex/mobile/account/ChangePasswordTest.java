@@ -47,7 +47,7 @@ public class ChangePasswordTest {
 	@Test
 	public void newPasswordWorksForTheNextLogin() throws Exception {
 		final SetPWDActivity screen = openForUser("13600000031");
-		submit(screen, "secret1", "secret9", "secret9");
+		submit(screen, "secret1", "Pine+Oak&88", "Pine+Oak&88");
 		TestSupport.waitFor(new Callable<Boolean>() {
 			@Override
 			public Boolean call() {
@@ -56,7 +56,7 @@ public class ChangePasswordTest {
 		});
 		ApiClient api = new ApiClient(screen);
 		assertEquals(screen.getString(R.string.pwd_err), api.login("email_login", "13600000031", "secret1"));
-		assertEquals("success", api.login("email_login", "13600000031", "secret9"));
+		assertEquals("success", api.login("email_login", "13600000031", "Pine+Oak&88"));
 	}
 
 	@Test

@@ -68,8 +68,8 @@ public class RegisterTest {
 	public void registerByPhoneLogsInAndOpensTheGuide() throws Exception {
 		RegisterActivity register = askCode("13600000011");
 		type(register, R.id.nickname, ServerRule.smsCode("13600000011"));
-		type(register, R.id.password, "secret1");
-		type(register, R.id.confirm, "secret1");
+		type(register, R.id.password, "Yun7&ke2+x");
+		type(register, R.id.confirm, "Yun7&ke2+x");
 		type(register, R.id.realname, "李雷");
 		register.findViewById(R.id.female_row).performClick();
 		AccountSteps.pickUniversity(register, R.id.city);
@@ -82,7 +82,7 @@ public class RegisterTest {
 		assertTrue(account.getBoolean("login_success", false));
 		assertEquals("13600000011", account.getString("username", null));
 		assertEquals(0, AccountSteps.storedUser(register).getGender());
-		assertEquals("success", new ApiClient(register).login("email_login", "13600000011", "secret1"));
+		assertEquals("success", new ApiClient(register).login("email_login", "13600000011", "Yun7&ke2+x"));
 	}
 
 	@Test

@@ -72,7 +72,7 @@ public class ThirdPartyLoginTest {
 		assertTrue(shadowOf(view).getLastLoadedUrl().contains("response_type=token&"));
 
 		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://graph.renren.com/oauth/"
-				+ "login_success.html#access_token=rr-token&expires_in=2592000&refresh_token=rr-refresh&uid=3000000001");
+				+ "login_success.html#access_token=227431%7C6.rr-token&expires_in=2592000&refresh_token=rr-refresh&uid=3000000001");
 
 		Intent next = TestSupport.nextStarted(web);
 		TestSupport.open(next, ThirdInfoActivity.class);

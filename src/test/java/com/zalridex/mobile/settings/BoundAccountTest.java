@@ -133,11 +133,11 @@ public class BoundAccountTest {
 				RenrenWebViewActivity.class);
 		WebView view = (WebView) web.findViewById(R.id.webview);
 		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://graph.renren.com/oauth/"
-				+ "login_success.html#access_token=rr-bind-13405&expires_in=2592000&refresh_token=rr-r&uid=8800013405");
+				+ "login_success.html#access_token=rr%7Cbind-13405&expires_in=2592000&refresh_token=rr-r&uid=8800013405");
 		TestSupport.waitFor(20, () -> web.isFinishing() && shownRes(icon) == R.drawable.user_new_renren_on);
 		// back on the page, no login screen opened, and the server holds the token
 		assertNull(shadowOf(web).getNextStartedActivity());
-		assertEquals("rr-bind-13405", api.fetchUser(me).getUser().getRenren_bind().get(1));
+		assertEquals("rr|bind-13405", api.fetchUser(me).getUser().getRenren_bind().get(1));
 
 		icon.performClick();
 		// the unbind dialog has no title row: its first row unbinds

@@ -67,7 +67,7 @@ public final class RegisterRequest extends BaseUrl {
 				builder.append("user_id").append('=').append(userId).append('&');
 
 				if (password != null) {
-					builder.append("pwd").append('=').append(password).append('&');
+					builder.append("pwd").append('=').append(URLEncoder.encode(password, "utf-8")).append('&');
 				}
 				builder.append("name").append('=').append(URLEncoder.encode(name, "utf-8")).append('&');
 				builder.append("gender").append('=').append(gender).append('&');

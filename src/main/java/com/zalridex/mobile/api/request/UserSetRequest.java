@@ -1,5 +1,8 @@
 package com.zalridex.mobile.api.request;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public final class UserSetRequest extends BaseUrl {
 
 	private String email;
@@ -57,7 +60,11 @@ public final class UserSetRequest extends BaseUrl {
 			builder.append("theme_pic").append('=').append(themePic).append('&');
 		}
 		if (password != null) {
-			builder.append("pwd").append('=').append(password).append('&');
+			try {
+				builder.append("pwd").append('=').append(URLEncoder.encode(password, "utf-8")).append('&');
+			} catch (UnsupportedEncodingException e) {
+				e.printStackTrace();
+			}
 		}
 		if (setImageWhenUpload != null) {
 			builder.append("set_image_when_upload").append('=').append(setImageWhenUpload).append('&');
