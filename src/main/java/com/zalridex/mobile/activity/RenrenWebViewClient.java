@@ -2,6 +2,7 @@ package com.zalridex.mobile.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -94,8 +95,9 @@ final class RenrenWebViewClient extends WebViewClient {
 				}
 				ArrayList<String> bind = new ArrayList<String>();
 				bind.add("http://www.renren.com/" + params[0]);
-				bind.add(params[2]);
-				bind.add(params[3]);
+				// kept decoded, as the server holds it and a Renren sign-in stores it
+				bind.add(Uri.decode(params[2]));
+				bind.add(Uri.decode(params[3]));
 				bind.add(deadline);
 				activity.currentUser.setRenren_bind(bind);
 				CommonUtil.saveUser(activity.getApplicationContext(), activity.currentUser);

@@ -78,6 +78,7 @@ import com.zalridex.mobile.util.StringUtils;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -544,7 +545,7 @@ public final class ApiClient {
 	private JSONArray fetchRenren(String method, String params) throws IOException, JSONException {
 		String token = CommonUtil.getCurrentUser(context).getRenren_bind().get(1);
 		InputStream in = new HttpFetcher("http://api.renren.com/restserver.do?v=1.0&format=JSON&method=" + method
-				+ "&access_token=" + token + params).openStream();
+				+ "&access_token=" + URLEncoder.encode(token, "UTF-8") + params).openStream();
 		if (in == null) {
 			throw new IOException("no answer from Renren");
 		}

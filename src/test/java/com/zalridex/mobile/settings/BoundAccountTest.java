@@ -105,7 +105,13 @@ public class BoundAccountTest {
 		}
 		ApiClient viewer = SettingsFixture.signUp("13900013404");
 		viewer.bindAccount("renren", "bind", "8800013404", "3600", "renren-token-13404", null);
-		viewer.login("email_login", "13900013404", "secret1");
+		// the viewer signs in through Renren, with a token that carries |
+		RenrenWebViewActivity web = Robolectric.buildActivity(RenrenWebViewActivity.class,
+				new Intent().putExtra("renren_flag", "login")).setup().get();
+		WebView view = (WebView) web.findViewById(R.id.webview);
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://graph.renren.com/oauth/"
+				+ "login_success.html#access_token=227431%7Crr-13404&expires_in=2592000&refresh_token=rr-r&uid=8800013404");
+		TestSupport.nextStarted(web);
 		Intent next = tapOnOwnersPage(owner, R.id.user_renren_bind);
 		assertEquals("8800013403", next.getStringExtra("renren_uid"));
 		final RenrenBindActivity page = Robolectric.buildActivity(RenrenBindActivity.class, next).setup().get();
@@ -138,6 +144,7 @@ public class BoundAccountTest {
 		// back on the page, no login screen opened, and the server holds the token
 		assertNull(shadowOf(web).getNextStartedActivity());
 		assertEquals("rr|bind-13405", api.fetchUser(me).getUser().getRenren_bind().get(1));
+		assertEquals("rr|bind-13405", CommonUtil.getCurrentUser(web).getRenren_bind().get(1));
 
 		icon.performClick();
 		// the unbind dialog has no title row: its first row unbinds
