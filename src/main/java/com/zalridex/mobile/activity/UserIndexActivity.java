@@ -410,6 +410,13 @@ public class UserIndexActivity extends BmBaseActivity {
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		// back from Verify, which saves an upload's status in the stored user: the page's later saves keep it
+		currentUser.setVerify_status(CommonUtil.getCurrentUser(getApplicationContext()).getVerify_status());
+	}
+
+	@Override
 	protected void onDestroy() {
 		unregisterReceiver(receiver);
 		super.onDestroy();

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -59,11 +60,18 @@ public class VerifyTest {
 		return fromOwnPage(id);
 	}
 
+	/** The own page that Verify was last opened from. */
+	private static ActivityController<UserIndexActivity> page;
+
 	private static MyValidActivity fromOwnPage(int id) throws Exception {
-		Intent page = new Intent(TestSupport.context(), UserIndexActivity.class).putExtra("user_id", id);
-		UserIndexActivity own = Robolectric.buildActivity(UserIndexActivity.class, page).setup().get();
-		own.findViewById(R.id.profile_valid).performClick();
-		return TestSupport.open(TestSupport.nextStarted(own), MyValidActivity.class);
+		Intent intent = new Intent(TestSupport.context(), UserIndexActivity.class).putExtra("user_id", id);
+		page = Robolectric.buildActivity(UserIndexActivity.class, intent).setup();
+		return verifyAgain();
+	}
+
+	private static MyValidActivity verifyAgain() throws Exception {
+		page.get().findViewById(R.id.profile_valid).performClick();
+		return TestSupport.open(TestSupport.nextStarted(page.get()), MyValidActivity.class);
 	}
 
 	/** The action bar's item of the screen (send / save), as the user taps it. */
@@ -120,8 +128,16 @@ public class VerifyTest {
 		assertEquals(1, CommonUtil.getCurrentUser(valid).getVerify_status());
 		int id = CommonUtil.getUserId(valid);
 		assertEquals(1, new ApiClient(valid).fetchUser(String.valueOf(id)).getUser().getVerify_status());
-		// opened again, status 1 reads as the upload left it, and the button picks another photo
-		MyValidActivity again = fromOwnPage(id);
+		// back on the page, the description edited there, then opened again from it: status 1 reads as the
+		// upload left it, and the button picks another photo
+		page.pause().stop().restart().resume();
+		page.get().findViewById(R.id.user_desc).performClick();
+		input = TestSupport.open(TestSupport.nextStarted(page.get()), SettingInputActivity.class);
+		((EditText) ((ViewGroup) input.findViewById(R.id.content)).getChildAt(0).findViewById(R.id.content))
+				.setText("Runs at dawn");
+		tapMenu(input);
+		TestSupport.waitFor(() -> "Runs at dawn".equals(CommonUtil.getCurrentUser(valid).getDesc()));
+		MyValidActivity again = verifyAgain();
 		assertEquals(text(valid, R.id.status), text(again, R.id.status));
 		assertEquals("Select another photo", text(again, R.id.submit2));
 	}
