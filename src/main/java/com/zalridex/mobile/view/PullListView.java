@@ -14,7 +14,7 @@ import com.zalridex.mobile.R;
  * A ListView whose first header holds a LoadingLayout, folded away by a negative top margin, above
  * the caller's header, so that the two take one list position. Pulled
  * down from the top and let go once the header is fully out, it shows progress and calls the pull
- * listener; onLoadComplete folds it away again.
+ * listener; onLoadComplete folds it away again. With no pull listener, a let-go folds it away.
  */
 public class PullListView extends ListView {
 	private static final int PULL_TO_REFRESH = 0;
@@ -115,13 +115,14 @@ public class PullListView extends ListView {
 		case MotionEvent.ACTION_CANCEL:
 			if (pulling) {
 				pulling = false;
-				if (state == RELEASE_TO_REFRESH) {
+				if (state == RELEASE_TO_REFRESH && pullListener != null) {
 					startLoading();
-					if (pullListener != null) {
-						pullListener.onScrollFinished();
-					}
+					pullListener.onScrollFinished();
 				} else {
-					setHeaderOffset(-headerHeight);
+					if (state == RELEASE_TO_REFRESH) {
+						headerLayout.flipDown();
+					}
+					onLoadComplete();
 				}
 			}
 			break;

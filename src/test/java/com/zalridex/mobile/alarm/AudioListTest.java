@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -53,6 +55,15 @@ public class AudioListTest {
 		InputStream served = new URL(CommonUtil.getFullUrl(given.getData_url())).openStream();
 		assertArrayEquals(served.readAllBytes(), Files.readAllBytes(sound.toPath()));
 		served.close();
+
+		// a pull let go folds back, the list has no pull listener
+		long t = android.os.SystemClock.uptimeMillis();
+		heard.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+		for (int y = 60; y <= 610; y += 50) {
+			heard.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
+		}
+		heard.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 610, 0));
+		assertEquals(View.GONE, heard.findViewById(R.id.pull_to_refresh_progress).getVisibility());
 
 		activity.findViewById(R.id.audiolist_publish_tab).performClick();
 		final ListView published = (ListView) activity.findViewById(R.id.audiolist_publish);
