@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +14,14 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.zalridex.mobile.alarm.AlarmSetActivity;
+
 import java.util.HashSet;
 import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,6 +54,13 @@ public class LayoutTest {
 		View steps = inflate(R.layout.registe_step);
 		assertEquals("Back", ((TextView) ((ViewGroup) steps.findViewById(R.id.button_prev)).getChildAt(0)).getText());
 		assertEquals("Next", ((TextView) ((ViewGroup) steps.findViewById(R.id.button_next)).getChildAt(0)).getText());
+	}
+
+	/** The alarm screens' top-right button says what a tap does. */
+	@Test
+	public void alarmScreenTopRightButtonReadsDone() {
+		Activity alarms = Robolectric.buildActivity(AlarmSetActivity.class).setup().get();
+		assertEquals("Done", ((TextView) ((ViewGroup) alarms.findViewById(R.id.window_base_actions)).getChildAt(0)).getText());
 	}
 
 	private static View inflate(int layout) {

@@ -52,7 +52,7 @@ public class SubjectListActivity extends BmBaseActivity{
     TextView footerText;
     
 	// action button
-	private ImageView moreButton;
+	private TextView moreButton;
 	private AlertDialog moreDialog;
 	private String university;
 	ImageView headerIcon;
@@ -214,9 +214,10 @@ public class SubjectListActivity extends BmBaseActivity{
 		}
 
 		if(quickMode != 1) {
-            moreButton = new ImageView(this);
+            moreButton = new TextView(this, null, 0, R.style.SquareWord_Dark);
 	        moreButton.setOnClickListener(this);
-	        moreButton.setImageResource(R.drawable.icon_feed4);
+	        moreButton.setBackgroundResource(R.drawable.icon_feed4);
+	        moreButton.setText(R.string.action_more);
 	        ((ViewGroup) getSupportActionBar().getCustomView()).addView(moreButton);
         }
 

@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -42,8 +41,9 @@ public class BaseActivity extends Activity implements View.OnClickListener {
 	 */
 	protected	final void addActionButton(View.OnClickListener listener) {
 		LinearLayout actionLayout = (LinearLayout)contentLayout.findViewById(R.id.window_base_actions);
-		ImageView actionButton = new ImageView(this);
+		TextView actionButton = new TextView(this, null, 0, R.style.SquareWord);
 		actionButton.setBackgroundResource(R.drawable.btn_finish);
+		actionButton.setText(R.string.done);
 		actionLayout.addView(actionButton, wrapParams);
 		actionButton.setOnClickListener(listener);
 	}

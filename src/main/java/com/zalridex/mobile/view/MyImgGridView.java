@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.zalridex.mobile.R;
@@ -62,6 +63,9 @@ public class MyImgGridView extends LinearLayout {
 	@SuppressWarnings("deprecation")
 	public final void updateImages() {
 		for (int i = 0; i < 6;i++){
+			// The slot's word "Add picture" shows on the add cell only.
+			((ViewGroup) this.images[i].getParent()).getChildAt(1).setVisibility(
+					i == this.entities.size() && this.showAddButton ? View.VISIBLE : View.GONE);
 			if (i > this.entities.size()){
 				this.images[i].setVisibility(View.GONE);
 			}else {
