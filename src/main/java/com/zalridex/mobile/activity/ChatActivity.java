@@ -507,31 +507,31 @@ public class ChatActivity extends BmBaseActivity implements View.OnTouchListener
         // above 28000 the last.
         if (amplitude < 200.0) {
             dialogImage.setImageResource(R.drawable.record_volume_01);
-        } else if (amplitude > 200.0 && amplitude < 400.0) {
+        } else if (amplitude >= 200.0 && amplitude < 400.0) {
             dialogImage.setImageResource(R.drawable.record_volume_02);
-        } else if (amplitude > 400.0 && amplitude < 800.0) {
+        } else if (amplitude >= 400.0 && amplitude < 800.0) {
             dialogImage.setImageResource(R.drawable.record_volume_03);
-        } else if (amplitude > 800.0 && amplitude < 1600.0) {
+        } else if (amplitude >= 800.0 && amplitude < 1600.0) {
             dialogImage.setImageResource(R.drawable.record_volume_04);
-        } else if (amplitude > 1600.0 && amplitude < 3200.0) {
+        } else if (amplitude >= 1600.0 && amplitude < 3200.0) {
             dialogImage.setImageResource(R.drawable.record_volume_05);
-        } else if (amplitude > 3200.0 && amplitude < 5000.0) {
+        } else if (amplitude >= 3200.0 && amplitude < 5000.0) {
             dialogImage.setImageResource(R.drawable.record_volume_06);
-        } else if (amplitude > 5000.0 && amplitude < 7000.0) {
+        } else if (amplitude >= 5000.0 && amplitude < 7000.0) {
             dialogImage.setImageResource(R.drawable.record_volume_07);
-        } else if (amplitude > 7000.0 && amplitude < 10000.0) {
+        } else if (amplitude >= 7000.0 && amplitude < 10000.0) {
             dialogImage.setImageResource(R.drawable.record_volume_08);
-        } else if (amplitude > 10000.0 && amplitude < 14000.0) {
+        } else if (amplitude >= 10000.0 && amplitude < 14000.0) {
             dialogImage.setImageResource(R.drawable.record_volume_09);
-        } else if (amplitude > 14000.0 && amplitude < 17000.0) {
+        } else if (amplitude >= 14000.0 && amplitude < 17000.0) {
             dialogImage.setImageResource(R.drawable.record_volume_10);
-        } else if (amplitude > 17000.0 && amplitude < 20000.0) {
+        } else if (amplitude >= 17000.0 && amplitude < 20000.0) {
             dialogImage.setImageResource(R.drawable.record_volume_11);
-        } else if (amplitude > 20000.0 && amplitude < 24000.0) {
+        } else if (amplitude >= 20000.0 && amplitude < 24000.0) {
             dialogImage.setImageResource(R.drawable.record_volume_12);
-        } else if (amplitude > 24000.0 && amplitude < 28000.0) {
+        } else if (amplitude >= 24000.0 && amplitude < 28000.0) {
             dialogImage.setImageResource(R.drawable.record_volume_13);
-        } else if (amplitude > 28000.0) {
+        } else if (amplitude >= 28000.0) {
             dialogImage.setImageResource(R.drawable.record_volume_14);
         }
     }
