@@ -22,7 +22,7 @@ final class ClearResultHandler extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		switch (message.what) {
-		// Only what 1 hides the progress and shows the toast; any other value is ignored.
+		// What 1 hides the progress and shows the toast; any other value hides it and says it failed.
 		case 1:
 			this.starter.activity.showProgress(false);
 			Toast.makeText(
@@ -30,6 +30,11 @@ final class ClearResultHandler extends Handler {
 					starter.activity.getString(
 							R.string.clean_cache_run), Toast.LENGTH_SHORT)
 					.show();
+			break;
+		default:
+			this.starter.activity.showProgress(false);
+			Toast.makeText(starter.activity.getApplicationContext(),
+					starter.activity.getString(R.string.fail), Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}
