@@ -71,9 +71,9 @@ final class CommentLoadTask extends AsyncTask {
 
 		activity.comments.addAll(comments);
 
-		// pendingCount holds the size last shown. If the list did not grow, the adapter is not
-		// notified and the footer is hidden.
-		if (activity.pendingCount < activity.comments.size()) {
+		// pendingCount holds the size last shown. If an appended page did not grow the list, the
+		// adapter is not notified and the footer is hidden.
+		if (mode == 0 || activity.pendingCount < activity.comments.size()) {
 			activity.commentAdapter.notifyDataSetChanged();
 			activity.pendingCount = activity.comments.size();
 			activity.footerView.setVisibility(View.GONE);
