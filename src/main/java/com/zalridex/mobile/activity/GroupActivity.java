@@ -173,7 +173,9 @@ public class GroupActivity extends BmBaseActivity implements OnOptionsItemSelect
                 }
                 break;
             case 2:
-                CommonUtil.shareTask(this, group.getDesc(), null, groupId, 2);
+                if (group != null) {
+                    CommonUtil.shareTask(this, group.getDesc(), null, groupId, 2);
+                }
                 break;
             }
             // Only non-home items reach super. The home branch returns false.
