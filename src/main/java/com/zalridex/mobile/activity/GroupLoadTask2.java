@@ -35,6 +35,7 @@ final class GroupLoadTask2 extends AsyncTask<Object, Integer, Object> {
 		if (activity.group == null) {
 			String msg = activity.getString(2131165269);
 			Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+			activity.showProgress(false);
 		} else {
 			activity.refreshViews();
 			activity.refreshOptionsMenu();
