@@ -2,7 +2,9 @@ package com.zalridex.mobile.activity;
 
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.GroupEntity;
 
@@ -12,6 +14,7 @@ final class LoadGroupsTask extends AsyncTask {
 	final GroupListActivity activity;
 	private int pageIndex;
 	private String groupType;
+	private Exception error;
 
 	public LoadGroupsTask(GroupListActivity activity, int pageIndex,
 			String groupType) {
@@ -47,6 +50,7 @@ final class LoadGroupsTask extends AsyncTask {
 			}
 			this.activity.page = this.activity.page + 1;
 		} catch (Exception e) {
+			error = e;
 		}
 		return groupsList;
 	}
@@ -62,6 +66,10 @@ final class LoadGroupsTask extends AsyncTask {
 		GroupListActivity.initialized = false;
 		if (this.activity.listView.isRefreshing()) {
 			this.activity.listView.onRefreshComplete();
+		}
+		if (error != null) {
+			Toast.makeText(this.activity, this.activity.getString(R.string.err_network),
+					Toast.LENGTH_SHORT).show();
 		}
 		if (resultList == null || resultList.size() == 0) {
 			this.activity.loadMoreLayout
