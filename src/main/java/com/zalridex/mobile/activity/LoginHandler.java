@@ -38,6 +38,8 @@ final class LoginHandler extends Handler {
 					activity.preferences.edit()
 							.putBoolean("login_success", false)
 							.commit();
+					activity.progressBar.setVisibility(View.GONE);
+					activity.loginButton.setClickable(true);
 					return;
 				}
 				String algorithm = activity.user.getAlgorithm();
