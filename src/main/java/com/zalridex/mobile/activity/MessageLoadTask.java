@@ -1,6 +1,7 @@
 package com.zalridex.mobile.activity;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.MessageEntity;
@@ -142,6 +143,7 @@ final class MessageLoadTask extends AsyncTask
         }
         catch(Exception exception)
         {
+            Log.e("MessageLoadTask", "Loading messages for tab " + tab + " failed", exception);
         }
         // After an exception, whatever arraylist already held is returned, possibly a non-empty
         // local page.
