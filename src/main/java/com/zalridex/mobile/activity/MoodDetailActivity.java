@@ -36,6 +36,8 @@ import com.zalridex.mobile.util.StringUtils;
 import com.zalridex.mobile.view.MyImgGridView;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public class MoodDetailActivity extends BmBaseActivity implements ActionBarSherlock.OnOptionsItemSelectedListener {
@@ -170,16 +172,27 @@ public class MoodDetailActivity extends BmBaseActivity implements ActionBarSherl
 		ListDialogs.showListDialog(this, getString(R.string.select_photo), getResources().getStringArray(R.array.photo_source), new PhotoSourceListener(this));
 	}
 
+	private static void closeQuietly(InputStream in){
+		if(in == null) return;
+		try{
+			in.close();
+		}catch(IOException e){
+		}
+	}
+
 	private void processPickedImage(Uri uri){
 		try{
 			ContentResolver cr = getContentResolver();
 			Bitmap bm = null;
 			File file = null;
+			InputStream in = null;
 			try {
 				// The full-size decode is tried first.
-				bm = BitmapFactory.decodeStream(cr.openInputStream(uri));
+				in = cr.openInputStream(uri);
+				bm = BitmapFactory.decodeStream(in);
 				file = ImageFileUtil.saveBitmap(bm, "TEMP.jpg", 0, 1000);
 			}catch(OutOfMemoryError err){
+				closeQuietly(in);
 				try{
 					BitmapFactory.Options options=new BitmapFactory.Options();
 	                 
@@ -194,7 +207,8 @@ public class MoodDetailActivity extends BmBaseActivity implements ActionBarSherl
 	                
 					options.inSampleSize = 4;          
 	           
-					bm = BitmapFactory.decodeStream(cr.openInputStream(uri),null,options); 
+					in = cr.openInputStream(uri);
+					bm = BitmapFactory.decodeStream(in,null,options); 
 					file = ImageFileUtil.saveBitmap(bm, "TEMP.jpg", 0, 1000);
 				}catch(OutOfMemoryError er){
 					// If the smaller decode also runs out of memory, the user gets a toast and
@@ -206,6 +220,9 @@ public class MoodDetailActivity extends BmBaseActivity implements ActionBarSherl
 			catch(Exception err){
 				Toast.makeText(this, getString(R.string.photo_read_error), Toast.LENGTH_SHORT).show();
 				return;
+			}
+			finally{
+				closeQuietly(in);
 			}
 			Intent intent =new Intent(this, ImagePkShowActivity.class);
 			intent.setDataAndType(Uri.fromFile(file), "image/jpeg");
