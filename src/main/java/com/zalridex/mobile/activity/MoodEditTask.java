@@ -2,8 +2,10 @@ package com.zalridex.mobile.activity;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.ImgBean;
 import com.zalridex.mobile.api.entity.ImgEntity;
@@ -34,8 +36,10 @@ final class MoodEditTask extends AsyncTask
         try
         {
             // Only this response decides success in onPostExecute; deletion and upload results do
-            // not change it.
+            // not change it unless they throw.
             jsonobject = apiclient.postMoodAction("edit_desc", String.valueOf(activity.moodId), desc, activity.locationName, String.valueOf(activity.longitude), String.valueOf(activity.latitude), null);
+            if(jsonobject == null || !"success".equals(jsonobject.optString("status")))
+                return jsonobject;
             // pictures removed by the user that already exist on the server
             if(activity.spareImages.size() > 0)
             {
@@ -54,9 +58,10 @@ final class MoodEditTask extends AsyncTask
                 String url = ((ImgEntity)activity.displayPics.get(i)).getUrl();
                 // Local pictures are recognized by the imageDir prefix, the same rule
                 // MoodImageClickListener uses.
-                if(url.startsWith(AppConstants.imageDir))
+                File file = new File(url);
+                // a file already uploaded and deleted by an interrupted attempt is skipped
+                if(url.startsWith(AppConstants.imageDir) && file.exists())
                 {
-                    File file = new File(url);
                     ImgBean imgbean = JSON.parseObject(apiclient.uploadFileWithParams(file, "upload_img", "img", String.valueOf(activity.moodId)).toString(), ImgBean.class);
                     if(imgbean != null && imgbean.getStatus().equals("success"))
                     {
@@ -80,9 +85,10 @@ final class MoodEditTask extends AsyncTask
         }
         catch(Exception exception)
         {
-            // An exception stops the remaining deletions and uploads. The description response
-            // already held is still returned.
+            // An exception stops the remaining deletions and uploads, and the edit is reported as
+            // not saved.
             String message = (new StringBuilder("...e is ")).append(exception.getMessage()).toString();
+            jsonobject = null;
         }
         return jsonobject;
     }
@@ -120,6 +126,8 @@ final class MoodEditTask extends AsyncTask
                 }
             }
             catch(Exception exception) { }
+        else
+            Toast.makeText(activity, activity.getString(R.string.system_error), Toast.LENGTH_SHORT).show();
         // The submit button is re-enabled in every case, including after finish.
         activity.submitButton.setEnabled(true);
     }
