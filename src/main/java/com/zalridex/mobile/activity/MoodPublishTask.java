@@ -45,9 +45,11 @@ final class MoodPublishTask extends AsyncTask<Object, Object, Object> {
 					activity.refreshMoodView(false);
 				}
 			} catch (Exception e) {
-				// Reached only when the response has no "status". A null response shows nothing.
+				// Reached only when the response has no "status". A null response is handled below.
 				Toast.makeText(activity, activity.getString(R.string.system_error), Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			Toast.makeText(activity, activity.getString(R.string.system_error), Toast.LENGTH_SHORT).show();
 		}
 		activity.sendButton.setEnabled(true);
 	}
