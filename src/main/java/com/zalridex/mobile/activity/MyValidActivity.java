@@ -30,6 +30,7 @@ import com.zalridex.mobile.util.ListDialogs;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.InputStream;
 
 import ru.truba.touchgallery.TouchView.RecyclingBitmapDrawable;
 
@@ -244,7 +245,15 @@ public class MyValidActivity extends BmBaseActivity implements ActionBarSherlock
 		try{
 			ContentResolver resolver=this.getContentResolver();
 			try{
-				Bitmap bitmap=BitmapFactory.decodeStream(resolver.openInputStream(uri));
+				InputStream in=resolver.openInputStream(uri);
+				Bitmap bitmap;
+				try{
+					bitmap=BitmapFactory.decodeStream(in);
+				}
+				finally{
+					if(in!=null)
+						in.close();
+				}
 				file=ImageFileUtil.saveBitmap(bitmap, "TEMP.jpg", 0,1000);
 			}
 			catch(OutOfMemoryError ex){
@@ -255,7 +264,15 @@ public class MyValidActivity extends BmBaseActivity implements ActionBarSherlock
 					options.inPurgeable=true;
 					options.inJustDecodeBounds=false;
 					options.inSampleSize=4;
-					Bitmap bitmap=BitmapFactory.decodeStream(resolver.openInputStream(uri),null,options);
+					InputStream in=resolver.openInputStream(uri);
+					Bitmap bitmap;
+					try{
+						bitmap=BitmapFactory.decodeStream(in,null,options);
+					}
+					finally{
+						if(in!=null)
+							in.close();
+					}
 					file=ImageFileUtil.saveBitmap(bitmap, "TEMP.jpg", 0,1000);
 				}
 				catch(OutOfMemoryError ex2){
