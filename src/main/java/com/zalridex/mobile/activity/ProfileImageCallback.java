@@ -29,7 +29,7 @@ final class ProfileImageCallback
     if (drawable != null)
     {
       Drawable[] layers = new Drawable[2];
-      ColorDrawable transparent = new ColorDrawable(android.R.color.transparent);
+      ColorDrawable transparent = new ColorDrawable(android.graphics.Color.TRANSPARENT);
       layers[0] = transparent;
       layers[1] = drawable;
       // Layer 0 is the start and layer 1 the end, so the loaded image fades in over 200 ms.
