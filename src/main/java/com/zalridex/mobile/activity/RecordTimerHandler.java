@@ -22,15 +22,13 @@ final class RecordTimerHandler extends Handler {
 			if (TaskDetailActivity.lastMode != TaskDetailActivity.modeTask)
 				break;
 			TaskDetailActivity.lastMode = TaskDetailActivity.modeGroup;
+			boolean sendAfterStop = false;
 			if (this.timer.activity.levelDialog.isShowing()) {
 				this.timer.activity.levelDialog.dismiss();
 				this.timer.activity.voiceRecordButton.setText(2131165472);
-				// The reply is sent only while the level dialog is still showing, and this happens
-				// before the recorder is stopped.
-				TaskDetailActivity.sendReply(this.timer.activity,
-						this.timer.activity.replyToUserId,
-						this.timer.activity.audioPath,
-						this.timer.activity.replyToComment);
+				// The reply is sent only if the level dialog was still showing, and this happens
+				// after the recorder is stopped.
+				sendAfterStop = true;
 			}
 			try {
 				this.timer.activity.audioRecorder.stopRecording();
@@ -38,6 +36,11 @@ final class RecordTimerHandler extends Handler {
 			} catch (IOException localIOException) {
 				localIOException.printStackTrace();
 			}
+			if (sendAfterStop)
+				TaskDetailActivity.sendReply(this.timer.activity,
+						this.timer.activity.replyToUserId,
+						this.timer.activity.audioPath,
+						this.timer.activity.replyToComment);
 			// When the limit is hit under 1.0 s, lastMode resets to initialMode so a new recording
 			// can begin. Otherwise it stays modeGroup.
 			if (TaskDetailActivity.voiceDuration >= 1.0)
