@@ -35,6 +35,8 @@ import eu.janmuller.android.simplecropimage.CropImage;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -164,7 +166,7 @@ public class RegisterActivity extends BmBaseActivity implements View.OnTouchList
 		try{
 			ContentResolver resolver=this.getContentResolver();
 			try{
-				Bitmap bitmap=BitmapFactory.decodeStream(resolver.openInputStream(uri));
+				Bitmap bitmap=decodeAndClose(resolver.openInputStream(uri), null);
 				file=ImageFileUtil.saveBitmap(bitmap, ImageFileUtil.createImageFileName(), 0,800);
 			}
 			catch(OutOfMemoryError ex){
@@ -175,7 +177,7 @@ public class RegisterActivity extends BmBaseActivity implements View.OnTouchList
 					options.inPurgeable=true;
 					options.inJustDecodeBounds=false;
 					options.inSampleSize=4;
-					Bitmap bitmap=BitmapFactory.decodeStream(resolver.openInputStream(uri),null,options);
+					Bitmap bitmap=decodeAndClose(resolver.openInputStream(uri), options);
 					file=ImageFileUtil.saveBitmap(bitmap, ImageFileUtil.createImageFileName(), 0,600);
 				}
 				catch(OutOfMemoryError ex2){
@@ -198,6 +200,15 @@ public class RegisterActivity extends BmBaseActivity implements View.OnTouchList
 		}
 		catch(Exception ex2){
 			 Toast.makeText(this, "photoPickerNotFoundText",Toast.LENGTH_LONG).show();
+		}
+	}
+	private static Bitmap decodeAndClose(InputStream in, BitmapFactory.Options options) throws IOException {
+		try{
+			return BitmapFactory.decodeStream(in,null,options);
+		}
+		finally{
+			if(in!=null)
+				in.close();
 		}
 	}
 	@Override
