@@ -22,6 +22,10 @@ final class RenrenBindClickListener
   @Override
   public final void onClick(View view)
   {
+    if (this.activity.footerLoading.getVisibility() == 0)
+    {
+      return;
+    }
     if (!CommonUtil.isNetworkAvailable(this.activity))
     {
       Toast.makeText(this.activity, this.activity.getString(2131165341), 0).show();
