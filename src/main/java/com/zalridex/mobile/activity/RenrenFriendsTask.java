@@ -37,6 +37,8 @@ final class RenrenFriendsTask extends AsyncTask
     catch (Exception e)
     {
       e.printStackTrace();
+      this.activity.pageIndex = this.activity.pageIndex - 1;
+      this.activity.pendingList = null;
     }
     // Always null; the fetched page reaches onPostExecute through pendingList.
     return null;
@@ -81,6 +83,8 @@ final class RenrenFriendsTask extends AsyncTask
       super.onPostExecute(str);
       return;
     }
+    this.activity.footerText.setVisibility(0);
+    this.activity.footerLoading.setVisibility(8);
     Toast.makeText(this.activity, this.activity.getString(2131165269), 0).show();
   }
 }
