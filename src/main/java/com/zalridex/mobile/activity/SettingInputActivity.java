@@ -213,31 +213,31 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 	void updateVolumeIcon() {
 		if (points < 200.0) {
 			volumeIcon.setImageResource(2130838019);
-		} else if (points > 200.0 && points < 400.0) {
+		} else if (points >= 200.0 && points < 400.0) {
 			volumeIcon.setImageResource(2130838020);
-		} else if (points > 400.0 && points < 800.0) {
+		} else if (points >= 400.0 && points < 800.0) {
 			volumeIcon.setImageResource(2130838021);
-		} else if (points > 800.0 && points < 1600.0) {
+		} else if (points >= 800.0 && points < 1600.0) {
 			volumeIcon.setImageResource(2130838022);
-		} else if (points > 1600.0 && points < 3200.0) {
+		} else if (points >= 1600.0 && points < 3200.0) {
 			volumeIcon.setImageResource(2130838023);
-		} else if (points > 3200.0 && points < 5000.0) {
+		} else if (points >= 3200.0 && points < 5000.0) {
 			volumeIcon.setImageResource(2130838024);
-		} else if (points > 5000.0 && points < 7000.0) {
+		} else if (points >= 5000.0 && points < 7000.0) {
 			volumeIcon.setImageResource(2130838025);
-		} else if (points > 7000.0 && points < 10000.0) {
+		} else if (points >= 7000.0 && points < 10000.0) {
 			volumeIcon.setImageResource(2130838026);
-		} else if (points > 10000.0 && points < 14000.0) {
+		} else if (points >= 10000.0 && points < 14000.0) {
 			volumeIcon.setImageResource(2130838027);
-		} else if (points > 14000.0 && points < 17000.0) {
+		} else if (points >= 14000.0 && points < 17000.0) {
 			volumeIcon.setImageResource(2130838028);
-		} else if (points > 17000.0 && points < 20000.0) {
+		} else if (points >= 17000.0 && points < 20000.0) {
 			volumeIcon.setImageResource(2130838029);
-		} else if (points > 20000.0 && points < 24000.0) {
+		} else if (points >= 20000.0 && points < 24000.0) {
 			volumeIcon.setImageResource(2130838030);
-		} else if (points > 24000.0 && points < 28000.0) {
+		} else if (points >= 24000.0 && points < 28000.0) {
 			volumeIcon.setImageResource(2130838031);
-		} else if (points > 28000.0) {
+		} else if (points >= 28000.0) {
 			volumeIcon.setImageResource(2130838032);
 		}
 	}
