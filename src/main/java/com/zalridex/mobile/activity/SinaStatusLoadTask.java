@@ -21,10 +21,12 @@ final class SinaStatusLoadTask extends AsyncTask {
 	private String loadSinaStatus() {
 		ApiClient apiClient = new ApiClient(owner.getApplicationContext());
 		try {
-			// pageIndex advances before the request, even if the request then fails.
+			// pageIndex advances before the request and is rolled back if the request fails.
 			owner.pageIndex++;
 			owner.pendingUsers = apiClient.fetchWeiboTimeline(owner.sinaBindValue, owner.sinaId, String.valueOf(owner.pageSize), String.valueOf(owner.pageIndex));	
 		} catch(Exception e) {
+			owner.pageIndex--;
+			owner.pendingUsers = null;
 			e.printStackTrace();
 		}
 		
@@ -65,8 +67,10 @@ final class SinaStatusLoadTask extends AsyncTask {
 			
 			super.onPostExecute(output);
 		} else {
-			// A null result only shows a toast and leaves both footer views as they were.
+			// A null result shows a toast and returns the footer text so the page can be requested again.
 			Toast.makeText(owner, owner.getString(2131165269), Toast.LENGTH_SHORT).show();
+			owner.footerText.setVisibility(View.VISIBLE);
+			owner.footerLayout.setVisibility(View.GONE);
 		}
 	}
 }
