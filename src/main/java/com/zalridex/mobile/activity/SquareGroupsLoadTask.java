@@ -73,6 +73,8 @@ final class SquareGroupsLoadTask extends AsyncTask<Object, Object, GroupsBean> {
 					this.activity.groupListView.onRefreshComplete();
 				}
 			}
+		} else if (this.mode == 0) {
+			this.activity.groupListView.onRefreshComplete();
 		}
 	}
 }
