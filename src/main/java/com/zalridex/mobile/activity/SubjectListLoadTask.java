@@ -75,6 +75,9 @@ final class SubjectListLoadTask extends AsyncTask<Object, Object, Object> {
 				} else {
 					ret = client.fetchTask("1-2", String.valueOf(activity.pageIndex), activity.title, "subject", activity.subjectType, null, null, null);
 				}
+				if (ret != null && ret.getStatus().equals("error")) {
+					return ret;
+				}
 				ArrayList<TaskEntity> newTasks = ret.getTasks();
 				SubjectListActivity.pageSize = 2;
 				for (int i = 0; i < newTasks.size() - 1; i++) {
