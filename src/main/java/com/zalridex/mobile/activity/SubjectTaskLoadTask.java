@@ -43,7 +43,7 @@ final class SubjectTaskLoadTask extends AsyncTask {
 			
 			// onActiveTaskFound is called at most once, for the first task found with a non-zero
 			// status.
-			for(int i=0;i<taskList.size()-1;i++) {
+			for(int i=0;i<taskList.size();i++) {
 				if(taskList.get(i).getStatus() != 0){
 					owner.onActiveTaskFound();
 					break;
