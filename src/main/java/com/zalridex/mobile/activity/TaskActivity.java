@@ -72,6 +72,8 @@ import com.umeng.update.UmengUpdateAgent;
 import com.viewpagerindicator.TitlePageIndicator;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.List;
@@ -860,12 +862,15 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
             startActivity(intent);
             overridePendingTransition(R.anim.framein, R.anim.reverse_out);
         } else if (menu.getGroupId() == 2) {
-            // Unlike group 1, this path reads currentUser without checking it for null.
+            // Like group 1, the account item returns without a logged-in user.
             if (menu.getItemId() == 5) {
                 startActivity(new Intent(this, SearchActivity.class));
             } else if (menu.getItemId() == 6) {
                 startActivity(new Intent(this, SubjectActivity.class));
             } else if (menu.getItemId() == 1) {
+                if (currentUser == null) {
+                    return false;
+                }
                 Intent intent = new Intent(this, UserIndexActivity.class);
                 intent.putExtra("user_id", currentUser.getId());
                 startActivity(intent);
@@ -1120,7 +1125,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
 
             File originFile = null;
             try {
-                Bitmap orgBitmap = BitmapFactory.decodeStream(resolver.openInputStream(selectedImage));
+                Bitmap orgBitmap = decodeAndClose(resolver.openInputStream(selectedImage), null);
                 originFile = ImageFileUtil.saveBitmap(orgBitmap, "TEMP.jpg", 0, 1000);
             } catch (OutOfMemoryError ooe) {
                 try {
@@ -1130,7 +1135,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
                     opts.inJustDecodeBounds = false;
                     opts.inSampleSize = 4;
 
-                    Bitmap orgBitmap = BitmapFactory.decodeStream(resolver.openInputStream(selectedImage), null, opts);
+                    Bitmap orgBitmap = decodeAndClose(resolver.openInputStream(selectedImage), opts);
                     originFile = ImageFileUtil.saveBitmap(orgBitmap, "TEMP.jpg", 0, 800);
 
                 } catch (OutOfMemoryError ooe2) {
@@ -1158,6 +1163,17 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
             // Catches failures outside the decode step, such as a failure to start the crop
             // screen.
             Toast.makeText(this, "photoPickerNotFoundText", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    private Bitmap decodeAndClose(InputStream in, BitmapFactory.Options opts) {
+        try {
+            return BitmapFactory.decodeStream(in, null, opts);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException e) {
+            }
         }
     }
 }
