@@ -126,6 +126,7 @@ final class TaskDetailLoadTask extends AsyncTask {
 			Toast.makeText(activity,
 					activity.getString(R.string.task_deleted_or_absense),
 					Toast.LENGTH_SHORT).show();
+			activity.showProgress(false);
 			return;
 		}
 
