@@ -91,15 +91,16 @@ final class TaskListLoadTask extends AsyncTask<Object, Object, ArrayList<TaskEnt
 			} else {
 				items = null;
 			}
-			// Cached rows are used only when their count differs from what is shown; for example,
-			// 15 cached against 10 shown returns the 15. A batch of 10 or more advances mainTab so
+			// Cached rows are used only when more are cached than shown; for example,
+			// 15 cached against 10 shown returns the 5 not yet shown. A batch of 10 or more advances mainTab so
 			// the next fetch moves past it.
+			final int shown = this.activity.taskEntities.size();
 			if (items != null
-					&& items.size() != this.activity.taskEntities
-							.size()) {
+					&& items.size() > shown) {
 				if (items.size() >= 10) {
 					this.activity.mainTab++;
 				}
+				items = new ArrayList<TaskEntity>(items.subList(shown, items.size()));
 			} else {
 				// Otherwise server page mainTab is fetched, the counter advances, and every task
 				// is cached. A null reply throws, is swallowed, and yields null.
