@@ -1,8 +1,11 @@
 package com.zalridex.mobile.activity;
 
 import android.os.AsyncTask;
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.TaskEntity;
 import com.zalridex.mobile.util.StringUtils;
@@ -16,6 +19,7 @@ import java.util.ArrayList;
 final class TaskListLoadTask2 extends AsyncTask {
 	final TaskListActivity activity;
 	private int mode;
+	private Exception error;
 
 	public TaskListLoadTask2(TaskListActivity activity, int mode) {
 		super();
@@ -105,6 +109,9 @@ final class TaskListLoadTask2 extends AsyncTask {
 			}
 		} catch (Exception e) {
 			String message = ".... e is " + e.getMessage();
+			Log.e("TaskListLoadTask2", message, e);
+			error = e;
+			entities = null;
 		}
 		return entities;
 	}
@@ -120,6 +127,9 @@ final class TaskListLoadTask2 extends AsyncTask {
 
 		if (activity.pullListView.isRefreshing()) {
 			activity.pullListView.onRefreshComplete();
+		}
+		if (error != null) {
+			Toast.makeText(activity, activity.getString(R.string.net_error), Toast.LENGTH_SHORT).show();
 		}
 		// An empty or failed result hides the footer. The list is refreshed in every case.
 		if (tasks == null || tasks.size() == 0) {
