@@ -51,6 +51,7 @@ import com.zalridex.mobile.util.StringUtils;
 import com.zalridex.mobile.view.MyImgGridView;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -239,12 +240,14 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 		try {
 			ContentResolver cr = getContentResolver();
 
+			InputStream inFile = null;
 			try {
-				InputStream inFile = cr.openInputStream(originalImageUri);
+				inFile = cr.openInputStream(originalImageUri);
 				originalBitmap = BitmapFactory.decodeStream(inFile);
 				//转为File
 				imageFile = ImageFileUtil.saveBitmap(originalBitmap, "TEMP.jpg", 0, 1000);
 			} catch (OutOfMemoryError e) {
+				closeQuietly(inFile);
 				try {
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -252,7 +255,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 					options.inJustDecodeBounds = false;
 					//缩小原图的1/4大小显示
 					options.inSampleSize = 4;
-					InputStream inFile = cr.openInputStream(originalImageUri);
+					inFile = cr.openInputStream(originalImageUri);
 					originalBitmap = BitmapFactory.decodeStream(inFile, null, options);
 					imageFile = ImageFileUtil.saveBitmap(originalBitmap, "TEMP.jpg", 0, 800);
 				} catch (OutOfMemoryError e2) {
@@ -262,6 +265,8 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 			} catch (Exception e3) {
 				Toast.makeText(this, getString(R.string.handle_image_error), Toast.LENGTH_SHORT).show();
 				return;
+			} finally {
+				closeQuietly(inFile);
 			}
 
 			Intent intent = new Intent(TaskReleaseActivity.this,
@@ -276,6 +281,15 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 			Toast.makeText(this, getString(R.string.image_too_large), Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
 			Toast.makeText(this, getString(R.string.handle_image_error), Toast.LENGTH_LONG).show();
+		}
+	}
+
+	private static void closeQuietly(InputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 
@@ -381,31 +395,31 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 	void updateVolumeIcon() {
 		if (volumeLevel < 200.0) {
 			volumeIcon.setImageResource(2130838019);
-		} else if (volumeLevel > 200.0 && volumeLevel < 400.0) {
+		} else if (volumeLevel >= 200.0 && volumeLevel < 400.0) {
 			volumeIcon.setImageResource(2130838020);
-		} else if (volumeLevel > 400.0 && volumeLevel < 800.0) {
+		} else if (volumeLevel >= 400.0 && volumeLevel < 800.0) {
 			volumeIcon.setImageResource(2130838021);
-		} else if (volumeLevel > 800.0 && volumeLevel < 1600.0) {
+		} else if (volumeLevel >= 800.0 && volumeLevel < 1600.0) {
 			volumeIcon.setImageResource(2130838022);
-		} else if (volumeLevel > 1600.0 && volumeLevel < 3200.0) {
+		} else if (volumeLevel >= 1600.0 && volumeLevel < 3200.0) {
 			volumeIcon.setImageResource(2130838023);
-		} else if (volumeLevel > 3200.0 && volumeLevel < 5000.0) {
+		} else if (volumeLevel >= 3200.0 && volumeLevel < 5000.0) {
 			volumeIcon.setImageResource(2130838024);
-		} else if (volumeLevel > 5000.0 && volumeLevel < 7000.0) {
+		} else if (volumeLevel >= 5000.0 && volumeLevel < 7000.0) {
 			volumeIcon.setImageResource(2130838025);
-		} else if (volumeLevel > 7000.0 && volumeLevel < 10000.0) {
+		} else if (volumeLevel >= 7000.0 && volumeLevel < 10000.0) {
 			volumeIcon.setImageResource(2130838026);
-		} else if (volumeLevel > 10000.0 && volumeLevel < 14000.0) {
+		} else if (volumeLevel >= 10000.0 && volumeLevel < 14000.0) {
 			volumeIcon.setImageResource(2130838027);
-		} else if (volumeLevel > 14000.0 && volumeLevel < 17000.0) {
+		} else if (volumeLevel >= 14000.0 && volumeLevel < 17000.0) {
 			volumeIcon.setImageResource(2130838028);
-		} else if (volumeLevel > 17000.0 && volumeLevel < 20000.0) {
+		} else if (volumeLevel >= 17000.0 && volumeLevel < 20000.0) {
 			volumeIcon.setImageResource(2130838029);
-		} else if (volumeLevel > 20000.0 && volumeLevel < 24000.0) {
+		} else if (volumeLevel >= 20000.0 && volumeLevel < 24000.0) {
 			volumeIcon.setImageResource(2130838030);
-		} else if (volumeLevel > 24000.0 && volumeLevel < 28000.0) {
+		} else if (volumeLevel >= 24000.0 && volumeLevel < 28000.0) {
 			volumeIcon.setImageResource(2130838031);
-		} else if (volumeLevel > 28000.0) {
+		} else if (volumeLevel >= 28000.0) {
 			volumeIcon.setImageResource(2130838032);
 		}
 	}
