@@ -2,7 +2,9 @@ package com.zalridex.mobile.activity;
 
 import android.os.AsyncTask;
 import android.view.View;
+import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.TaskEntity;
 
@@ -59,6 +61,10 @@ final class TasksLoadTask extends AsyncTask {
 			activity.page = activity.page + 1;
 			activity.pendingLoad = list.size() >= PAGE_SIZE;
 			activity.taskAdapter.notifyDataSetChanged();
+		} else {
+			// 载入失败，允许再次加载
+			activity.pendingLoad = true;
+			Toast.makeText(activity, activity.getString(R.string.net_error), Toast.LENGTH_SHORT).show();
 		}
 	}
 }
