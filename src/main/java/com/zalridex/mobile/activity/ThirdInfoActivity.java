@@ -39,6 +39,8 @@ import com.zalridex.mobile.view.CustomViewPager;
 import eu.janmuller.android.simplecropimage.CropImage;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -407,7 +409,13 @@ public class ThirdInfoActivity extends BmBaseActivity implements
 			File newFile = null;
 			try {
 				ContentResolver cr = this.getContentResolver();
-				Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(avatarUri));// 将输入流转成bitmap
+				InputStream in = cr.openInputStream(avatarUri);
+				Bitmap bitmap;
+				try {
+					bitmap = BitmapFactory.decodeStream(in);// 将输入流转成bitmap
+				} finally {
+					closeQuietly(in);
+				}
 				newFile = ImageFileUtil.saveBitmap(bitmap,ImageFileUtil.createImageFileName(),0,800);
 			} catch (OutOfMemoryError e) {
 				try {
@@ -421,7 +429,13 @@ public class ThirdInfoActivity extends BmBaseActivity implements
 					// decodes to 1000x750. Together with RGB_565 at 2 bytes per pixel, the retry
 					// needs far less memory than the first attempt.
 					options.inSampleSize = 4;
-					Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(avatarUri), null,options);
+					InputStream in = cr.openInputStream(avatarUri);
+					Bitmap bitmap;
+					try {
+						bitmap = BitmapFactory.decodeStream(in, null,options);
+					} finally {
+						closeQuietly(in);
+					}
 					newFile = ImageFileUtil.saveBitmap(bitmap,ImageFileUtil.createImageFileName(),0,600);
 				} catch (OutOfMemoryError e2) {
 					Toast.makeText(this, getString(R.string.image_pick_error), Toast.LENGTH_SHORT).show();
@@ -448,4 +462,13 @@ public class ThirdInfoActivity extends BmBaseActivity implements
 		}
 	}
 	
+	private static void closeQuietly(InputStream in) {
+		if (in != null) {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
+		}
+	}
+
 }// ThirdInfoActivity
