@@ -44,6 +44,12 @@ final class TouchRecordListener implements View.OnTouchListener {
 				starter.audioPlayer.startRecording();
 			} catch (Exception exception) {
 				starter.clearAudioPath();
+				SettingInputActivity.mode = SettingInputActivity.defaultMode;
+				if (starter.recordDialog.isShowing()) {
+					starter.recordDialog.dismiss();
+				}
+				starter.updateRecordViews();
+				return true;
 			}
 			starter.startRecordThread();
 			break;
