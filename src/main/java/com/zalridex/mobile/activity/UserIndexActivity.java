@@ -33,6 +33,7 @@ import com.zalridex.mobile.view.PullToRefreshListView;
 import com.zalridex.mobile.view.PullToRefreshScrollView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import com.weibo.net.Weibo;
@@ -369,7 +370,15 @@ public class UserIndexActivity extends BmBaseActivity {
 		File file;
 		try {
 			ContentResolver resolver = getContentResolver();
-			Bitmap bitmap = BitmapFactory.decodeStream(resolver.openInputStream(uri));
+			InputStream in = resolver.openInputStream(uri);
+			Bitmap bitmap;
+			try {
+				bitmap = BitmapFactory.decodeStream(in);
+			} finally {
+				if (in != null) {
+					in.close();
+				}
+			}
 			file = ImageFileUtil.saveBitmap(bitmap, ImageFileUtil.createImageFileName(), 0, 800);
 		} catch (Exception e) {
 			Toast.makeText(this, getString(R.string.save_photo_error), Toast.LENGTH_SHORT).show();
