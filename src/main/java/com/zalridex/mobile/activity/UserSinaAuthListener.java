@@ -34,23 +34,37 @@ final class UserSinaAuthListener implements WeiboDialogListener {
 		AccessToken token = new AccessToken(accessToken, "");
 		token.setExpiresIn(expiresIn);
 		Weibo.getInstance().setAccessToken(token);
-		ArrayList<String> bind = new ArrayList<String>();
+		final ArrayList<String> bind = new ArrayList<String>();
 		bind.add("http://weibo.com/" + uid);
 		bind.add(accessToken);
 		bind.add("");
 		bind.add("");
-		activity.currentUser.setSina_bind(bind);
-		CommonUtil.saveUser(activity.getApplicationContext(), activity.currentUser);
-		activity.sinaBound = true;
-		activity.sinaBindIcon.setImageResource(R.drawable.user_new_sina_on);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
-					new ApiClient(activity.getApplicationContext()).bindAccount("sina", "bind", uid, expiresIn,
-							accessToken, null);
-				} catch (Exception e) {
+					if (!"success".equals(new ApiClient(activity.getApplicationContext()).bindAccount("sina", "bind", uid,
+							expiresIn, accessToken, null).optString("status"))) {
+						throw new Exception();
+					}
+				} catch (final Exception e) {
+					activity.runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							Toast.makeText(activity, activity.getString(R.string.uindex_bind_error), Toast.LENGTH_SHORT).show();
+						}
+					});
+					return;
 				}
+				activity.runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						activity.currentUser.setSina_bind(bind);
+						CommonUtil.saveUser(activity.getApplicationContext(), activity.currentUser);
+						activity.sinaBound = true;
+						activity.sinaBindIcon.setImageResource(R.drawable.user_new_sina_on);
+					}
+				});
 			}
 		}).start();
 	}
