@@ -1,6 +1,7 @@
 package com.zalridex.mobile.activity;
 
 import android.os.AsyncTask;
+import android.util.Log;
 import android.view.View;
 
 import com.zalridex.mobile.api.ApiClient;
@@ -51,6 +52,7 @@ final class UsersRankLoadTask extends AsyncTask<Object, Object, ArrayList<UserEn
 			}
 			return items;
 		} catch (final Exception e) {
+			Log.e("UsersRankLoadTask", "Failed to load users rank page " + this.activity.subTab, e);
 		}
 
 		return null;
