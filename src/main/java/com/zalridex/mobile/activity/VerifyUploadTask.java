@@ -3,6 +3,7 @@ package com.zalridex.mobile.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.util.CommonUtil;
 
@@ -53,6 +54,7 @@ final class VerifyUploadTask extends AsyncTask
     }
     catch (Exception e)
     {
+      Toast.makeText(this.activity, this.activity.getString(R.string.image_status_upload_failed), 0).show();
     }
   }
 }
