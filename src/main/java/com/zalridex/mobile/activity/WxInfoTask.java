@@ -32,7 +32,7 @@ final class WxInfoTask extends AsyncTask<Object, Object, Object> {
 				json = json.getJSONObject("wx_info");
 				String wxUrl = json.getString("wx_qrcode");
 				String wxName = json.getString("wx_name");
-				if (!StringUtils.isEmpty(wxUrl) && !StringUtils.isEmpty(activity.weixinName)) {
+				if (!StringUtils.isEmpty(wxUrl) && !StringUtils.isEmpty(wxName)) {
 					activity.weixinUrl = wxUrl;
 					activity.weixinName = wxName;
 					// commit writes synchronously on the UI thread and keeps preferences in step
