@@ -77,7 +77,7 @@ public final class AlarmHistoryAdapter extends BaseAdapter {
             }
         } else {
             AlarmHistoryViewHolder holder;
-            if (convertView == null) {
+            if (convertView == null || convertView.getTag() == null) {
                 holder = new AlarmHistoryViewHolder(this);
                 convertView = inflater.inflate(R.layout.list_item_alarm_history,null);
                 holder.avatarView = (ImageView) convertView .findViewById(R.id.avatarView);
@@ -122,7 +122,7 @@ public final class AlarmHistoryAdapter extends BaseAdapter {
             }
             // 语音
             String data_url = record.getData_url();
-            // A null or empty data_url attaches no play listener.
+            // A null or empty data_url clears the play listener.
             if (data_url != null && !data_url.equals("")) {
                 data_url = CommonUtil.getFullUrl(data_url);
                 ImageView playView = holder.playView;
@@ -130,6 +130,8 @@ public final class AlarmHistoryAdapter extends BaseAdapter {
                 // A new listener per bind, so the play button downloads this row's clip.
                 holder.playView.setOnClickListener(new PlayClickListener(
                         this, progressBar, data_url, playView));
+            } else {
+                holder.playView.setOnClickListener(null);
             }
             // 设置提醒时间
             holder.timeView.setText(record.getAt());
