@@ -108,6 +108,8 @@ public final class ChatAdapter extends BaseAdapter {
 		if (!StringUtils.isEmpty(content)) {
 			viewHolder.voiceLayout.setVisibility(View.VISIBLE);
 			viewHolder.name.setText(CommonUtil.formatContent(content, this.context, 23));
+		} else {
+			viewHolder.voiceLayout.setVisibility(View.GONE);
 		}
 
 		VoiceEntity voice = chat.getVoice();
@@ -136,8 +138,11 @@ public final class ChatAdapter extends BaseAdapter {
 			isSameTime = false;
 		}
 		if (!isSameTime) {
+			viewHolder.time.setVisibility(View.VISIBLE);
 			viewHolder.time.setText(CommonUtil.formatTime(
 					chat.getCtime()));
+		} else {
+			viewHolder.time.setVisibility(View.GONE);
 		}
 		return convertView;
 	}
