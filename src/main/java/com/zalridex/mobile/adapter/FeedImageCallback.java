@@ -29,7 +29,7 @@ final class FeedImageCallback implements DrawableCallback {
         if (imageView != null && image != null) {
             // The first layer is a plain color drawable, so the image fades in over 200 ms.
             TransitionDrawable td = new TransitionDrawable(new Drawable[] {
-                    new ColorDrawable(android.R.color.transparent),
+                    new ColorDrawable(android.graphics.Color.TRANSPARENT),
                     image});
             imageView.setImageDrawable(td);
             td.startTransition(200);
