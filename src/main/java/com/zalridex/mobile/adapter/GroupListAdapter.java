@@ -98,8 +98,9 @@ public final class GroupListAdapter extends BaseAdapter {
 		
 		// Line breaks become spaces. A description over 200 characters keeps its first 199 plus
 		// "...", so a 250-character text shows 202 characters.
-		String desc = gro.getDesc().replaceAll("\n|\r", " ");
+		String desc = gro.getDesc();
 		if (desc != null) {
+			desc = desc.replaceAll("\n|\r", " ");
 			if (desc.length() > 200) {
 				desc = desc.substring(0, 199) + "...";
 			}
