@@ -174,7 +174,7 @@ public final class MessageAdapter extends BaseAdapter {
     }
 
     // 处理留言内容
-    String content = msgEntity.getContent();
+    String content = msgEntity.getContent() == null ? "" : msgEntity.getContent();
     // Matches mentions like "@Tom(42)": a name after @, then a numeric id in parentheses. The lazy
     // (.*?) stops at the first such id.
     final Pattern pattern = Pattern.compile("@(.*?)\\(\\d+\\)");
