@@ -73,7 +73,7 @@ public final class PosterAudioAdapter extends BaseAdapter {
 			}
 		} else {
 			PosterViewHolder2 holder;
-			if (convertView == null) {
+			if (convertView == null || convertView.getTag() == null) {
 				holder = new PosterViewHolder2(this);
 				rowView = inflater.inflate(2130903148, null);
 				holder.avatarView = (ImageView)rowView.findViewById(2131296633);
@@ -130,6 +130,8 @@ public final class PosterAudioAdapter extends BaseAdapter {
 				ProgressBar progressBar = holder.progressBar;
 				holder.playView.setOnClickListener(new ImagePlayClickListener(this,
 						progressBar, voiceUrl, imageView));
+			} else {
+				holder.playView.setOnClickListener(null);
 			}
 			holder.timeView.setText(alarm.getAt());
 		}
