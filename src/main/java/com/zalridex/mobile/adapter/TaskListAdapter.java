@@ -163,10 +163,11 @@ public final class TaskListAdapter extends BaseAdapter {
 				holder.addressText.setText(address);
 
 				// Calculate distance
+				holder.distanceText.setText("");
 				try {
 					// The current user's own tasks get no distance. A null or unparseable
 					// coordinate, or a null current user, throws here. The catch below swallows it
-					// and leaves the distance text as it was.
+					// and the text stays cleared above.
 					if (task.getPoster_id() != currentUser.getId()) {
 						int distance = CommonUtil.getDistance(
 								Double.valueOf(
