@@ -1,6 +1,7 @@
 package com.zalridex.mobile.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,13 +104,22 @@ public final class WeiboFeedAdapter extends BaseAdapter {
 		try {
 			holder.textView.setText(status.getString("text"));
 			holder.timeView.setText(RelativeTimeUtils.toRelativeTime(status.getString("created_at")) );
+			holder.pictureView.setTag(null);
+			holder.pictureView.setImageDrawable(null);
+			holder.pictureView.setOnTouchListener(null);
 			String thumbUrl = status.getString("thumbnail_pic");
 			String originalUrl = status.getString("original_pic");
 			if (thumbUrl != null) {
 				// The picture view is tagged with its thumbnail URL so the callback can find it
 				// through listView.
 				holder.pictureView.setTag(thumbUrl);
-				imageLoader.loadPlainDrawableAsync(context.getApplicationContext(), thumbUrl, new FeedImageCallback(this, thumbUrl, originalUrl));
+				FeedImageCallback callback = new FeedImageCallback(this, thumbUrl, originalUrl);
+				Drawable cached = imageLoader.loadPlainDrawableAsync(context.getApplicationContext(), thumbUrl, callback);
+				// a cached picture is returned at once and the callback is not called
+				if (cached != null) {
+					holder.pictureView.setImageDrawable(cached);
+					holder.pictureView.setOnTouchListener(new FeedPhotoTouchListener(callback, thumbUrl, originalUrl));
+				}
 			}
 		} catch (JSONException e) {
 
@@ -117,6 +127,7 @@ public final class WeiboFeedAdapter extends BaseAdapter {
 
 		// Any missing retweet field throws, and the retweet section is then hidden.
 		try {
+			holder.retweetLayout.setVisibility(View.VISIBLE);
 			holder.retweetText.setText(status.getJSONObject("retweeted_status").getString("text"));
 			String thumbUrl = status.getJSONObject("retweeted_status").getString("thumbnail_pic");
 			String originalUrl = status.getJSONObject("retweeted_status").getString("original_pic");
