@@ -141,6 +141,10 @@ public class AlarmRecordActivity extends BaseActivity {
                     // If starting fails, recordPath is cleared and the recorder is stopped. Errors
                     // from stopping are ignored.
                     recordPath = null;
+                    recordState = STATE_IDLE;
+                    operationState = 0;
+                    recordButton.setImageResource(R.drawable.alarm_tab_record_off);
+                    recordStatus.setText(getString(R.string.mobile_alarm_record_status_off));
                     try {
                         recorder.stopRecording();
                     } catch (Exception e2) {
