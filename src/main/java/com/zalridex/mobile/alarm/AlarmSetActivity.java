@@ -71,4 +71,12 @@ public class AlarmSetActivity extends BaseActivity {
         listView.setAdapter(alarmAdapter);
         listView.setOnItemClickListener(new AlarmSetItemClickListener(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (alarmCursor != null) {
+            alarmCursor.close();
+        }
+    }
 }
