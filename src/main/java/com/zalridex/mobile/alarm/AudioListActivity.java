@@ -86,6 +86,7 @@ public class AudioListActivity extends BaseActivity {
 				do {
 					alarms.add(new Alarm(cursor));
 				} while (cursor.moveToNext());
+				cursor.close();
 			}
 		}
 		// All alarms are collected first and then updated one by one, each getting the same file
