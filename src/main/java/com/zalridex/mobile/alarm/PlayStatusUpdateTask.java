@@ -1,6 +1,7 @@
 package com.zalridex.mobile.alarm;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.zalridex.mobile.api.ApiClient;
 
@@ -28,6 +29,7 @@ final class PlayStatusUpdateTask extends AsyncTask<Object, Void, Object> {
             activity.audioDao.updateAlarm(activity.currentAudio, "record_id" + "='" + activity.currentAudio.getRecord_id() + "'");
         } 
         catch (Exception ex) {
+            Log.e("PlayStatusUpdateTask", "Failed to report play status", ex);
         }
         return json;
     }
