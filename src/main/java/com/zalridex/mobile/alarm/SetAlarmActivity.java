@@ -197,7 +197,7 @@ public class SetAlarmActivity extends PreferenceActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			finish();
+			onBackPressed();
 			overridePendingTransition(R.anim.close_enter, R.anim.close_leave);
 		}
 		return false;
