@@ -1,5 +1,8 @@
 package com.zalridex.mobile.api.request;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  *
  * bbm/login/
@@ -29,9 +32,17 @@ public final class MobileLoginUrl extends BaseUrl {
         	url.append("action=").append(action).append('&');
         }
 
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
 
         return url.toString();
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 }
