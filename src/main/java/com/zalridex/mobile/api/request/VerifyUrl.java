@@ -1,5 +1,8 @@
 package com.zalridex.mobile.api.request;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * 验证请求
  *
@@ -26,13 +29,21 @@ public final class VerifyUrl extends BaseUrl {
         //set action
         url.append("verify/?");
 
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
         
-        url.append("key=").append(key).append('&');
+        url.append("key=").append(encode(key)).append('&');
 
         url.append("client_salt=").append(clientSalt);
         
         return url.toString();
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 }
