@@ -56,6 +56,11 @@ public class ImageFetcher extends ImageLoader {
 		} catch (Exception e) {
 			tmp.delete();
 			return false;
+		} finally {
+			try {
+				in.close();
+			} catch (Exception ignored) {
+			}
 		}
 	}
 
