@@ -235,7 +235,7 @@ public class GexinMsgReceiver extends BroadcastReceiver {
 					JSONObject jsonObject = new JSONObject(data);
 					Boolean isInsert = false;
 					// The keys are checked in priority order: message, then chat, then emotion.
-					// With none of them, messageType keeps its value from the previous payload.
+					// With none of them, the payload is ignored.
 					if (jsonObject.has("message")) {
 						messageType = 0;
 						if (messageDao == null)
@@ -248,6 +248,8 @@ public class GexinMsgReceiver extends BroadcastReceiver {
 						messageType = 3;
 						if (moodDao == null)
 							moodDao = new MoodUserDao(context);
+					} else {
+						return;
 					}
 
 					// Case 1 may switch messageType to 2 below, which decides the notification
@@ -406,13 +408,8 @@ public class GexinMsgReceiver extends BroadcastReceiver {
 										+ "="
 										+ DatabaseUtils.sqlEscapeString(String
 												.valueOf(mood.getPoster_id()));
-								ArrayList<MoodUserEntity> tmpList = moodDao
-										.queryWhere(moodParams);
-								if (tmpList.size() > 0) {
-									moodDao.deleteWhere(moodParams);
-								}
-								// The delete above has already run, so the old row is gone even
-								// when this return drops the new one.
+								// The delete below runs only after this check, so the old row
+								// stays when this return drops the new one.
 								if (mood.getTid() > 0) {
 									MoodDao moodDao = new MoodDao(context);
 									if (moodDao.findMyMood() == null) {
@@ -420,6 +417,11 @@ public class GexinMsgReceiver extends BroadcastReceiver {
 										return;
 									}
 
+								}
+								ArrayList<MoodUserEntity> tmpList = moodDao
+										.queryWhere(moodParams);
+								if (tmpList.size() > 0) {
+									moodDao.deleteWhere(moodParams);
 								}
 
 								// The new row gets one above this user's highest message_id so it
