@@ -23,7 +23,7 @@ final class BitmapLoadTask implements Runnable {
 		this.imageLoad = imageLoad;
 		this.context = context;
 		this.key = key;
-		this.mode = 1;
+		this.mode = mode;
 		this.handler = handler;
 	}
 	
