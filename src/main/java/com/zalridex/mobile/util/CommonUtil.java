@@ -1,5 +1,6 @@
 package com.zalridex.mobile.util;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -110,11 +111,13 @@ public final class CommonUtil {
 
 	/** Writes the asset to path (its folder is created), replacing a file already there. */
 	public static void copyAssetToPath(Context context, String asset, String path) {
+		InputStream in = null;
+		FileOutputStream out = null;
 		try {
 			File file = new File(path);
 			file.getParentFile().mkdirs();
-			InputStream in = context.getAssets().open(asset);
-			FileOutputStream out = new FileOutputStream(file);
+			in = context.getAssets().open(asset);
+			out = new FileOutputStream(file);
 			byte[] buffer = new byte[4096];
 			int n;
 			while ((n = in.read(buffer)) != -1) {
@@ -122,6 +125,20 @@ public final class CommonUtil {
 			}
 			out.close();
 			in.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			closeQuietly(out);
+			closeQuietly(in);
+		}
+	}
+
+	private static void closeQuietly(Closeable stream) {
+		if (stream == null) {
+			return;
+		}
+		try {
+			stream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
