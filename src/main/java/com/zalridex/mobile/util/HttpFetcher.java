@@ -88,12 +88,19 @@ public final class HttpFetcher {
 			}
 			StringBuffer content = new StringBuffer(len);
 			InputStreamReader reader = new InputStreamReader(entity.getContent(), "UTF-8");
-			char buffer[] = new char[len];
-			int n;
-			while ((n = reader.read(buffer, 0, len)) > 0) {
-				content.append(buffer, 0, n);
+			try {
+				char buffer[] = new char[len];
+				int n;
+				while ((n = reader.read(buffer, 0, len)) > 0) {
+					content.append(buffer, 0, n);
+				}
+				return content.toString();
+			} finally {
+				try {
+					reader.close();
+				} catch (IOException e) {
+				}
 			}
-			return content.toString();
 		} catch (Exception e) {
 		}
 		return null;
