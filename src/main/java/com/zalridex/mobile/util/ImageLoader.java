@@ -8,6 +8,7 @@ import android.os.Environment;
 
 import com.zalridex.mobile.config.AppConstants;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -159,9 +160,11 @@ public final class ImageLoader {
 			
 			// A file already on disk is decoded without contacting the server.
 			if (!file.exists() && !file.isDirectory()) {
+				FileOutputStream fo = null;
+				InputStream ins = null;
 				try {
-					FileOutputStream fo = new FileOutputStream(file);
-					InputStream ins = new HttpFetcher(url).openStream();
+					fo = new FileOutputStream(file);
+					ins = new HttpFetcher(url).openStream();
 					int i;
 					while ((i = ins.read()) != -1) {
 						fo.write(i);
@@ -178,6 +181,9 @@ public final class ImageLoader {
 						bitmapCache.clear();
 					}
 				} catch (Exception e) {
+					closeQuietly(fo);
+					closeQuietly(ins);
+					file.delete();
 				}
 			} else {
 				try {
@@ -216,9 +222,11 @@ public final class ImageLoader {
 			}
 			
 			if (!file.exists() && !file.isDirectory()) {
+				FileOutputStream fo = null;
+				InputStream ins = null;
 				try {
-					FileOutputStream fo = new FileOutputStream(file);
-					InputStream ins = new HttpFetcher(url).openStream();
+					fo = new FileOutputStream(file);
+					ins = new HttpFetcher(url).openStream();
 					int i;
 					while ((i = ins.read()) != -1) {
 						fo.write(i);
@@ -237,6 +245,9 @@ public final class ImageLoader {
 						bitmapCache.clear();
 					}
 				} catch (Exception e) {
+					closeQuietly(fo);
+					closeQuietly(ins);
+					file.delete();
 				}
 			} else {
 				BitmapFactory.Options options = new BitmapFactory.Options();
@@ -276,9 +287,11 @@ public final class ImageLoader {
 			}
 			
 			if (!file.exists() && !file.isDirectory()) {
+				FileOutputStream fo = null;
+				InputStream ins = null;
 				try {
-					FileOutputStream fo = new FileOutputStream(file);
-					InputStream ins = new HttpFetcher(url).openStream();
+					fo = new FileOutputStream(file);
+					ins = new HttpFetcher(url).openStream();
 					int i;
 					while ((i = ins.read()) != -1) {
 						fo.write(i);
@@ -293,6 +306,9 @@ public final class ImageLoader {
 						bitmapCache.clear();
 					}
 				} catch (Exception e) {
+					closeQuietly(fo);
+					closeQuietly(ins);
+					file.delete();
 				}
 			} else {
 				try {
@@ -331,7 +347,7 @@ public final class ImageLoader {
 				tmpFile = new File(AppConstants.bgDir, "tmp_" + fileName);
 			} else {
 				file = new File(context.getCacheDir(), fileName);
-				tmpFile = new File(AppConstants.bgDir, "tmp_" + fileName);
+				tmpFile = new File(context.getCacheDir(), "tmp_" + fileName);
 			}
 			
 			// A leftover temp file from an earlier run is removed first.
@@ -371,6 +387,7 @@ public final class ImageLoader {
 								fis.close();
 								fos.close();
 							} catch (Exception e) { 
+								file.delete();
 							}
 							drawable = Drawable.createFromPath(file.toString());
 						}
@@ -420,13 +437,14 @@ public final class ImageLoader {
 					file.delete();
 				}
 			} else {
+				FileOutputStream fo = null;
+				InputStream ins = null;
 				try {
-					FileOutputStream fo;
 					if (file.exists() && file.length() == 0) {
 						file.delete();
 					}
 					fo = new FileOutputStream(file);
-					InputStream ins = new HttpFetcher(url).openStream();
+					ins = new HttpFetcher(url).openStream();
 					int i;
 					while ((i = ins.read()) != -1) {
 						fo.write(i);
@@ -434,11 +452,22 @@ public final class ImageLoader {
 					fo.close();
 					ins.close();
 				} catch (Exception e) {
+					closeQuietly(fo);
+					closeQuietly(ins);
 				}
 			}
 		}
 		
 		return file;
+	}
+	
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (Exception e) {
+			}
+		}
 	}
 	
 }
