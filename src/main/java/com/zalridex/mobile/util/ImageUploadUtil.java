@@ -23,10 +23,14 @@ public final class ImageUploadUtil {
 			org.apache.commons.httpclient.methods.PostMethod httppost = new org.apache.commons.httpclient.methods.PostMethod(url);
 			org.apache.commons.httpclient.methods.multipart.Part[] mpParts={new org.apache.commons.httpclient.methods.multipart.FilePart("img", file)};
 			httppost.setRequestEntity(new org.apache.commons.httpclient.methods.multipart.MultipartRequestEntity(mpParts,httppost.getParams()));
-			httpclient.executeMethod(httppost);
-			String responseBody = httppost.getResponseBodyAsString();
-			JSONObject json = new JSONObject(responseBody);
-			return json;
+			try{
+				httpclient.executeMethod(httppost);
+				String responseBody = httppost.getResponseBodyAsString();
+				JSONObject json = new JSONObject(responseBody);
+				return json;
+			}finally{
+				httppost.releaseConnection();
+			}
 		}catch (Exception e) {
 		}
 		return null;
@@ -47,10 +51,14 @@ public final class ImageUploadUtil {
 			org.apache.commons.httpclient.methods.PostMethod httppost = new org.apache.commons.httpclient.methods.PostMethod(url);
 			org.apache.commons.httpclient.methods.multipart.Part[] mpParts={new org.apache.commons.httpclient.methods.multipart.FilePart(field, file)};
 			httppost.setRequestEntity(new org.apache.commons.httpclient.methods.multipart.MultipartRequestEntity(mpParts,httppost.getParams()));
-			httpclient.executeMethod(httppost);
-			String responseBody = httppost.getResponseBodyAsString();
-			JSONObject json = new JSONObject(responseBody);
-			return json;
+			try{
+				httpclient.executeMethod(httppost);
+				String responseBody = httppost.getResponseBodyAsString();
+				JSONObject json = new JSONObject(responseBody);
+				return json;
+			}finally{
+				httppost.releaseConnection();
+			}
 		}catch (Exception e) {
 		}
 		return null;
