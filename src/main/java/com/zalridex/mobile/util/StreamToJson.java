@@ -18,11 +18,14 @@ public final class StreamToJson {
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
 		byte[] buffer = new byte[1024];
 		int length = -1;
-		while ((length = input.read(buffer)) != -1) {
-			output.write(buffer, 0, length);
+		try {
+			while ((length = input.read(buffer)) != -1) {
+				output.write(buffer, 0, length);
+			}
+			output.close();
+		} finally {
+			input.close();
 		}
-		output.close();
-		input.close();
 		byte[] resultBytes = output.toByteArray();
 		// Decodes with the platform default charset. An empty stream gives "", which JSONObject
 		// rejects.
