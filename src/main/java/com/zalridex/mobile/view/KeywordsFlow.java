@@ -253,7 +253,7 @@ public class KeywordsFlow extends FrameLayout implements
 
 		for (ik = 0; ik < l; ik++) {
 			keyword = this.keywords.get(ik);
-			colorIndex = random.nextInt(9);
+			colorIndex = random.nextInt(colors.length);
 			
 			tmpArr = new int[4];
 			// Each slot is removed once it is taken, so no two keywords share a column or row
