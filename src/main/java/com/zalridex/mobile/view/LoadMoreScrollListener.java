@@ -28,20 +28,19 @@ public final class LoadMoreScrollListener implements AbsListView.OnScrollListene
                 final int[] location = new int[2];
                 lastItemView.getLocationOnScreen(location);
                 final int topOffset = location[1];
-                // Both the last visible position and its top on screen must differ from the
-                // previous trigger.
-                if (view.getLastVisiblePosition() != lastVisiblePosition && lastTopOffset != topOffset) {
+                // The last visible position must differ from the previous trigger.
+                if (view.getLastVisiblePosition() != lastVisiblePosition) {
                     lastVisiblePosition = view.getLastVisiblePosition();
                     lastTopOffset = topOffset;
                     listener.onLoadMore();
                     return;
                 }
+            } else {
+                // Resting anywhere but the bottom clears the saved state so the next arrival at the
+                // end fires again.
+                lastVisiblePosition = 0;
+                lastTopOffset = 0;
             }
-
-            // Resting anywhere but the bottom clears the saved state so the next arrival at the
-            // end fires again.
-            lastVisiblePosition = 0;
-            lastTopOffset = 0;
         }
     }
 }
