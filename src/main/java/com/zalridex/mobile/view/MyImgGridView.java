@@ -66,7 +66,7 @@ public class MyImgGridView extends LinearLayout {
 			// The slot's word "Add picture" shows on the add cell only.
 			((ViewGroup) this.images[i].getParent()).getChildAt(1).setVisibility(
 					i == this.entities.size() && this.showAddButton ? View.VISIBLE : View.GONE);
-			if (i > this.entities.size()){
+			if (i > this.entities.size() || (i == this.entities.size() && !this.showAddButton)){
 				this.images[i].setVisibility(View.GONE);
 			}else {
 				this.images[i].setVisibility(View.VISIBLE);
@@ -78,6 +78,7 @@ public class MyImgGridView extends LinearLayout {
 					// Paths under AppConstants.imageDir are decoded here; others load through the
 					// ImageLoader.
 					if (uri.startsWith(AppConstants.imageDir)){
+						images[i].setImageDrawable(null);
 						try {
 							Bitmap bitmap = BitmapUtil.loadScaledBitmap(uri, 4);
 							RecyclingBitmapDrawable bitmapDrawable = new RecyclingBitmapDrawable(this.getResources(), bitmap);
