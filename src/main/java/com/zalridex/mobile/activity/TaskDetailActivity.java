@@ -507,62 +507,60 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 	//按录音音量所在区间切换音量图标
 	void updateLevelImage()
 	{
-		// The bands use strict comparisons. A value exactly on a boundary (200, 400, 800 and so on
-		// up to 28000) matches no branch and leaves the previous icon. Zero and negative values
-		// take the first icon.
+		// Each band includes its lower boundary. Zero and negative values take the first icon.
 		if(amount < 200.0)
 		{
 			levelIcon.setImageResource(2130838019);
 		}
-		else if(amount > 200.0 && amount < 400.0)
+		else if(amount >= 200.0 && amount < 400.0)
 		{
 			levelIcon.setImageResource(2130838020);
 		}
-		else if(amount > 400.0 && amount < 800.0)
+		else if(amount >= 400.0 && amount < 800.0)
 		{
 			levelIcon.setImageResource(2130838021);
 		}
-		else if(amount > 800.0 && amount < 1600.0)
+		else if(amount >= 800.0 && amount < 1600.0)
 		{
 			levelIcon.setImageResource(2130838022);
 		}
-		else if(amount > 1600.0 && amount < 3200.0)
+		else if(amount >= 1600.0 && amount < 3200.0)
 		{
 			levelIcon.setImageResource(2130838023);
 		}
-		else if(amount > 3200.0 && amount < 5000.0)
+		else if(amount >= 3200.0 && amount < 5000.0)
 		{
 			levelIcon.setImageResource(2130838024);
 		}
-		else if(amount > 5000.0 && amount < 7000.0)
+		else if(amount >= 5000.0 && amount < 7000.0)
 		{
 			levelIcon.setImageResource(2130838025);
 		}
-		else if(amount > 7000.0 && amount < 10000.0)
+		else if(amount >= 7000.0 && amount < 10000.0)
 		{
 			levelIcon.setImageResource(2130838026);
 		}
-		else if(amount > 10000.0 && amount < 14000.0)
+		else if(amount >= 10000.0 && amount < 14000.0)
 		{
 			levelIcon.setImageResource(2130838027);
 		}
-		else if(amount > 14000.0 && amount < 17000.0)
+		else if(amount >= 14000.0 && amount < 17000.0)
 		{
 			levelIcon.setImageResource(2130838028);
 		}
-		else if(amount > 17000.0 && amount < 20000.0)
+		else if(amount >= 17000.0 && amount < 20000.0)
 		{
 			levelIcon.setImageResource(2130838029);
 		}
-		else if(amount > 20000.0 && amount < 24000.0)
+		else if(amount >= 20000.0 && amount < 24000.0)
 		{
 			levelIcon.setImageResource(2130838030);
 		}
-		else if(amount > 24000.0 && amount < 28000.0)
+		else if(amount >= 24000.0 && amount < 28000.0)
 		{
 			levelIcon.setImageResource(2130838031);
 		}
-		else if(amount > 28000.0)
+		else if(amount >= 28000.0)
 		{
 			levelIcon.setImageResource(2130838032);
 		}
