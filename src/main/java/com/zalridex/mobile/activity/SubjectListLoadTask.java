@@ -58,8 +58,7 @@ final class SubjectListLoadTask extends AsyncTask<Object, Object, Object> {
 				}
 				
 				ArrayList<TaskEntity> newTasks = ret.getTasks();
-				// the last entry is not checked
-				for (int i = 0; i < newTasks.size() - 1; i++) {
+				for (int i = 0; i < newTasks.size(); i++) {
 					TaskEntity task = newTasks.get(i);
 					if (task.getStatus() != 0) {
 						activity.onActiveTaskFound();
@@ -80,7 +79,7 @@ final class SubjectListLoadTask extends AsyncTask<Object, Object, Object> {
 				}
 				ArrayList<TaskEntity> newTasks = ret.getTasks();
 				SubjectListActivity.pageSize = 2;
-				for (int i = 0; i < newTasks.size() - 1; i++) {
+				for (int i = 0; i < newTasks.size(); i++) {
 					TaskEntity task = newTasks.get(i);
 					if (task.getStatus() != 0) {
 						activity.onActiveTaskFound();
