@@ -14,6 +14,10 @@ final class SinaBindClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
+		// a tap while a page is loading starts no second load
+		if(owner.footerLayout.getVisibility() == View.VISIBLE) {
+			return;
+		}
 		if(!CommonUtil.isNetworkAvailable(owner)) {
 			Toast.makeText(owner, owner.getString(2131165341), Toast.LENGTH_SHORT).show();
 			return;
