@@ -28,14 +28,18 @@ final class ChatRecordTouchListener implements View.OnTouchListener {
 				if (((ChatActivity.MODE_NONE != ChatActivity.TYPE_EMOTION) && (ChatActivity.MODE_NONE != ChatActivity.TYPE_VOICE))) {
 					this.activity.deleteAudioFile();
 					this.activity.audioPlayer = new AudioRecorder(this.activity.createAudioFilePath());
-					// State becomes TYPE_VOICE before start, so a release can still stop the
-					// recorder if start throws.
+					// State becomes TYPE_VOICE before start; a failed start sets it back.
 					ChatActivity.MODE_NONE = ChatActivity.TYPE_VOICE;
 					this.activity.showVoiceDialog();
 					try {
 						this.activity.audioPlayer.startRecording();
 					} catch (Exception localException) {
 						this.activity.clearAudioFilePath();
+						ChatActivity.MODE_NONE = ChatActivity.TYPE_TEXT;
+						if (this.activity.voiceDialog.isShowing()) {
+							this.activity.voiceDialog.dismiss();
+						}
+						break;
 					}
 					this.activity.startRecordThread();
 				}
