@@ -32,14 +32,18 @@ final class RecordTouchListener implements View.OnTouchListener {
 				TaskDetailActivity.prepareRecording(this.activity);
 				this.activity.audioRecorder = new AudioRecorder(
 						TaskDetailActivity.getRecordPath(this.activity));
-				// lastMode becomes modeTask before start, so a release still stops the recorder
-				// even if start throws.
+				// lastMode becomes modeTask before start; a failed start sets it back.
 				TaskDetailActivity.lastMode = TaskDetailActivity.modeTask;
 				TaskDetailActivity.prepareRecorder(this.activity);
 				try {
 					this.activity.audioRecorder.startRecording();
 				} catch (Exception e) {
 					TaskDetailActivity.onRecordError(this.activity);
+					TaskDetailActivity.lastMode = TaskDetailActivity.initialMode;
+					if (this.activity.levelDialog.isShowing()) {
+						this.activity.levelDialog.dismiss();
+					}
+					break;
 				}
 				TaskDetailActivity.updateVoiceUi(this.activity);
 			}
