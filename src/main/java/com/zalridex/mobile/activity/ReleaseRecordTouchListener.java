@@ -44,6 +44,11 @@ final class ReleaseRecordTouchListener implements View.OnTouchListener {
 					activity.dialogUtil.startRecording();
 				} catch (Exception ignore) {
 					TaskReleaseActivity.onRecordError(activity);
+					TaskReleaseActivity.voiceState = TaskReleaseActivity.STATE_IDLE;
+					if (activity.dialog.isShowing()) {
+						activity.dialog.dismiss();
+					}
+					break;
 				}
 
 				// The timer starts after the state is set, because its loop exits at once unless
