@@ -213,6 +213,8 @@ public final class MoodUserAdapter extends BaseAdapter {
           holder.footerView.setText(String.valueOf(String.valueOf(distance / 1000)) + "km");
         } else if (distance > 0) {
           holder.footerView.setText(String.valueOf(String.valueOf(distance)) + "m");
+        } else {
+          holder.layoutDetail.setVisibility(View.GONE);
         }
       } catch (Exception e) {
         holder.layoutDetail.setVisibility(View.GONE);
