@@ -314,7 +314,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 	//弹出评论操作列表，评论中的每个链接各占一项
 	void showCommentOptions(TaskCommentEntity comment)
 	{
-		String content = comment.getContent();
+		String content = comment.getContent() == null ? "" : comment.getContent();
 		// The dialog lists the fixed actions first, then one numbered entry per link in match
 		// order. The listener gets the links list and must skip the fixed entries. For example, a
 		// task poster in task table 0 viewing someone else's comment with two links sees the thank
