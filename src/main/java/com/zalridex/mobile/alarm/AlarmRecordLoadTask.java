@@ -1,6 +1,7 @@
 package com.zalridex.mobile.alarm;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.AlarmAudioEntity;
@@ -24,6 +25,7 @@ final class AlarmRecordLoadTask extends AsyncTask<Object, Void, Object> {
         try {
         	record = apiClient.fetchAlarmAudioDefault().getRecord();
         } catch (Exception ex) {
+            Log.e("AlarmRecordLoadTask", "Failed to load default alarm audio", ex);
         }
         return record;
     }
