@@ -1,6 +1,7 @@
 package com.zalridex.mobile.alarm;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.zalridex.mobile.api.ApiClient;
 
@@ -26,6 +27,7 @@ final class ShowStatusUpdateTask extends AsyncTask<Object, Void, Object> {
             json = apiClient.fetchJsonI(String.valueOf(activity.currentAudio.getRecord_id()), String.valueOf(status));
         } 
         catch (Exception ex) {
+            Log.e("ShowStatusUpdateTask", "Failed to report play status", ex);
         }
         return json;
     }
