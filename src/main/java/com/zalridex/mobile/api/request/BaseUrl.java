@@ -1,5 +1,8 @@
 package com.zalridex.mobile.api.request;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 abstract public class BaseUrl {
 
 	protected final String phoneUrl    = "http://www.api-server.example/phone/";
@@ -12,4 +15,12 @@ abstract public class BaseUrl {
 	}
 
 	public abstract String buildUrl();
+
+	protected static String encode(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
+	}
 }

@@ -56,7 +56,7 @@ public final class BindAccountRequest extends BaseUrl {
 				e.printStackTrace();
 			}
 		}
-		builder.append("email").append('=').append(email).append('&');
+		builder.append("email").append('=').append(encode(email)).append('&');
 		builder.append("key").append('=').append(key).append('&');
 		builder.append("client_salt").append('=').append(clientSalt);
 

@@ -27,7 +27,7 @@ public final class BindStatusRequest extends BaseUrl {
 
 		builder.append("type").append('=').append(type).append('&');
 		builder.append("action").append('=').append(action).append('&');
-		builder.append("email").append('=').append(email).append('&');
+		builder.append("email").append('=').append(encode(email)).append('&');
 		builder.append("key").append('=').append(key).append('&');
 		builder.append("client_salt").append('=').append(clientSalt);
 

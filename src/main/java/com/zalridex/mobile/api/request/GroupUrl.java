@@ -77,7 +77,7 @@ public final class GroupUrl extends BaseUrl {
         	url.append("user_id=").append(userId).append('&');  
         }
         
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
         url.append("key=").append(key).append('&');
         url.append("client_salt=").append(clientSalt);
 

@@ -56,7 +56,7 @@ public final class ImUrl extends BaseUrl {
 			}
         }
 
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
 
         url.append("key=").append(key).append('&');
         

@@ -51,7 +51,7 @@ public final class MessageUrl extends BaseUrl {
             url.append("from_id=").append(fromId).append('&');
         }
 
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
         url.append("key=").append(key).append('&');
         url.append("client_salt=").append(clientSalt);
 

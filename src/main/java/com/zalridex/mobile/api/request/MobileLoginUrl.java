@@ -1,8 +1,5 @@
 package com.zalridex.mobile.api.request;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 /**
  *
  * bbm/login/
@@ -35,14 +32,6 @@ public final class MobileLoginUrl extends BaseUrl {
         url.append("email=").append(encode(email)).append('&');
 
         return url.toString();
-    }
-
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
 }

@@ -63,7 +63,7 @@ public final class PostEmotionUrl extends BaseUrl {
         	url.append("level=").append(level).append('&');
         }
 
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
         url.append("key=").append(key).append('&');
         url.append("client_salt=").append(clientSalt);
 

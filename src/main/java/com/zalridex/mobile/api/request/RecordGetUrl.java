@@ -26,7 +26,7 @@ public final class RecordGetUrl extends BaseUrl {
         //set action
         url.append("get/?");
         
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
         url.append("key=").append(key).append('&');
         url.append("client_salt=").append(clientSalt);
 

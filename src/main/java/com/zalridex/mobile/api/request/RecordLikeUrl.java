@@ -39,7 +39,7 @@ public final class RecordLikeUrl extends BaseUrl {
         	url.append("like=").append(like).append('&');
         }
 
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
 
         url.append("key=").append(key).append('&');
         

@@ -26,7 +26,7 @@ public final class RecordUploadUrl extends BaseUrl {
         //set action
         url.append("upload/?");
         
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
         url.append("key=").append(key).append('&');
         url.append("client_salt=").append(clientSalt);
 

@@ -33,7 +33,7 @@ public final class ShareRequest extends BaseUrl {
 			builder.append("status").append('=').append(URLEncoder.encode(status, "utf-8")).append('&');
 		} catch (UnsupportedEncodingException e) {
 		}
-		builder.append("email").append('=').append(email).append('&');
+		builder.append("email").append('=').append(encode(email)).append('&');
 		builder.append("key").append('=').append(key).append('&');
 		builder.append("client_salt").append('=').append(clientSalt);
 

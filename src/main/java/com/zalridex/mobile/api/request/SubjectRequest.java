@@ -20,7 +20,7 @@ public final class SubjectRequest extends BaseUrl {
 		builder.append("http://www.campus.example/phone/app/");
 		builder.append("subject/").append('?');
 
-		builder.append("email").append('=').append(email).append('&');
+		builder.append("email").append('=').append(encode(email)).append('&');
 		builder.append("key").append('=').append(key).append('&');
 		builder.append("client_salt").append('=').append(clientSalt);
 

@@ -26,7 +26,7 @@ public final class TagRequest extends BaseUrl {
 		if (page != null) {
 			builder.append("page").append('=').append(page).append('&');
 		}
-		builder.append("email").append('=').append(email).append('&');
+		builder.append("email").append('=').append(encode(email)).append('&');
 		builder.append("key").append('=').append(key).append('&');
 		builder.append("client_salt").append('=').append(clientSalt);
 

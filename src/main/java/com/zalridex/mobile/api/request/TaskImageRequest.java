@@ -52,7 +52,7 @@ public final class TaskImageRequest extends BaseUrl {
 		if (imgId != null) {
 			builder.append("img_id").append('=').append(imgId).append('&');
 		}
-		builder.append("email").append('=').append(email).append('&');
+		builder.append("email").append('=').append(encode(email)).append('&');
 		builder.append("key").append('=').append(key).append('&');
 		builder.append("client_salt").append('=').append(clientSalt);
 

@@ -112,7 +112,7 @@ public final class TaskPostUrl extends BaseUrl {
           	url.append("task_id=").append(taskId).append('&');	
         }
         
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
         url.append("key=").append(key).append('&');
         url.append("client_salt=").append(clientSalt);
 

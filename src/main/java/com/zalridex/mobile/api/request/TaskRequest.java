@@ -110,7 +110,7 @@ public final class TaskRequest extends BaseUrl {
 		}
 		builder.append("action").append('=').append(action).append('&');
 		builder.append("task_id").append('=').append(taskId).append('&');
-		builder.append("email").append('=').append(email).append('&');
+		builder.append("email").append('=').append(encode(email)).append('&');
 		builder.append("key").append('=').append(key).append('&');
 		builder.append("client_salt").append('=').append(clientSalt);
 

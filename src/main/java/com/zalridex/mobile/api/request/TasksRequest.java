@@ -82,7 +82,7 @@ public final class TasksRequest extends BaseUrl {
 		if (userId != null) {
 			builder.append("user_id").append('=').append(userId).append('&');
 		}
-		builder.append("email").append('=').append(email).append('&');
+		builder.append("email").append('=').append(encode(email)).append('&');
 		builder.append("key").append('=').append(key).append('&');
 		builder.append("client_salt").append('=').append(clientSalt);
 

@@ -25,7 +25,7 @@ public final class UserHistoryUrl extends BaseUrl {
         //set action
         url.append("user_history/?");
 
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
         url.append("key=").append(key).append('&');
         url.append("client_salt=").append(clientSalt);
         return url.toString();

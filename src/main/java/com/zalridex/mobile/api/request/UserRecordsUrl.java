@@ -25,7 +25,7 @@ public final class UserRecordsUrl extends BaseUrl {
         //set action
         url.append("user_records/?");
 
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
         
         url.append("key=").append(key).append('&');
         

@@ -48,7 +48,7 @@ public final class UserRelationUrl extends BaseUrl {
             url.append("page=").append(page).append('&');
         }
 
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
         url.append("key=").append(key).append('&');
         url.append("client_salt=").append(clientSalt);
 

@@ -69,7 +69,7 @@ public final class UserSetRequest extends BaseUrl {
 		if (setImageWhenUpload != null) {
 			builder.append("set_image_when_upload").append('=').append(setImageWhenUpload).append('&');
 		}
-		builder.append("email").append('=').append(email).append('&');
+		builder.append("email").append('=').append(encode(email)).append('&');
 		builder.append("key").append('=').append(key).append('&');
 		builder.append("client_salt").append('=').append(clientSalt);
 

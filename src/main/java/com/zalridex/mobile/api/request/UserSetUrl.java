@@ -78,7 +78,7 @@ public final class UserSetUrl extends BaseUrl {
         	
         }
         
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
         url.append("key=").append(key).append('&');
         url.append("client_salt=").append(clientSalt);
 

@@ -45,7 +45,7 @@ public final class UserTasksUrl extends BaseUrl {
             url.append("user_id=").append(userId).append('&');
         }
 
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
 
         url.append("key=").append(key).append('&');
         

@@ -38,7 +38,7 @@ public final class UsersUrl extends BaseUrl {
             url.append("page=").append(page).append('&');
         }
 
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
         
         url.append("key=").append(key).append('&');
         

@@ -1,8 +1,5 @@
 package com.zalridex.mobile.api.request;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 /**
  * 验证请求
  *
@@ -36,14 +33,6 @@ public final class VerifyUrl extends BaseUrl {
         url.append("client_salt=").append(clientSalt);
         
         return url.toString();
-    }
-
-    private static String encode(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
 }

@@ -26,7 +26,7 @@ public final class WxInfoUrl extends BaseUrl {
         //set action
         url.append("wxinfo/?");
 
-        url.append("email=").append(email).append('&');
+        url.append("email=").append(encode(email)).append('&');
         
         url.append("key=").append(key).append('&');
 
