@@ -356,6 +356,8 @@ public final class ImageLoader {
 			}
 			
 			if (!file.exists() && !file.isDirectory()) {
+				FileOutputStream fo = null;
+				InputStream ins = null;
 				try {
 					// only one image is kept: empty the directory, download to a temp file, then copy it
 					File dirFile = new File(AppConstants.bgDir);
@@ -366,8 +368,8 @@ public final class ImageLoader {
 						}
 					}
 					
-					FileOutputStream fo = new FileOutputStream(tmpFile);
-					InputStream ins = new HttpFetcher(url).openStream();
+					fo = new FileOutputStream(tmpFile);
+					ins = new HttpFetcher(url).openStream();
 					int i;
 					while ((i = ins.read()) != -1) {
 						fo.write(i);
@@ -397,6 +399,8 @@ public final class ImageLoader {
 						bitmapCache.clear();
 					}
 				} catch (Exception e) {
+					closeQuietly(fo);
+					closeQuietly(ins);
 				}
 			} else {
 				try {
@@ -454,6 +458,7 @@ public final class ImageLoader {
 				} catch (Exception e) {
 					closeQuietly(fo);
 					closeQuietly(ins);
+					file.delete();
 				}
 			}
 		}
