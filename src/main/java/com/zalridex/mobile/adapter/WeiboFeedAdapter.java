@@ -128,12 +128,20 @@ public final class WeiboFeedAdapter extends BaseAdapter {
 		// Any missing retweet field throws, and the retweet section is then hidden.
 		try {
 			holder.retweetLayout.setVisibility(View.VISIBLE);
+			holder.retweetPicture.setTag(null);
+			holder.retweetPicture.setImageDrawable(null);
+			holder.retweetPicture.setOnTouchListener(null);
 			holder.retweetText.setText(status.getJSONObject("retweeted_status").getString("text"));
 			String thumbUrl = status.getJSONObject("retweeted_status").getString("thumbnail_pic");
 			String originalUrl = status.getJSONObject("retweeted_status").getString("original_pic");
 			if (thumbUrl != null) {
 				holder.retweetPicture.setTag(thumbUrl);
-				imageLoader.loadPlainDrawableAsync(context.getApplicationContext(), thumbUrl, new FeedRetweetImageCallback(this, thumbUrl, originalUrl));
+				FeedRetweetImageCallback callback = new FeedRetweetImageCallback(this, thumbUrl, originalUrl);
+				Drawable cached = imageLoader.loadPlainDrawableAsync(context.getApplicationContext(), thumbUrl, callback);
+				if (cached != null) {
+					holder.retweetPicture.setImageDrawable(cached);
+					holder.retweetPicture.setOnTouchListener(new FeedRetweetPhotoTouchListener(callback, thumbUrl, originalUrl));
+				}
 			}
 		} catch (JSONException e) {
 			holder.retweetLayout.setVisibility(View.GONE);
