@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
+import com.zalridex.mobile.R;
+
 /**
  * Handler for AlbumActivity. what 0 removes the image at the index in obj; what 1 closes the
  * album.
@@ -40,7 +42,7 @@ final class AlbumHandler extends Handler
         this.activity.setResult(2, intent);
       }
       this.activity.finish();
-      this.activity.overridePendingTransition(2130968584, 2130968585);
+      this.activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
       break;
     default:
       break;

@@ -3,6 +3,7 @@ package com.zalridex.mobile.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.UserBean;
 
@@ -51,7 +52,7 @@ final class AskCodeTask extends AsyncTask
     UserBean bean = (UserBean)result;
     if (bean == null)
     {
-      Toast.makeText(this.activity, this.activity.getString(2131165269), 0).show();
+      Toast.makeText(this.activity, this.activity.getString(R.string.net_error), 0).show();
       this.activity.nextButton.setEnabled(true);
       this.activity.progressBar.setVisibility(8);
       return;
@@ -76,7 +77,7 @@ final class AskCodeTask extends AsyncTask
       this.activity.nextButton.setEnabled(true);
       this.activity.progressBar.setVisibility(8);
       this.activity.pager.setCurrentItem(1 + this.activity.currentStep);
-      Toast.makeText(this.activity, this.activity.getString(2131165378), 0).show();
+      Toast.makeText(this.activity, this.activity.getString(R.string.register_ask_code_wait), 0).show();
     }
     else
     {
@@ -95,14 +96,14 @@ final class AskCodeTask extends AsyncTask
         }
         if (error.equals("PHONE_EXISTS"))
         {
-          this.activity.phoneInput.setError(this.activity.getString(2131165375));
+          this.activity.phoneInput.setError(this.activity.getString(R.string.register_ask_code_error1));
           this.activity.phoneInput.requestFocus();
         }
         else if (error.equals("COUNT_LIMIT"))
         {
           this.activity.sendCodeView.setClickable(false);
-          this.activity.sendCodeView.setBackgroundResource(2130837806);
-          this.activity.sendCodeView.setText(this.activity.getString(2131165356));
+          this.activity.sendCodeView.setBackgroundResource(R.drawable.code_reget_btn_selected);
+          this.activity.sendCodeView.setText(this.activity.getString(R.string.register_code_num_limit));
           // At the send limit with an id returned, the flow still advances a page. Without an id,
           // the phone field shows the error.
           if (this.activity.pendingCount != -1)
@@ -111,13 +112,13 @@ final class AskCodeTask extends AsyncTask
           }
           else
           {
-            this.activity.phoneInput.setError(this.activity.getString(2131165376));
+            this.activity.phoneInput.setError(this.activity.getString(R.string.register_ask_code_error2));
             this.activity.phoneInput.requestFocus();
           }
         }
         else
         {
-          this.activity.phoneInput.setError(this.activity.getString(2131165374));
+          this.activity.phoneInput.setError(this.activity.getString(R.string.register_ask_code_error));
           this.activity.phoneInput.requestFocus();
         }
       }

@@ -2,6 +2,8 @@ package com.zalridex.mobile.activity;
 
 import android.view.View;
 
+import com.zalridex.mobile.R;
+
 final class AwardsBackClickListener implements View.OnClickListener {
 	
 	final AwardsActivity owner;
@@ -13,7 +15,7 @@ final class AwardsBackClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// finish comes first, then the exit animation pair replaces the default transition.
 		owner.finish();
-		owner.overridePendingTransition(2130968584, 2130968585);
+		owner.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 	}
 
 }

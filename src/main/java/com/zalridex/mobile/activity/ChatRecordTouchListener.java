@@ -3,6 +3,7 @@ package com.zalridex.mobile.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.util.AudioRecorder;
 
 import java.io.IOException;
@@ -22,8 +23,8 @@ final class ChatRecordTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				this.activity.talkButton.setBackgroundResource(2130837706);
-				this.activity.talkButton.setText(this.activity.getString(2131165473));
+				this.activity.talkButton.setBackgroundResource(R.drawable.bottom_button_group_center_selected);
+				this.activity.talkButton.setText(this.activity.getString(R.string.taskdetail_voice_hint_u));
 				// start recording only when no recording is running or being stopped
 				if (((ChatActivity.MODE_NONE != ChatActivity.TYPE_EMOTION) && (ChatActivity.MODE_NONE != ChatActivity.TYPE_VOICE))) {
 					this.activity.deleteAudioFile();
@@ -59,12 +60,12 @@ final class ChatRecordTouchListener implements View.OnTouchListener {
 					}
 					// recording was too short
 					if (ChatActivity.density < ChatActivity.STATE_RECORDING) {
-						this.activity.showToast(this.activity.getString(2131165247));
+						this.activity.showToast(this.activity.getString(R.string.time_short));
 						// Back to TYPE_TEXT so the next press can record, because TYPE_EMOTION
 						// would block it.
 						ChatActivity.MODE_NONE = ChatActivity.TYPE_TEXT;
 					} else {
-						this.activity.talkButton.setText(2131165472);
+						this.activity.talkButton.setText(R.string.taskdetail_voice_hint_d);
 						this.activity.sendMessage(this.activity.inputMode, this.activity.toUserId, this.activity.audioFilePath, ChatActivity.density);
 					}
 				}

@@ -3,6 +3,7 @@ package com.zalridex.mobile.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.UserBean;
 
@@ -49,7 +50,7 @@ final class CheckCodeTask extends AsyncTask
     // the user can retry.
     if (bean == null)
     {
-      Toast.makeText(this.activity, this.activity.getString(2131165269), 0).show();
+      Toast.makeText(this.activity, this.activity.getString(R.string.net_error), 0).show();
       this.activity.nextButton.setEnabled(true);
       this.activity.progressBar.setVisibility(8);
       return;
@@ -70,7 +71,7 @@ final class CheckCodeTask extends AsyncTask
     }
     else
     {
-      this.activity.nicknameInput.setError(this.activity.getString(2131165377));
+      this.activity.nicknameInput.setError(this.activity.getString(R.string.register_check_code_error));
       this.activity.nicknameInput.requestFocus();
       this.activity.nextButton.setEnabled(true);
       this.activity.progressBar.setVisibility(8);

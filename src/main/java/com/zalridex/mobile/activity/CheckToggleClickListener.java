@@ -3,6 +3,8 @@ package com.zalridex.mobile.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
+
 final class CheckToggleClickListener implements View.OnClickListener {
 	final SettingInputActivity owner;
 	CheckToggleClickListener(SettingInputActivity activity) {
@@ -14,7 +16,7 @@ final class CheckToggleClickListener implements View.OnClickListener {
 		// While verifiedFlag is 0 only a toast is shown; otherwise each click flips anonymous and
 		// qiaoRadio together.
 		if(owner.verifiedFlag==0) {
-			Toast.makeText(owner, owner.getString(2131165599), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.getString(R.string.setting_input_qiao_error), Toast.LENGTH_SHORT).show();
 		} else if(!owner.anonymous) {
 			owner.qiaoRadio.setChecked(true);
 			owner.anonymous = true;

@@ -3,6 +3,8 @@ package com.zalridex.mobile.activity;
 import android.os.Handler;
 import android.os.Message;
 
+import com.zalridex.mobile.R;
+
 /**
  * Updates the send-code button from countdown messages, handling only what 0. Returning false lets
  * the Handler's own handleMessage run afterwards as well.
@@ -27,8 +29,8 @@ final class CountdownCallback
       if (this.activity.maxCount == -1)
       {
         this.activity.sendCodeView.setClickable(false);
-        this.activity.sendCodeView.setBackgroundResource(2130837806);
-        this.activity.sendCodeView.setText(this.activity.getString(2131165356));
+        this.activity.sendCodeView.setBackgroundResource(R.drawable.code_reget_btn_selected);
+        this.activity.sendCodeView.setText(this.activity.getString(R.string.register_code_num_limit));
       }
       else
       {
@@ -38,13 +40,13 @@ final class CountdownCallback
         if (remaining > 0)
         {
           this.activity.sendCodeView.setText(new StringBuilder(String.valueOf(String.valueOf(remaining)))
-              .append(this.activity.getString(2131165357)).toString());
+              .append(this.activity.getString(R.string.register_code_reget_tx)).toString());
         }
         else
         {
           this.activity.sendCodeView.setClickable(true);
-          this.activity.sendCodeView.setBackgroundResource(2130837804);
-          this.activity.sendCodeView.setText(this.activity.getString(2131165358));
+          this.activity.sendCodeView.setBackgroundResource(R.drawable.code_reget_btn_bg);
+          this.activity.sendCodeView.setText(this.activity.getString(R.string.register_code_reget_text));
         }
       }
       break;

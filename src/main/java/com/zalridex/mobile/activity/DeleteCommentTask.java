@@ -3,6 +3,7 @@ package com.zalridex.mobile.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.TaskCommentEntity;
 
@@ -68,7 +69,7 @@ final class DeleteCommentTask extends AsyncTask<Object, Object, Object> {
 			}
 		} catch (Exception localException) {
 			Toast.makeText(this.activity,
-					this.activity.getString(2131165517), 0).show();
+					this.activity.getString(R.string.message_private_delete_msg_error), 0).show();
 		}
 	}
 }

@@ -2,6 +2,7 @@ package com.zalridex.mobile.activity;
 
 import android.os.AsyncTask;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 
 import org.json.JSONObject;
@@ -60,8 +61,8 @@ final class DeleteTaskTask extends AsyncTask<Object, Object, Object> {
 			try {
 				if (jsonObject.getString("status").equals("success")) {
 					this.activity.backLabel = this.activity
-							.getString(2131165461)
-							+ this.activity.getString(2131165465);
+							.getString(R.string.taskdetail_title_content)
+							+ this.activity.getString(R.string.taskdetail_ended);
 					this.activity.setActionBarTitle(this.activity.backLabel);
 					this.activity.refreshOptionsMenu();
 				}

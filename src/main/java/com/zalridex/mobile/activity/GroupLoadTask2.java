@@ -3,6 +3,7 @@ package com.zalridex.mobile.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.GroupBean;
 
@@ -33,7 +34,7 @@ final class GroupLoadTask2 extends AsyncTask<Object, Integer, Object> {
 		// Success is judged by activity.group, not by the result, which loadGroup always returns
 		// as null.
 		if (activity.group == null) {
-			String msg = activity.getString(2131165269);
+			String msg = activity.getString(R.string.net_error);
 			Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 			activity.showProgress(false);
 		} else {

@@ -127,7 +127,7 @@ final class LoginHandler extends Handler {
 			activity.progressBar.setVisibility(View.GONE);
 			activity.loginButton.setClickable(true);
 			Toast.makeText(activity,
-					activity.getString(2131165342),
+					activity.getString(R.string.network_error),
 					Toast.LENGTH_SHORT).show();
 			break;
 		case 4:

@@ -2,6 +2,7 @@ package com.zalridex.mobile.activity;
 
 import android.content.Intent;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.util.ItemSelectListener;
 
 /**
@@ -27,7 +28,7 @@ final class LoginRedirectListener
       Intent intent = new Intent(this.activity, LoginActivity.class);
       this.activity.startActivity(intent);
       this.activity.finish();
-      this.activity.overridePendingTransition(2130968584, 2130968585);
+      this.activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
       break;
     default:
       break;

@@ -34,7 +34,7 @@ final class MobileLoginRunnable implements Runnable {
 					activity.loginSource = activity.getString(R.string.password_error);
 					msg.what = 2;
 				} else {
-					activity.loginSource = activity.getString(2131165342);
+					activity.loginSource = activity.getString(R.string.network_error);
 					msg.what = 2;
 				}
 			} catch (Exception e) {

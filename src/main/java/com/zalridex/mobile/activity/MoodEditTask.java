@@ -122,7 +122,7 @@ final class MoodEditTask extends AsyncTask
                     intent.setAction("broad_mood_edit");
                     activity.sendBroadcast(intent);
                     activity.finish();
-                    activity.overridePendingTransition(0x7f040008, 0x7f040009);
+                    activity.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
                 }
             }
             catch(Exception exception) { }

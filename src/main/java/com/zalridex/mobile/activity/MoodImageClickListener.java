@@ -3,6 +3,7 @@ package com.zalridex.mobile.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.config.AppConstants;
 import com.zalridex.mobile.api.entity.ImgEntity;
 import com.zalridex.mobile.view.IndexChangeListener;
@@ -52,7 +53,7 @@ final class MoodImageClickListener
             bundle.putSerializable("large_pics", activity.mood.getLarge_tpic());
             intent.putExtras(bundle);
             activity.startActivity(intent);
-            activity.overridePendingTransition(0x7f040006, 0x7f040007);
+            activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }
     }
 

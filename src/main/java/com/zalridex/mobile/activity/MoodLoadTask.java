@@ -3,6 +3,7 @@ package com.zalridex.mobile.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.MoodEntity;
 
@@ -50,7 +51,7 @@ final class MoodLoadTask extends AsyncTask
             activity.bindMood();
         } else
         {
-            Toast.makeText(activity, activity.getString(0x7f070055), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.net_error), 0).show();
         }
     }
 

@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.util.DrawableCallback;
 
 import org.json.JSONException;
@@ -45,9 +46,9 @@ final class ProfileImageCallback
         // Same rule as RenrenProfileTask: sex 1 picks one default, any other value the other. A
         // read error leaves the avatar unchanged.
         if (user.getInt("sex") == 1)
-          this.task.activity.headerAvatar.setImageResource(2130837949);
+          this.task.activity.headerAvatar.setImageResource(R.drawable.male);
         else
-          this.task.activity.headerAvatar.setImageResource(2130837841);
+          this.task.activity.headerAvatar.setImageResource(R.drawable.female);
       }
       catch (JSONException e)
       {

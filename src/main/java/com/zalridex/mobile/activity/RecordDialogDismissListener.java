@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import java.io.IOException;
 
+import com.zalridex.mobile.R;
+
 /**
  * When the recording dialog closes, the button is reset. If still recording, the recording is
  * stopped and then sent or rejected as too short.
@@ -19,9 +21,9 @@ final class RecordDialogDismissListener implements
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
 		this.activity.voiceRecordButton
-				.setBackgroundResource(2130837705);
+				.setBackgroundResource(R.drawable.bottom_button_group_center_normal);
 		this.activity.voiceRecordButton
-				.setText(this.activity.getString(2131165472));
+				.setText(this.activity.getString(R.string.taskdetail_voice_hint_d));
 		if (TaskDetailActivity.lastMode == TaskDetailActivity.modeTask) {
 			// Leaving modeTask before stopping keeps other stop paths, which check for modeTask,
 			// from acting again.
@@ -35,7 +37,7 @@ final class RecordDialogDismissListener implements
 			// recording was too short
 			if (TaskDetailActivity.voiceDuration < TaskDetailActivity.defaultMode) {
 				TaskDetailActivity.showMessage(this.activity,
-						this.activity.getString(2131165247));
+						this.activity.getString(R.string.time_short));
 				// Back to initialMode so the next press can record.
 				TaskDetailActivity.lastMode = TaskDetailActivity.initialMode;
 			} else {

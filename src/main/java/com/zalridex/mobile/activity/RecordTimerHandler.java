@@ -5,6 +5,8 @@ import android.os.Message;
 
 import java.io.IOException;
 
+import com.zalridex.mobile.R;
+
 final class RecordTimerHandler extends Handler {
 	final RecordTimerRunnable timer;
 
@@ -25,7 +27,7 @@ final class RecordTimerHandler extends Handler {
 			boolean sendAfterStop = false;
 			if (this.timer.activity.levelDialog.isShowing()) {
 				this.timer.activity.levelDialog.dismiss();
-				this.timer.activity.voiceRecordButton.setText(2131165472);
+				this.timer.activity.voiceRecordButton.setText(R.string.taskdetail_voice_hint_d);
 				// The reply is sent only if the level dialog was still showing, and this happens
 				// after the recorder is stopped.
 				sendAfterStop = true;
@@ -46,7 +48,7 @@ final class RecordTimerHandler extends Handler {
 			if (TaskDetailActivity.voiceDuration >= 1.0)
 				break;
 			TaskDetailActivity.showMessage(this.timer.activity,
-					this.timer.activity.getString(2131165247));
+					this.timer.activity.getString(R.string.time_short));
 			TaskDetailActivity.lastMode = TaskDetailActivity.initialMode;
 			break;
 		case 1:

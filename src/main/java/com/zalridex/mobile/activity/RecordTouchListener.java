@@ -3,6 +3,7 @@ package com.zalridex.mobile.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.util.AudioRecorder;
 
 import java.io.IOException;
@@ -23,9 +24,9 @@ final class RecordTouchListener implements View.OnTouchListener {
 		switch (event.getAction()) {
 		// Action 0 is ACTION_DOWN and action 1 below is ACTION_UP.
 		case 0:
-			this.activity.voiceRecordButton.setBackgroundResource(2130837706);
+			this.activity.voiceRecordButton.setBackgroundResource(R.drawable.bottom_button_group_center_selected);
 			this.activity.voiceRecordButton
-					.setText(this.activity.getString(2131165473));
+					.setText(this.activity.getString(R.string.taskdetail_voice_hint_u));
 			// start recording only when no recording is running or being stopped
 			if ((TaskDetailActivity.lastMode != TaskDetailActivity.modeGroup)
 					&& (TaskDetailActivity.lastMode != TaskDetailActivity.modeTask)) {
@@ -68,13 +69,13 @@ final class RecordTouchListener implements View.OnTouchListener {
 				// recording was too short
 				if (TaskDetailActivity.voiceDuration < TaskDetailActivity.defaultMode) {
 					TaskDetailActivity.showMessage(this.activity,
-							this.activity.getString(2131165247));
+							this.activity.getString(R.string.time_short));
 					// Reset to initialMode so the next press can record again, because modeGroup
 					// would block it.
 					TaskDetailActivity.lastMode = TaskDetailActivity.initialMode;
 					break;
 				}
-				this.activity.voiceRecordButton.setText(2131165472);
+				this.activity.voiceRecordButton.setText(R.string.taskdetail_voice_hint_d);
 				TaskDetailActivity.sendReply(this.activity,
 						this.activity.replyToUserId, this.activity.audioPath,
 						this.activity.replyToComment);

@@ -2,6 +2,8 @@ package com.zalridex.mobile.activity;
 
 import android.support.v4.view.ViewPager;
 
+import com.zalridex.mobile.R;
+
 final class RegisterPageChangeListener
   implements ViewPager.OnPageChangeListener
 {
@@ -31,8 +33,8 @@ final class RegisterPageChangeListener
   {
     this.activity.currentStep = position;
     if (this.activity.currentStep == 0)
-      this.activity.stepLabel.setText(this.activity.getString(2131165267));
+      this.activity.stepLabel.setText(this.activity.getString(R.string.next_step));
     else if (this.activity.currentStep == -1 + this.activity.pages.size())
-      this.activity.stepLabel.setText(this.activity.getString(2131165253));
+      this.activity.stepLabel.setText(this.activity.getString(R.string.ensure));
   }
 }

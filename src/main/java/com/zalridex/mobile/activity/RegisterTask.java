@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.ApiHashes;
 import com.zalridex.mobile.api.entity.UserBean;
@@ -80,17 +81,17 @@ final class RegisterTask extends AsyncTask
         this.activity.accountPrefs.edit().putInt("id", user.getId()).putString("username", this.activity.cachedValue).putString("algorithm", algorithm).putString("server_salt", serverSalt).putString("keyb", key).commit();
         new UserDao(this.activity.getApplicationContext()).save(user);
         new ApiClient(this.activity.getApplicationContext()).uploadFileAlt(new File(this.activity.photoPath), "yes");
-        Toast.makeText(this.activity, this.activity.getString(2131165390), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.register_success), 0).show();
         this.activity.accountPrefs.edit().putBoolean("first_launch", false).putBoolean("login_success", true).commit();
         Intent intent = new Intent(this.activity, GuideViewActivity.class);
         this.activity.startActivity(intent);
         // Called right after startActivity, as overridePendingTransition requires to take effect.
-        this.activity.overridePendingTransition(2130968582, 2130968583);
+        this.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         this.activity.finish();
       }
       else
       {
-        Toast.makeText(this.activity, this.activity.getString(2131165380), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.register_failed), 0).show();
         this.activity.nextButton.setEnabled(true);
         this.activity.progressBar.setVisibility(8);
       }

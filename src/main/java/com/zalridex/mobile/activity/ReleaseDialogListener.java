@@ -3,6 +3,8 @@ package com.zalridex.mobile.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.zalridex.mobile.R;
+
 final class ReleaseDialogListener implements DialogInterface.OnClickListener {
 	
 	final SubjectListActivity owner;
@@ -20,14 +22,14 @@ final class ReleaseDialogListener implements DialogInterface.OnClickListener {
 				intentText.putExtra("from", "text");
 				intentText.putExtra("activity", owner.subjectActivityId);
 				owner.startActivity(intentText);
-				owner.overridePendingTransition(2130968582, 2130968583);
+				owner.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 				break;
 			case 1:
 				Intent intentAudio = new Intent(owner, TaskReleaseActivity.class);
 				intentAudio.putExtra("from", "record");
 				intentAudio.putExtra("activity", owner.subjectActivityId);
 				owner.startActivity(intentAudio);
-				owner.overridePendingTransition(2130968582, 2130968583);
+				owner.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 				break;
 			default:
 				break;

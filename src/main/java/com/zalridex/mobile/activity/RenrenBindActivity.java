@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.adapter.JsonMessageAdapter;
 
 import org.json.JSONArray;
@@ -45,26 +46,26 @@ public class RenrenBindActivity extends BmBaseActivity
 	static void showProfile(RenrenBindActivity activity)
 	{
 		activity.enableHomeUp();
-		activity.title = activity.userName + activity.getString(2131165639);
+		activity.title = activity.userName + activity.getString(R.string.renren_bind_title);
 		activity.setActionBarTitle(activity.title);
-		activity.contentLayout = (RelativeLayout) activity.inflater.inflate(2130903087, null);
+		activity.contentLayout = (RelativeLayout) activity.inflater.inflate(R.layout.activity_renren_bind, null);
 		activity.addToContent(activity.contentLayout);
-		activity.listView = (ListView) activity.contentLayout.findViewById(2131296425);
-		LinearLayout header = (LinearLayout) LayoutInflater.from(activity).inflate(2130903207, null);
-		activity.headerAvatar = (ImageView) header.findViewById(2131296877);
-		activity.headerName = (TextView) header.findViewById(2131296878);
-		activity.headerSex = (ImageView) header.findViewById(2131296879);
-		activity.headerSchool = (TextView) header.findViewById(2131296880);
+		activity.listView = (ListView) activity.contentLayout.findViewById(R.id.renren_bind_his_status);
+		LinearLayout header = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.renren_item_head, null);
+		activity.headerAvatar = (ImageView) header.findViewById(R.id.renren_bind_info_image);
+		activity.headerName = (TextView) header.findViewById(R.id.renren_bind_info_name);
+		activity.headerSex = (ImageView) header.findViewById(R.id.renren_bind_info_gender);
+		activity.headerSchool = (TextView) header.findViewById(R.id.renren_bind_info_university);
 		try
 		{
 			activity.headerName.setText(((JSONObject) activity.users.get(0)).getString("name"));
 			if (((JSONObject) activity.users.get(0)).getInt("sex") == 1)
 			{
-				activity.headerSex.setImageResource(2130837902);
+				activity.headerSex.setImageResource(R.drawable.ic_user_male2);
 			}
 			else
 			{
-				activity.headerSex.setImageResource(2130837901);
+				activity.headerSex.setImageResource(R.drawable.ic_user_famale2);
 			}
 			activity.headerSchool.setText(((JSONObject) ((JSONObject) activity.users.get(0)).getJSONArray("university_history").get(0))
 					.getString("name"));
@@ -76,10 +77,10 @@ public class RenrenBindActivity extends BmBaseActivity
 		activity.listView.addHeaderView(header);
 		if (activity.friends != null && activity.friends.length() > 0)
 		{
-			RelativeLayout footer = (RelativeLayout) LayoutInflater.from(activity).inflate(2130903146, null);
-			activity.footerText = (TextView) footer.findViewById(2131296627);
-			activity.footerLoading = (LinearLayout) footer.findViewById(2131296628);
-			activity.footerDivider = footer.findViewById(2131296625);
+			RelativeLayout footer = (RelativeLayout) LayoutInflater.from(activity).inflate(R.layout.list_footview, null);
+			activity.footerText = (TextView) footer.findViewById(R.id.loading_text);
+			activity.footerLoading = (LinearLayout) footer.findViewById(R.id.loadingLayout);
+			activity.footerDivider = footer.findViewById(R.id.list_footview_divider);
 			activity.footerText.setVisibility(View.VISIBLE);
 			activity.footerLoading.setVisibility(View.GONE);
 			activity.footerDivider.setVisibility(View.VISIBLE);
@@ -88,7 +89,7 @@ public class RenrenBindActivity extends BmBaseActivity
 		}
 		else
 		{
-			Toast.makeText(activity, activity.getString(2131165645), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.getString(R.string.sina_desc_none), Toast.LENGTH_SHORT).show();
 		}
 		activity.adapter = new JsonMessageAdapter(activity.friends, activity);
 		activity.listView.setAdapter(activity.adapter);

@@ -3,6 +3,7 @@ package com.zalridex.mobile.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.util.CommonUtil;
 
 /**
@@ -28,7 +29,7 @@ final class RenrenBindClickListener
     }
     if (!CommonUtil.isNetworkAvailable(this.activity))
     {
-      Toast.makeText(this.activity, this.activity.getString(2131165341), 0).show();
+      Toast.makeText(this.activity, this.activity.getString(R.string.no_network), 0).show();
       return;
     }
     this.activity.footerText.setVisibility(8);

@@ -3,6 +3,7 @@ package com.zalridex.mobile.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 
 import org.json.JSONException;
@@ -72,7 +73,7 @@ final class RenrenFriendsTask extends AsyncTask
       {
         this.activity.footerText.setVisibility(8);
         this.activity.footerLoading.setVisibility(8);
-        Toast.makeText(this.activity, this.activity.getString(2131165279), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.no_more), 0).show();
       }
       else
       {
@@ -85,6 +86,6 @@ final class RenrenFriendsTask extends AsyncTask
     }
     this.activity.footerText.setVisibility(0);
     this.activity.footerLoading.setVisibility(8);
-    Toast.makeText(this.activity, this.activity.getString(2131165269), 0).show();
+    Toast.makeText(this.activity, this.activity.getString(R.string.net_error), 0).show();
   }
 }

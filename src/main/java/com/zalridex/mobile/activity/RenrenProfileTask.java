@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.util.ImageLoader;
 
@@ -76,9 +77,9 @@ final class RenrenProfileTask extends AsyncTask
         {
           // sex 1 selects one default image and any other value the other.
           if (((JSONObject)this.activity.users.get(0)).getInt("sex") == 1)
-            this.activity.headerAvatar.setImageResource(2130837949);
+            this.activity.headerAvatar.setImageResource(R.drawable.male);
           else
-            this.activity.headerAvatar.setImageResource(2130837841);
+            this.activity.headerAvatar.setImageResource(R.drawable.female);
         }
         catch (JSONException e)
         {
@@ -92,7 +93,7 @@ final class RenrenProfileTask extends AsyncTask
     }
     else
     {
-      Toast.makeText(this.activity, this.activity.getString(2131165273), 0).show();
+      Toast.makeText(this.activity, this.activity.getString(R.string.net_error_renren), 0).show();
     }
   }
 }

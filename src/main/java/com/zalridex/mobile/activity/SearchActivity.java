@@ -94,28 +94,28 @@ public class SearchActivity extends BmBaseActivity
 	// Builds the search page: keyword input, keyword cloud, university picker and search type
 	static void initViews(SearchActivity activity)
 	{
-		activity.hintText = activity.getString(2131165781);
+		activity.hintText = activity.getString(R.string.universities_all);
 		activity.titleText = activity.hintText;
-		activity.searchLayout = (RelativeLayout) activity.inflater.inflate(2130903089, null);
+		activity.searchLayout = (RelativeLayout) activity.inflater.inflate(R.layout.activity_search, null);
 		activity.addToContent(activity.searchLayout);
-		activity.keywordInput = (EditText) activity.searchLayout.findViewById(2131296428);
-		activity.keywordInput.setHint(activity.getString(2131165612));
-		activity.refreshButton = (Button) activity.searchLayout.findViewById(2131296433);
+		activity.keywordInput = (EditText) activity.searchLayout.findViewById(R.id.search_edittext);
+		activity.keywordInput.setHint(activity.getString(R.string.search_input_tip_task));
+		activity.refreshButton = (Button) activity.searchLayout.findViewById(R.id.btnOut);
 		activity.refreshButton.setOnClickListener(activity);
-		activity.keywordsFlow = (KeywordsFlow) activity.searchLayout.findViewById(2131296432);
+		activity.keywordsFlow = (KeywordsFlow) activity.searchLayout.findViewById(R.id.keywordsFlow);
 		activity.keywordsFlow.resetDuration();
 		activity.keywordsFlow.setOnKeywordClickListener(activity);
 		fillKeywords(activity.keywordsFlow, activity.keywords);
 		activity.keywordsFlow.animateOut(1);
-		activity.searchIcon = (ImageView) activity.searchLayout.findViewById(2131296429);
+		activity.searchIcon = (ImageView) activity.searchLayout.findViewById(R.id.search_edit_search_icon);
 		activity.searchIcon.setOnClickListener(activity);
-		activity.searchButtonLayout = (RelativeLayout) activity.searchLayout.findViewById(2131296430);
-		activity.universityText = (TextView) activity.searchLayout.findViewById(2131296431);
+		activity.searchButtonLayout = (RelativeLayout) activity.searchLayout.findViewById(R.id.search_layout_schoolfilter);
+		activity.universityText = (TextView) activity.searchLayout.findViewById(R.id.search_tv_schoolfilter);
 		activity.searchButtonLayout.setOnClickListener(new UniversityClickListener(activity));
-		activity.typeGroup = (RadioGroup) activity.searchLayout.findViewById(2131296619);
+		activity.typeGroup = (RadioGroup) activity.searchLayout.findViewById(R.id.layout_tabs_search_menu);
 		activity.typeGroup.setFocusable(true);
-		activity.userRadio = (RadioButton) activity.searchLayout.findViewById(2131296620);
-		activity.taskRadio = (RadioButton) activity.searchLayout.findViewById(2131296621);
+		activity.userRadio = (RadioButton) activity.searchLayout.findViewById(R.id.layout_tabs_search_left);
+		activity.taskRadio = (RadioButton) activity.searchLayout.findViewById(R.id.layout_tabs_search_right);
 		activity.taskRadio.setChecked(true);
 		activity.typeGroup.setOnCheckedChangeListener(new SearchTypeChangeListener(activity));
 	}

@@ -44,8 +44,8 @@ public class SearchResultUsersActivity extends BmBaseActivity
 		new UserResultClickListener(this);		
 		contentLayout3 = (LinearLayout) this.inflater.inflate(R.layout.page_search_result_user, null);
 		addToContent(contentLayout3);
-		userList = (ListView) contentLayout3.findViewById(2131296436);
-		emptyView = (TextView) contentLayout3.findViewById(2131296437);
+		userList = (ListView) contentLayout3.findViewById(R.id.search_result_users);
+		emptyView = (TextView) contentLayout3.findViewById(R.id.tv_search_user_no_result);
 		userList.setOnItemClickListener(new UserResultClickListener(this));
 		
 		if (!CommonUtil.isNetworkAvailable(this))

@@ -94,7 +94,7 @@ public class SettingEditActivity extends BmBaseActivity implements OnOptionsItem
 		newMsgNotifyMethod = accountPrefs.getInt("new_msg_notify_method", 0);
 		messageNotification = accountPrefs.getBoolean("message_notification", true);
 
-		int imageThumbSize = getResources().getDimensionPixelSize(2131558463);
+		int imageThumbSize = getResources().getDimensionPixelSize(R.dimen.image_thumbnail_size);
 		ImageCacheParams cacheParams = new ImageCacheParams(getApplicationContext(), "zalridex_bbm_cache");
 		cacheParams.applyDefaults();
 

@@ -145,7 +145,7 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setPadding(20, 20, 20, 20);
 		ImageView icon = new ImageView(this);
-		icon.setImageResource(2130838390);
+		icon.setImageResource(R.drawable.voice_to_short);
 		TextView messageText = new TextView(this);
 		messageText.setText(message);
 		messageText.setTextSize(14.0f);
@@ -154,7 +154,7 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 		layout.addView(icon);
 		layout.addView(messageText);
 		layout.setGravity(Gravity.CENTER_HORIZONTAL);
-		layout.setBackgroundResource(2130838033);
+		layout.setBackgroundResource(R.drawable.record_bg);
 		toast.setView(layout);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
@@ -168,22 +168,22 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 	boolean validateInput(String inputAction, String text) {
 		boolean valid = true;
 		if (StringUtils.isEmpty(text)) {
-			contentInput.setError(getString(2131165602));
+			contentInput.setError(getString(R.string.setting_input_none_error));
 			valid = false;
 		}
 		if (inputAction.equals("broad_modify_name")) {
 			if (text.length() < 2 || text.length() > 6) {
-				contentInput.setError(getString(2131165385));
+				contentInput.setError(getString(R.string.register_name_error));
 				contentInput.requestFocus();
 				valid = false;
 			}
 			if (!CommonUtil.isValidName(text)) {
-				contentInput.setError(getString(2131165385));
+				contentInput.setError(getString(R.string.register_name_error));
 				contentInput.requestFocus();
 				valid = false;
 			}
 		} else if (inputAction.equals("broad_modify_desc") && text.length() > 200) {
-			contentInput.setError(getString(2131165603));
+			contentInput.setError(getString(R.string.setting_input_desc_length_error));
 			contentInput.requestFocus();
 			valid = false;
 		}
@@ -212,33 +212,33 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 	// Picks the volume level image for the current recording amplitude
 	void updateVolumeIcon() {
 		if (points < 200.0) {
-			volumeIcon.setImageResource(2130838019);
+			volumeIcon.setImageResource(R.drawable.record_animate_01);
 		} else if (points >= 200.0 && points < 400.0) {
-			volumeIcon.setImageResource(2130838020);
+			volumeIcon.setImageResource(R.drawable.record_animate_02);
 		} else if (points >= 400.0 && points < 800.0) {
-			volumeIcon.setImageResource(2130838021);
+			volumeIcon.setImageResource(R.drawable.record_animate_03);
 		} else if (points >= 800.0 && points < 1600.0) {
-			volumeIcon.setImageResource(2130838022);
+			volumeIcon.setImageResource(R.drawable.record_animate_04);
 		} else if (points >= 1600.0 && points < 3200.0) {
-			volumeIcon.setImageResource(2130838023);
+			volumeIcon.setImageResource(R.drawable.record_animate_05);
 		} else if (points >= 3200.0 && points < 5000.0) {
-			volumeIcon.setImageResource(2130838024);
+			volumeIcon.setImageResource(R.drawable.record_animate_06);
 		} else if (points >= 5000.0 && points < 7000.0) {
-			volumeIcon.setImageResource(2130838025);
+			volumeIcon.setImageResource(R.drawable.record_animate_07);
 		} else if (points >= 7000.0 && points < 10000.0) {
-			volumeIcon.setImageResource(2130838026);
+			volumeIcon.setImageResource(R.drawable.record_animate_08);
 		} else if (points >= 10000.0 && points < 14000.0) {
-			volumeIcon.setImageResource(2130838027);
+			volumeIcon.setImageResource(R.drawable.record_animate_09);
 		} else if (points >= 14000.0 && points < 17000.0) {
-			volumeIcon.setImageResource(2130838028);
+			volumeIcon.setImageResource(R.drawable.record_animate_10);
 		} else if (points >= 17000.0 && points < 20000.0) {
-			volumeIcon.setImageResource(2130838029);
+			volumeIcon.setImageResource(R.drawable.record_animate_11);
 		} else if (points >= 20000.0 && points < 24000.0) {
-			volumeIcon.setImageResource(2130838030);
+			volumeIcon.setImageResource(R.drawable.record_animate_12);
 		} else if (points >= 24000.0 && points < 28000.0) {
-			volumeIcon.setImageResource(2130838031);
+			volumeIcon.setImageResource(R.drawable.record_animate_13);
 		} else if (points >= 28000.0) {
-			volumeIcon.setImageResource(2130838032);
+			volumeIcon.setImageResource(R.drawable.record_animate_14);
 		}
 	}
 	
@@ -277,13 +277,13 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 	 */
 	void showRecordDialog() {
 		if (recordDialog == null) {
-			recordDialog = new Dialog(this, 2131230860);
+			recordDialog = new Dialog(this, R.style.VoiceDialogStyle);
 			recordDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			recordDialog.setCanceledOnTouchOutside(true);
 			recordDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			recordDialog.setContentView(2130903119);
-			volumeIcon = (ImageView) recordDialog.findViewById(2131296543);
+			recordDialog.setContentView(R.layout.dialog_voice_record);
+			volumeIcon = (ImageView) recordDialog.findViewById(R.id.voice_dialog_img);
 			recordDialog.setOnDismissListener(new DismissListener(this));
 		}
 		recordDialog.show();

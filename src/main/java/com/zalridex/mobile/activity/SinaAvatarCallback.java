@@ -2,6 +2,7 @@ package com.zalridex.mobile.activity;
 
 import android.graphics.drawable.Drawable;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.util.DrawableCallback;
 
 import org.json.JSONException;
@@ -23,9 +24,9 @@ final class SinaAvatarCallback implements DrawableCallback {
 			try {
 				String gender = ((JSONObject)owner.owner.sinaUsers.get(0)).getJSONObject("user").getString("gender");
 				if(gender.equals("m"))
-					owner.owner.avatarIcon.setImageResource(2130837949);
+					owner.owner.avatarIcon.setImageResource(R.drawable.male);
 				else
-					owner.owner.avatarIcon.setImageResource(2130837841);		
+					owner.owner.avatarIcon.setImageResource(R.drawable.female);		
 			}catch(JSONException e) {
 				e.printStackTrace();
 			}	

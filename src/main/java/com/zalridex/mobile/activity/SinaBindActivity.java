@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.adapter.WeiboFeedAdapter;
 import com.zalridex.mobile.api.entity.UserEntity;
 import com.zalridex.mobile.util.CommonUtil;
@@ -49,50 +50,50 @@ public class SinaBindActivity extends BmBaseActivity {
 
 	// Builds the list with the bound user's header and a load-more footer
 	void setupViews() {
-		rootLayout7 = (RelativeLayout) inflater.inflate(2130903097, null);
+		rootLayout7 = (RelativeLayout) inflater.inflate(R.layout.activity_sina_bind, null);
 		addToContent(rootLayout7);
-		bindList = (ListView) rootLayout7.findViewById(2131296485);
+		bindList = (ListView) rootLayout7.findViewById(R.id.sina_bind_his_weibo);
 		if (sinaUsers != null && sinaUsers.length() > 0) {
-			LinearLayout header = (LinearLayout) inflater.inflate(2130903212, null);
-			avatarIcon = (ImageView) header.findViewById(2131296895);
-			nameText = (TextView) header.findViewById(2131296896);
-			genderIcon = (ImageView) header.findViewById(2131296897);
-			locationText = (TextView) header.findViewById(2131296898);
-			descriptionText = (TextView) header.findViewById(2131296900);
-			userHeaderLayout = (LinearLayout) header.findViewById(2131296899);
+			LinearLayout header = (LinearLayout) inflater.inflate(R.layout.sina_item_head, null);
+			avatarIcon = (ImageView) header.findViewById(R.id.sina_bind_info_image);
+			nameText = (TextView) header.findViewById(R.id.sina_bind_info_name);
+			genderIcon = (ImageView) header.findViewById(R.id.sina_bind_info_gender);
+			locationText = (TextView) header.findViewById(R.id.sina_bind_info_location);
+			descriptionText = (TextView) header.findViewById(R.id.sina_bind_desc);
+			userHeaderLayout = (LinearLayout) header.findViewById(R.id.sina_bind_desc_layout);
 			try {
 				JSONObject user = ((JSONObject) sinaUsers.get(0)).getJSONObject("user");
 				nameText.setText(user.getString("name"));
 				// "m" picks one icon; any other value, including missing gender data, picks the
 				// other.
 				if (user.getString("gender").equals("m")) {
-					genderIcon.setImageResource(2130837902);
+					genderIcon.setImageResource(R.drawable.ic_user_male2);
 				} else {
-					genderIcon.setImageResource(2130837901);
+					genderIcon.setImageResource(R.drawable.ic_user_famale2);
 				}
 				locationText.setText(user.getString("location"));
 				String description = user.getString("description");
 				// An empty description shows the same placeholder text as the empty-list toast.
 				if (description.equals("")) {
-					descriptionText.setText(getString(2131165645));
+					descriptionText.setText(getString(R.string.sina_desc_none));
 				} else {
 					descriptionText.setText(description);
 				}
 				bindList.addHeaderView(header);
 			} catch (Exception e) {
-				Toast.makeText(this, getString(2131165644), Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, getString(R.string.sina_error_rebind), Toast.LENGTH_SHORT).show();
 			}
-			RelativeLayout footer = (RelativeLayout) inflater.inflate(2130903146, null);
-			footerText = (TextView) footer.findViewById(2131296627);
-			footerLayout = (LinearLayout) footer.findViewById(2131296628);
-			footerDivider = footer.findViewById(2131296625);
+			RelativeLayout footer = (RelativeLayout) inflater.inflate(R.layout.list_footview, null);
+			footerText = (TextView) footer.findViewById(R.id.loading_text);
+			footerLayout = (LinearLayout) footer.findViewById(R.id.loadingLayout);
+			footerDivider = footer.findViewById(R.id.list_footview_divider);
 			footerText.setVisibility(View.VISIBLE);
 			footerLayout.setVisibility(View.GONE);
 			footerDivider.setVisibility(View.VISIBLE);
 			bindList.addFooterView(footer);
 			footer.setOnClickListener(new SinaBindClickListener(this));
 		} else {
-			Toast.makeText(this, getString(2131165645), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, getString(R.string.sina_desc_none), Toast.LENGTH_SHORT).show();
 		}
 		sinaAdapter = new WeiboFeedAdapter(sinaUsers, this, bindList);
 		bindList.setAdapter(sinaAdapter);

@@ -3,6 +3,7 @@ package com.zalridex.mobile.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.util.CommonUtil;
 
 final class SinaBindClickListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ final class SinaBindClickListener implements View.OnClickListener {
 			return;
 		}
 		if(!CommonUtil.isNetworkAvailable(owner)) {
-			Toast.makeText(owner, owner.getString(2131165341), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 
 import org.json.JSONException;
@@ -57,7 +58,7 @@ final class SinaStatusLoadTask extends AsyncTask {
 			if(owner.pendingUsers.length() == 0) {
 				owner.footerText.setVisibility(View.GONE);
 				owner.footerLayout.setVisibility(View.GONE);
-				Toast.makeText(owner, owner.getString(2131165279), Toast.LENGTH_SHORT).show();
+				Toast.makeText(owner, owner.getString(R.string.no_more), Toast.LENGTH_SHORT).show();
 			} else {
 				owner.sinaAdapter.notifyDataSetChanged();
 				
@@ -68,7 +69,7 @@ final class SinaStatusLoadTask extends AsyncTask {
 			super.onPostExecute(output);
 		} else {
 			// A null result shows a toast and returns the footer text so the page can be requested again.
-			Toast.makeText(owner, owner.getString(2131165269), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.getString(R.string.net_error), Toast.LENGTH_SHORT).show();
 			owner.footerText.setVisibility(View.VISIBLE);
 			owner.footerLayout.setVisibility(View.GONE);
 		}

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.util.ImageLoader;
 
@@ -46,7 +47,7 @@ final class SinaUserInfoTask extends AsyncTask {
 		
 		// Without results only a toast is shown and onUserInfoLoaded is not called.
 		if(owner.sinaUsers == null) {
-			Toast.makeText(owner, owner.getString(2131165644), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.getString(R.string.sina_error_rebind), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -70,9 +71,9 @@ final class SinaUserInfoTask extends AsyncTask {
 				String gender = ((JSONObject)owner.sinaUsers.get(0)).getJSONObject("user").getString("gender");
 				// Any gender other than "m" gets the second default image.
 				if(gender.equals("m"))
-					owner.avatarIcon.setImageResource(2130837949);
+					owner.avatarIcon.setImageResource(R.drawable.male);
 				else
-					owner.avatarIcon.setImageResource(2130837841);		
+					owner.avatarIcon.setImageResource(R.drawable.female);		
 			}catch(JSONException e) {
 				e.printStackTrace();
 			}	

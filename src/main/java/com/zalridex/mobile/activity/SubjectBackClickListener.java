@@ -2,6 +2,8 @@ package com.zalridex.mobile.activity;
 
 import android.view.View;
 
+import com.zalridex.mobile.R;
+
 // 返回按钮侦听器
 final class SubjectBackClickListener implements View.OnClickListener {
 	
@@ -16,9 +18,9 @@ final class SubjectBackClickListener implements View.OnClickListener {
 		// Called after finish so the chosen animation pair replaces the default; the pair depends
 		// on quickMode.
 		if(owner.quickMode==1) {
-			owner.overridePendingTransition(2130968579, 2130968581);
+			owner.overridePendingTransition(R.anim.hold, R.anim.push_down_out);
 		} else {
-			owner.overridePendingTransition(2130968584, 2130968585);
+			owner.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 		}
 	}
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.util.CommonUtil;
 
 final class SubjectFilterReceiver extends BroadcastReceiver {
@@ -29,7 +30,7 @@ final class SubjectFilterReceiver extends BroadcastReceiver {
 		}
 		
 		if(!CommonUtil.isNetworkAvailable(owner)) {
-			Toast.makeText(owner, owner.getString(2131165341), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
 		} else {			
 			// hasMore is cleared before the list is reset and reloaded; needsRefresh makes the
 			// load clear the stored tasks of the previous filter first.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.TaskEntity;
 import com.zalridex.mobile.util.CommonUtil;
 
@@ -20,12 +21,12 @@ final class SubjectItemClickListener implements AdapterView.OnItemClickListener 
 			long rowId) {
 		// In quickMode 1 items only show a toast and never open.
 		if(owner.quickMode==1) {
-			Toast.makeText(owner, owner.getString(2131165681), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.getString(R.string.subject_login_none), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 		if(!CommonUtil.isNetworkAvailable(owner)) {
-			Toast.makeText(owner, owner.getString(2131165341), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -37,7 +38,7 @@ final class SubjectItemClickListener implements AdapterView.OnItemClickListener 
 		// hasMore is false while SubjectFilterReceiver or SubjectRetryCallback reloads, so taps
 		// then only show a toast.
 		if(!owner.hasMore) {
-			Toast.makeText(owner, owner.getString(2131165426), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.getString(R.string.task_refresh_error), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -51,6 +52,6 @@ final class SubjectItemClickListener implements AdapterView.OnItemClickListener 
     	intent.putExtra("task_status", taskEntity.getStatus());
     	intent.setClass(owner, TaskDetailActivity.class);
     	owner.startActivity(intent);
-    	owner.overridePendingTransition(2130968582, 2130968583);
+    	owner.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 	}
 }

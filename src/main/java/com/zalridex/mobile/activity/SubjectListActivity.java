@@ -122,8 +122,8 @@ public class SubjectListActivity extends BmBaseActivity{
     	if (v == moreButton) {
 			// The dialog is built on the first tap and reused on later taps.
 			if (moreDialog == null) {
-				CharSequence[] items = { getString(2131165421),
-						getString(2131165422) };
+				CharSequence[] items = { getString(R.string.task_bbm_text),
+						getString(R.string.task_bbm_voice) };
 				moreDialog = new AlertDialog.Builder(this)
 						.setItems(items, new ReleaseDialogListener(this)).create();
 				moreDialog.setCanceledOnTouchOutside(true);
@@ -149,8 +149,8 @@ public class SubjectListActivity extends BmBaseActivity{
 						"SubjectListActivity");
 				i.putExtra("my_university", university);
 				startActivity(i);
-				overridePendingTransition(2130968586,
-						2130968579);
+				overridePendingTransition(R.anim.push_up_in,
+						R.anim.hold);
 			}
 		}
     }
@@ -182,7 +182,7 @@ public class SubjectListActivity extends BmBaseActivity{
         subjectText = preferences.getString("subject_text", "");
         subjectImage = preferences.getString("subject_img", "");
         
-        defaultTitle = getString(2131165781);
+        defaultTitle = getString(R.string.universities_all);
         title = defaultTitle;
         
         subjectTaskDao = new TaskSubjectDao(SubjectListActivity.this);
@@ -195,7 +195,7 @@ public class SubjectListActivity extends BmBaseActivity{
         	tasks.addAll(temp);
         }
 
-        int size = getResources().getDimensionPixelSize(2131558463);
+        int size = getResources().getDimensionPixelSize(R.dimen.image_thumbnail_size);
 		ImageCache imageCache = new ImageCache(getApplicationContext(), "zalridex_bbm_cache");
 		imageCache.initialize();
 		imageFetcher = new ImageFetcher(getApplicationContext(), size);
@@ -209,7 +209,7 @@ public class SubjectListActivity extends BmBaseActivity{
 			getSupportActionBar().setCustomView(R.layout.actionbar_subject);
 			getSupportActionBar().setDisplayShowCustomEnabled(true);
 			universityButton = (LinearLayout) findViewById(R.id.actionbar_university);
-			universityButton.setBackgroundResource(2130838211);
+			universityButton.setBackgroundResource(R.drawable.title_btn_bg);
 			universityButton.setOnClickListener(this);			
 		}
 
@@ -221,13 +221,13 @@ public class SubjectListActivity extends BmBaseActivity{
 	        ((ViewGroup) getSupportActionBar().getCustomView()).addView(moreButton);
         }
 
-        listContainer = (RelativeLayout) inflater.inflate(2130903099, null);
+        listContainer = (RelativeLayout) inflater.inflate(R.layout.activity_subject_list, null);
         addToContent(listContainer);
         
-        listView = (PullListView) listContainer.findViewById(2131296487);
+        listView = (PullListView) listContainer.findViewById(R.id.list_subject_list);
         adapter = new TaskListAdapter(SubjectListActivity.this, tasks, imageFetcher, quickMode);
         
-        RelativeLayout headerContainer = (RelativeLayout) inflater.inflate(2130903131, null);
+        RelativeLayout headerContainer = (RelativeLayout) inflater.inflate(R.layout.header_subject, null);
         headerIcon = (ImageView) headerContainer.findViewById(R.id.subject_header_icon);
         headerLayout = (RelativeLayout) headerContainer.findViewById(R.id.subject_header_layout);
         headerText = (TextView) headerContainer.findViewById(R.id.subject_header_text);
@@ -239,7 +239,7 @@ public class SubjectListActivity extends BmBaseActivity{
         // The header arrow is hidden in every mode.
         headerArrow.setVisibility(View.GONE);
         
-        RelativeLayout tasksFooterView = (RelativeLayout) LayoutInflater.from(this).inflate(2130903146, null);
+        RelativeLayout tasksFooterView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.list_footview, null);
         footerText = (TextView) tasksFooterView.findViewById(R.id.loading_text);
         footerContent = (LinearLayout) tasksFooterView.findViewById(R.id.loadingLayout);
         footerView = tasksFooterView.findViewById(R.id.list_footview_divider);
@@ -256,7 +256,7 @@ public class SubjectListActivity extends BmBaseActivity{
 
         // 如果存在网络，则显示相关的内容信息
 		if (!CommonUtil.isNetworkAvailable(SubjectListActivity.this)) {
-			Toast.makeText(this, getString(2131165341), Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, getString(R.string.no_network), Toast.LENGTH_SHORT).show();
 		} else {
 			listView.startLoading();
 		}
@@ -287,9 +287,9 @@ public class SubjectListActivity extends BmBaseActivity{
 				&& (event.getRepeatCount() == 0)) {
 			super.finish();
 			if(quickMode == 1) {
-				overridePendingTransition(2130968579, 2130968581);
+				overridePendingTransition(R.anim.hold, R.anim.push_down_out);
 			} else {
-				overridePendingTransition(2130968584, 2130968585);
+				overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 			}
 		}
 		return false;

@@ -3,6 +3,7 @@ package com.zalridex.mobile.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.util.CommonUtil;
 
 final class SubjectRefreshClickListener implements View.OnClickListener {
@@ -15,7 +16,7 @@ final class SubjectRefreshClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if(!CommonUtil.isNetworkAvailable(owner)) {
-			Toast.makeText(owner, owner.getString(2131165341), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		

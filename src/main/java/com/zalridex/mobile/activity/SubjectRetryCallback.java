@@ -2,6 +2,7 @@ package com.zalridex.mobile.activity;
 
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.util.CommonUtil;
 import com.zalridex.mobile.view.ScrollFinishedListener;
 
@@ -22,7 +23,7 @@ final class SubjectRetryCallback implements ScrollFinishedListener {
 			SubjectListLoadTask task = new SubjectListLoadTask(owner);
 			task.execute(new String[0]);
 		} else {
-			Toast.makeText(owner, owner.getString(2131165341), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.TaskEntity;
 
@@ -70,7 +71,7 @@ final class SubjectTaskLoadTask extends AsyncTask {
 		{
 			owner.footerText.setVisibility(View.GONE);
 			owner.footerContent.setVisibility(View.GONE);
-			Toast.makeText(owner, owner.getString(2131165279), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner, owner.getString(R.string.no_more), Toast.LENGTH_SHORT).show();
 		}
 		else
 		{

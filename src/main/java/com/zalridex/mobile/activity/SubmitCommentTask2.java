@@ -3,6 +3,7 @@ package com.zalridex.mobile.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.TaskCommentEntity;
 import com.zalridex.mobile.api.entity.VoiceEntity;
@@ -164,7 +165,7 @@ final class SubmitCommentTask2 extends AsyncTask<Object, Object, Object> {
 
 		} catch (Exception localException) {
 			Toast.makeText(this.activity.getApplicationContext(),
-					this.activity.getString(2131165269), Toast.LENGTH_SHORT)
+					this.activity.getString(R.string.net_error), Toast.LENGTH_SHORT)
 					.show();
 		}
 		super.onPostExecute(params);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.MessageEntity;
 
 /**
@@ -35,14 +36,14 @@ final class TabOneItemClickListener
                 taskIntent.putExtra("task_type", 1);
                 taskIntent.setClass(activity, TaskDetailActivity.class);
                 activity.startActivity(taskIntent);
-                activity.overridePendingTransition(0x7f040006, 0x7f040007);
+                activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             } else
             if(messageentity.getGroup_id() > 0)
             {
                 Intent intent = new Intent(activity, GroupActivity.class);
                 intent.putExtra("group_id", messageentity.getGroup_id());
                 activity.startActivity(intent);
-                activity.overridePendingTransition(0x7f040006, 0x7f040007);
+                activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.MessageEntity;
 import com.zalridex.mobile.api.entity.VoiceEntity;
 import com.zalridex.mobile.util.StringUtils;
@@ -47,7 +48,7 @@ final class TabThreeItemClickListener implements AdapterView.OnItemClickListener
             intent.putExtra("reply_audio_duration", voiceentity.getDuration());
         }
         activity.startActivity(intent);
-        activity.overridePendingTransition(0x7f040006, 0x7f040007);
+        activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
 
     final MessageActivity activity;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.MessageEntity;
 import com.zalridex.mobile.api.entity.VoiceEntity;
 import com.zalridex.mobile.util.StringUtils;
@@ -45,7 +46,7 @@ final class TabTwoItemClickListener
                 intent.putExtra("reply_audio_duration", voiceentity.getDuration());
             }
             activity.startActivity(intent);
-            activity.overridePendingTransition(0x7f040006, 0x7f040007);
+            activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
         }
     }
 

@@ -2,6 +2,7 @@ package com.zalridex.mobile.activity;
 
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.util.CommonUtil;
 import com.zalridex.mobile.view.RefreshListener;
 
@@ -28,7 +29,7 @@ final class TabTwoRefreshListener
         {
             // Without a network it shows a message and stops the spinner so the list does not stay
             // in the refreshing state.
-            Toast.makeText(activity, activity.getString(0x7f07009d), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.no_network), 0).show();
             activity.sysListView.onRefreshComplete();
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.TagEntity;
 
 /**
@@ -28,7 +29,7 @@ final class TagClickListener implements AdapterView.OnItemClickListener {
 		intent.putExtra("tag_id", te.getId());
 		intent.putExtra("tag_name", te.getName());
 		activity.startActivity(intent);
-		activity.overridePendingTransition(2130968582, 2130968583);
+		activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 	}
 
 }

@@ -283,7 +283,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		toastLayout.setOrientation(LinearLayout.VERTICAL);
 		toastLayout.setPadding(20, 20, 20, 20);
 		ImageView toastIcon = new ImageView(this);
-		toastIcon.setImageResource(2130838390);
+		toastIcon.setImageResource(R.drawable.voice_to_short);
 		TextView toastText = new TextView(this);
 		toastText.setText(message);
 		toastText.setTextSize(14.0f);
@@ -292,7 +292,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		toastLayout.addView(toastIcon);
 		toastLayout.addView(toastText);
 		toastLayout.setGravity(Gravity.CENTER_HORIZONTAL);
-		toastLayout.setBackgroundResource(2130838033);
+		toastLayout.setBackgroundResource(R.drawable.record_bg);
 		toast.setView(toastLayout);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
@@ -336,55 +336,55 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		// Its label depends on getAble_to_thank() being 1.
 		if(taskDetail.getPoster_id() == userId)
 		{
-			String thankLabel = comment.getAble_to_thank() == 1 ? getString(2131165449) : getString(2131165450);
+			String thankLabel = comment.getAble_to_thank() == 1 ? getString(R.string.taskdetail_task_thank) : getString(R.string.taskdetail_task_thanked);
 			if(comment.getPoster_id() != userId)
 			{
 				if(taskTable == 0)
 				{
-					String[] items = {thankLabel, getString(2131165464), getString(2131165463)};
+					String[] items = {thankLabel, getString(R.string.taskdetail_report), getString(R.string.taskdetail_delete)};
 					for(int i = 0; i < links.size(); i++)
 					{
-						items = CommonUtil.appendToArray(items, getString(2131165474) + (i + 1));
+						items = CommonUtil.appendToArray(items, getString(R.string.taskdetail_visit_url) + (i + 1));
 					}
-					ListDialogs.showListDialog(this, getString(2131165281), items,
+					ListDialogs.showListDialog(this, getString(R.string.select_operation), items,
 							new CommentMenuWithThankListener(this, comment, links));
 					return;
 				}
-				String[] items = {getString(2131165464), getString(2131165463)};
+				String[] items = {getString(R.string.taskdetail_report), getString(R.string.taskdetail_delete)};
 				for(int i = 0; i < links.size(); i++)
 				{
-					items = CommonUtil.appendToArray(items, getString(2131165474) + (i + 1));
+					items = CommonUtil.appendToArray(items, getString(R.string.taskdetail_visit_url) + (i + 1));
 				}
-				ListDialogs.showListDialog(this, getString(2131165281), items,
+				ListDialogs.showListDialog(this, getString(R.string.select_operation), items,
 						new CommentMenuListener(this, comment, links));
 				return;
 			}
-			String[] items = {getString(2131165463)};
+			String[] items = {getString(R.string.taskdetail_delete)};
 			for(int i = 0; i < links.size(); i++)
 			{
-				items = CommonUtil.appendToArray(items, getString(2131165474) + (i + 1));
+				items = CommonUtil.appendToArray(items, getString(R.string.taskdetail_visit_url) + (i + 1));
 			}
-			ListDialogs.showListDialog(this, getString(2131165281), items,
+			ListDialogs.showListDialog(this, getString(R.string.select_operation), items,
 					new LinkMenuListener(this, comment, links));
 			return;
 		}
 		if(comment.getPoster_id() != userId)
 		{
-			String[] items = {getString(2131165464)};
+			String[] items = {getString(R.string.taskdetail_report)};
 			for(int i = 0; i < links.size(); i++)
 			{
-				items = CommonUtil.appendToArray(items, getString(2131165474) + (i + 1));
+				items = CommonUtil.appendToArray(items, getString(R.string.taskdetail_visit_url) + (i + 1));
 			}
-			ListDialogs.showListDialog(this, getString(2131165281), items,
+			ListDialogs.showListDialog(this, getString(R.string.select_operation), items,
 					new LinkMenuNoopListener(this, comment, links));
 			return;
 		}
-		String[] items = {getString(2131165463)};
+		String[] items = {getString(R.string.taskdetail_delete)};
 		for(int i = 0; i < links.size(); i++)
 		{
-			items = CommonUtil.appendToArray(items, getString(2131165474) + (i + 1));
+			items = CommonUtil.appendToArray(items, getString(R.string.taskdetail_visit_url) + (i + 1));
 		}
-		ListDialogs.showListDialog(this, getString(2131165281), items,
+		ListDialogs.showListDialog(this, getString(R.string.select_operation), items,
 				new LinkMenuDeleteListener(this, comment, links));
 	}
 	
@@ -410,13 +410,13 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		// updateLevelImage needs this method to have run first.
 		if(levelDialog == null)
 		{
-			levelDialog = new Dialog(this, 2131230860);
+			levelDialog = new Dialog(this, R.style.VoiceDialogStyle);
 			levelDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			levelDialog.setCanceledOnTouchOutside(true);
 			levelDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
-			levelDialog.setContentView(2130903119);
-			levelIcon = (ImageView)levelDialog.findViewById(2131296543);
+			levelDialog.setContentView(R.layout.dialog_voice_record);
+			levelIcon = (ImageView)levelDialog.findViewById(R.id.voice_dialog_img);
 			levelDialog.setOnDismissListener(new RecordDialogDismissListener(this));
 		}
 		levelDialog.show();
@@ -510,59 +510,59 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		// Each band includes its lower boundary. Zero and negative values take the first icon.
 		if(amount < 200.0)
 		{
-			levelIcon.setImageResource(2130838019);
+			levelIcon.setImageResource(R.drawable.record_animate_01);
 		}
 		else if(amount >= 200.0 && amount < 400.0)
 		{
-			levelIcon.setImageResource(2130838020);
+			levelIcon.setImageResource(R.drawable.record_animate_02);
 		}
 		else if(amount >= 400.0 && amount < 800.0)
 		{
-			levelIcon.setImageResource(2130838021);
+			levelIcon.setImageResource(R.drawable.record_animate_03);
 		}
 		else if(amount >= 800.0 && amount < 1600.0)
 		{
-			levelIcon.setImageResource(2130838022);
+			levelIcon.setImageResource(R.drawable.record_animate_04);
 		}
 		else if(amount >= 1600.0 && amount < 3200.0)
 		{
-			levelIcon.setImageResource(2130838023);
+			levelIcon.setImageResource(R.drawable.record_animate_05);
 		}
 		else if(amount >= 3200.0 && amount < 5000.0)
 		{
-			levelIcon.setImageResource(2130838024);
+			levelIcon.setImageResource(R.drawable.record_animate_06);
 		}
 		else if(amount >= 5000.0 && amount < 7000.0)
 		{
-			levelIcon.setImageResource(2130838025);
+			levelIcon.setImageResource(R.drawable.record_animate_07);
 		}
 		else if(amount >= 7000.0 && amount < 10000.0)
 		{
-			levelIcon.setImageResource(2130838026);
+			levelIcon.setImageResource(R.drawable.record_animate_08);
 		}
 		else if(amount >= 10000.0 && amount < 14000.0)
 		{
-			levelIcon.setImageResource(2130838027);
+			levelIcon.setImageResource(R.drawable.record_animate_09);
 		}
 		else if(amount >= 14000.0 && amount < 17000.0)
 		{
-			levelIcon.setImageResource(2130838028);
+			levelIcon.setImageResource(R.drawable.record_animate_10);
 		}
 		else if(amount >= 17000.0 && amount < 20000.0)
 		{
-			levelIcon.setImageResource(2130838029);
+			levelIcon.setImageResource(R.drawable.record_animate_11);
 		}
 		else if(amount >= 20000.0 && amount < 24000.0)
 		{
-			levelIcon.setImageResource(2130838030);
+			levelIcon.setImageResource(R.drawable.record_animate_12);
 		}
 		else if(amount >= 24000.0 && amount < 28000.0)
 		{
-			levelIcon.setImageResource(2130838031);
+			levelIcon.setImageResource(R.drawable.record_animate_13);
 		}
 		else if(amount >= 28000.0)
 		{
-			levelIcon.setImageResource(2130838032);
+			levelIcon.setImageResource(R.drawable.record_animate_14);
 		}
 	}
 	
@@ -573,11 +573,11 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 			// The longer back label is used only for tasks with no group and a non-zero status.
 			if(taskDetail.getGroup_id() == 0 && taskDetail.getStatus() != 0)
 			{
-				backLabel = getString(2131165461) + getString(2131165465);
+				backLabel = getString(R.string.taskdetail_title_content) + getString(R.string.taskdetail_ended);
 			}
 			else
 			{
-				backLabel = getString(2131165461);
+				backLabel = getString(R.string.taskdetail_title_content);
 			}
 			setActionBarTitle(backLabel);
 			try
@@ -593,10 +593,10 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 							groupName = currentUser.getUniversity();
 							break;
 						case -1:
-							groupName = getString(2131165221);
+							groupName = getString(R.string.task_feeds);
 							break;
 						case 0:
-							groupName = getString(2131165220);
+							groupName = getString(R.string.task_bbm);
 							break;
 						default:
 							break;
@@ -693,11 +693,11 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 			timeText.setText(CommonUtil.formatTime(taskDetail.getCtime()));
 			if(taskDetail.getPoster_gender() == 1)
 			{
-				posterGenderIcon.setImageResource(2130837901);
+				posterGenderIcon.setImageResource(R.drawable.ic_user_famale2);
 			}
 			else
 			{
-				posterGenderIcon.setImageResource(2130837902);
+				posterGenderIcon.setImageResource(R.drawable.ic_user_male2);
 			}
 			viewsText.setText(String.valueOf(taskDetail.getViews()));
 			commentsText.setText(String.valueOf(taskDetail.getComments()));
@@ -740,7 +740,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 				intent.putExtra("group_id", groupId);
 				intent.putExtra("group_name", currentGroup.getGroup_name());
 				startActivity(intent);
-				overridePendingTransition(2130968582, 2130968583);
+				overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 			}
 		}
 		else if(view.getId() == agreeLayout.getId()
@@ -750,7 +750,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 			// toggles between 0 and 1.
 			if(currentUser.getVerified() == 0)
 			{
-				Toast.makeText(this, getString(2131165599), Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, getString(R.string.setting_input_qiao_error), Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
@@ -825,7 +825,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		
 		recorder = new ImageLoader();
 		
-        int mImageThumbSize = getResources().getDimensionPixelSize(2131558463);
+        int mImageThumbSize = getResources().getDimensionPixelSize(R.dimen.image_thumbnail_size);
 		ImageCacheParams cacheParams = new ImageCacheParams(this.getApplicationContext(), "zalridex_bbm_cache");
         
         cacheParams.applyDefaults();
@@ -836,13 +836,13 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		
 		enableHomeUp();
 		
-		backLabel = getString(2131165461);;
+		backLabel = getString(R.string.taskdetail_title_content);;
 		setActionBarTitle(backLabel);
 		
-		rootLayout = (RelativeLayout)inflater.inflate(2130903101, null);
+		rootLayout = (RelativeLayout)inflater.inflate(R.layout.activity_taskdetail, null);
 		addToContent(rootLayout);
 		
-		rootLayout.setBackgroundColor(getResources().getColor(2131361820));
+		rootLayout.setBackgroundColor(getResources().getColor(R.color.white));
 		
 		groupLayout = (RelativeLayout)rootLayout.findViewById(R.id.groupLayout);
 		groupNameText = (TextView)rootLayout.findViewById(R.id.groupNameText);
@@ -870,7 +870,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		
 		ListView realListView = (ListView)refreshListView.getRefreshableView();
 		
-		headerLayout = (LinearLayout)inflater.inflate(2130903214, null);
+		headerLayout = (LinearLayout)inflater.inflate(R.layout.taskdetail_head, null);
 
 		posterAvatar = (RecyclingImageView)headerLayout.findViewById(R.id.posterAvatar);
 		posterName = (TextView)headerLayout.findViewById(R.id.posterName);
@@ -892,7 +892,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		// addHeaderView and addFooterView once an adapter is set.
 		realListView.addHeaderView(headerLayout);
 		
-		footerView = inflater.inflate(2130903172, null);
+		footerView = inflater.inflate(R.layout.load_footer, null);
 		realListView.addFooterView(footerView);
 		footerContainer = (LinearLayout)footerView.findViewById(R.id.footerContainer);
 		
@@ -923,25 +923,25 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		SubMenu addSubMenu = menu.addSubMenu(2, 0, 0, getString(2131165405));
+		SubMenu addSubMenu = menu.addSubMenu(2, 0, 0, getString(R.string.task_nav_share_hint));
 		MenuItem item0 = addSubMenu.getItem();
-		item0.setIcon(2130837915);
+		item0.setIcon(R.drawable.icon_share);
 		item0.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 		
-		SubMenu optionsMenu = menu.addSubMenu(1, 0, 0, getString(2131165407));
+		SubMenu optionsMenu = menu.addSubMenu(1, 0, 0, getString(R.string.task_nav_tx));
 		// The edit and delete items are added only when taskDetail is already loaded. A menu
 		// created before the detail arrives holds just item 3.
 		if(taskDetail != null
 				&& taskDetail.getPoster_id() == userId
 				&& (taskDetail.getStatus() != 102))
 		{
-			optionsMenu.add(1, 1, 0, getString(2131165462));
-			optionsMenu.add(1, 2, 0, getString(2131165463));
+			optionsMenu.add(1, 1, 0, getString(R.string.taskdetail_edit));
+			optionsMenu.add(1, 2, 0, getString(R.string.taskdetail_delete));
 		}
 		
-		optionsMenu.add(1, 3, 0, getString(2131165464));
+		optionsMenu.add(1, 3, 0, getString(R.string.taskdetail_report));
 		MenuItem optionsItem = optionsMenu.getItem();
-		optionsItem.setIcon(2130837869);
+		optionsItem.setIcon(R.drawable.ic_menu_more);
 		optionsItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 		
 		return super.onCreateOptionsMenu(menu);
@@ -964,7 +964,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		if(backLabel.equals(item.getTitle()))
 		{
 			finish();
-			overridePendingTransition(2130968584,2130968585);
+			overridePendingTransition(R.anim.push_right_in,R.anim.push_right_out);
 		}
         switch (item.getItemId()) { 
             case android.R.id.home:
@@ -993,11 +993,11 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 	    						intent.putExtra("group_id", taskDetail.getGroup_id());
 	    						intent.putExtra("task_table",taskDetail.getTask_table());
 	    						startActivity(intent);
-	    						overridePendingTransition(2130968582, 2130968583);
+	    						overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 	    					}
 	    					else if(item.getItemId() == 2)
 	    					{
-	    						ListDialogs.showListDialog(this, getString(2131165466), getResources().getStringArray(2131623937), new DeleteTaskOptionListener(this));
+	    						ListDialogs.showListDialog(this, getString(R.string.taskdetail_delete_task_sure), getResources().getStringArray(R.array.yes_or_not), new DeleteTaskOptionListener(this));
 	    					}
     					}
     				}
@@ -1059,7 +1059,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
         		 intent.putExtra("user_id", taskDetail.getPoster_id());
         		 
         		 startActivity(intent);
-					overridePendingTransition(2130968582, 2130968583);	
+					overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);	
         	 }
         	else if(view.getId() == voiceToggle.getId())
          	 {
@@ -1074,7 +1074,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
         			 sendButton.setVisibility(View.GONE);
         			 voiceRecordButton.setVisibility(View.VISIBLE);
         			 
-        			 voiceToggle.setImageResource(2130837762);
+        			 voiceToggle.setImageResource(R.drawable.btn_text);
         			 
         			 voiceMode = 1;
         		 }
@@ -1084,7 +1084,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
         			 commentInput.setVisibility(View.VISIBLE);
         			 sendButton.setVisibility(View.VISIBLE);
         			 
-        			 voiceToggle.setImageResource(2130837734);
+        			 voiceToggle.setImageResource(R.drawable.btn_micphone);
         			 
         			 voiceMode = 0;
         		 }
@@ -1107,7 +1107,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
                     	if(parentComment != null
                     			&& parentComment.getPoster_id() > 0)
                     	{
-                    		comment = getString(2131165456) + parentComment.getPoster_name() +  getString(2131165457) + comment;
+                    		comment = getString(R.string.taskdetail_task_comments_replay_to) + parentComment.getPoster_name() +  getString(R.string.taskdetail_task_comments_replay_say) + comment;
                     	}
                     	
                     	sendComment(0, targetId, comment, null, 0, anonymous,parentComment);

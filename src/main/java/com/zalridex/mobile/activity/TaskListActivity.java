@@ -84,11 +84,11 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
         if (group.getIs_member() == 1) {
             group.setIs_member(0);
             GroupUserDao.deleteMembership(groupId, currentUserId);
-            Toast.makeText(this, getString(2131165690), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.group_unfollow_success), Toast.LENGTH_SHORT).show();
         } else {
             group.setIs_member(1);
             memberDao.add(groupId, currentUserId);
-            Toast.makeText(this, getString(2131165689), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.group_follow_success), Toast.LENGTH_SHORT).show();
         }
         groupDao.save(group);
         refreshOptionsMenu();
@@ -145,7 +145,7 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
 			// Posting is blocked for non-members of a positive group. Group 0 skips the check, and
 			// negative ids have the button hidden.
 			if (groupId > 0 && !memberDao.isMember(groupId, currentUserId)) {
-				Toast.makeText(this, getString(2131165444), Toast.LENGTH_SHORT).show();
+				Toast.makeText(this, getString(R.string.tasklist_add_please), Toast.LENGTH_SHORT).show();
 				return;
 			}
 			
@@ -153,7 +153,7 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
 			intent.putExtra("group_id", groupId);
 			intent.putExtra("group_name", groupName);
 			startActivity(intent);
-			overridePendingTransition(2130968582, 2130968583);
+			overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		}
 		
 		// Runs on every click, including after starting the release screen.
@@ -193,7 +193,7 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
 			groupType = groupTypes[3];
 		}
 
-        int size = getResources().getDimensionPixelSize(2131558463);
+        int size = getResources().getDimensionPixelSize(R.dimen.image_thumbnail_size);
 		ImageCache imageCache = new ImageCache(getApplicationContext(), "zalridex_bbm_cache");
 		imageCache.initialize();
 		imageLoader = new ImageFetcher(getApplicationContext(), size);
@@ -204,7 +204,7 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
         title = groupName;
         setActionBarTitle(title);
 
-        listContainer = (RelativeLayout) inflater.inflate(2130903102, null);
+        listContainer = (RelativeLayout) inflater.inflate(R.layout.activity_tasklist, null);
         addToContent(listContainer);
 
         releaseButton = (LinearLayout) listContainer.findViewById(R.id.action_btn_release);
@@ -216,9 +216,9 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
             releaseButton.setOnClickListener(this);
         }
 
-        pullListView = (PullToRefreshListView) listContainer.findViewById(2131296391);
+        pullListView = (PullToRefreshListView) listContainer.findViewById(R.id.tasklist_list);
         listView = (ListView) pullListView.getRefreshableView();
-        emptyFooter = inflater.inflate(2130903172, null);
+        emptyFooter = inflater.inflate(R.layout.load_footer, null);
         // Header and footer views are added before setAdapter, which older ListView versions
         // require.
         listView.addFooterView(emptyFooter);
@@ -264,18 +264,18 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item 1 (join or leave) appears only for positive groups that are already loaded, and its
         // label follows is_member. Item 2 is always present.
-        SubMenu subMenu = menu.addSubMenu(1, 0, 0, getString(2131165441));
+        SubMenu subMenu = menu.addSubMenu(1, 0, 0, getString(R.string.tasklist_group_hint));
         if (groupId > 0 && group != null) {
             if (group.getIs_member() == 1) {
-                subMenu.add(1, 1, 0, getString(2131165686));
+                subMenu.add(1, 1, 0, getString(R.string.group_unfollow));
             } else {
-                subMenu.add(1, 1, 0, getString(2131165685));
+                subMenu.add(1, 1, 0, getString(R.string.group_follow));
             }
         }
-        subMenu.add(1, 2, 0, getString(2131165443));
+        subMenu.add(1, 2, 0, getString(R.string.tasklist_group_info));
         MenuItem menuItem = subMenu.getItem();
 
-        menuItem.setIcon(2130837869);
+        menuItem.setIcon(R.drawable.ic_menu_more);
         menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 
         return super.onCreateOptionsMenu(menu);
@@ -331,7 +331,7 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
         // A menu item whose title equals the group name closes the screen and returns false.
         if (item.getTitle().equals(title)) {
             finish();
-            overridePendingTransition(2130968584, 2130968585);
+            overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
         } else {
             switch (item.getItemId()) {
                 case 1: {
@@ -348,7 +348,7 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
                     Intent intent = new Intent(TaskListActivity.this, GroupActivity.class);
                     intent.putExtra("group_id", groupId);
                     startActivity(intent);
-                    overridePendingTransition(2130968582, 2130968583);
+                    overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                     break;
                 }
             }

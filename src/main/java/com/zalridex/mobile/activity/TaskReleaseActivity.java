@@ -376,7 +376,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 		layout.setOrientation(LinearLayout.VERTICAL);
 		layout.setPadding(20, 20, 20, 20);
 		ImageView icon = new ImageView(this);
-		icon.setImageResource(2130838390);
+		icon.setImageResource(R.drawable.voice_to_short);
 		TextView text = new TextView(this);
 		text.setText(message);
 		text.setTextSize(14f);
@@ -385,7 +385,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 		layout.addView(icon);
 		layout.addView(text);
 		layout.setGravity(Gravity.CENTER_HORIZONTAL);
-		layout.setBackgroundResource(2130838033);
+		layout.setBackgroundResource(R.drawable.record_bg);
 		toast.setView(layout);
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
@@ -394,33 +394,33 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 	/** Picks the volume icon matching the current recording level. */
 	void updateVolumeIcon() {
 		if (volumeLevel < 200.0) {
-			volumeIcon.setImageResource(2130838019);
+			volumeIcon.setImageResource(R.drawable.record_animate_01);
 		} else if (volumeLevel >= 200.0 && volumeLevel < 400.0) {
-			volumeIcon.setImageResource(2130838020);
+			volumeIcon.setImageResource(R.drawable.record_animate_02);
 		} else if (volumeLevel >= 400.0 && volumeLevel < 800.0) {
-			volumeIcon.setImageResource(2130838021);
+			volumeIcon.setImageResource(R.drawable.record_animate_03);
 		} else if (volumeLevel >= 800.0 && volumeLevel < 1600.0) {
-			volumeIcon.setImageResource(2130838022);
+			volumeIcon.setImageResource(R.drawable.record_animate_04);
 		} else if (volumeLevel >= 1600.0 && volumeLevel < 3200.0) {
-			volumeIcon.setImageResource(2130838023);
+			volumeIcon.setImageResource(R.drawable.record_animate_05);
 		} else if (volumeLevel >= 3200.0 && volumeLevel < 5000.0) {
-			volumeIcon.setImageResource(2130838024);
+			volumeIcon.setImageResource(R.drawable.record_animate_06);
 		} else if (volumeLevel >= 5000.0 && volumeLevel < 7000.0) {
-			volumeIcon.setImageResource(2130838025);
+			volumeIcon.setImageResource(R.drawable.record_animate_07);
 		} else if (volumeLevel >= 7000.0 && volumeLevel < 10000.0) {
-			volumeIcon.setImageResource(2130838026);
+			volumeIcon.setImageResource(R.drawable.record_animate_08);
 		} else if (volumeLevel >= 10000.0 && volumeLevel < 14000.0) {
-			volumeIcon.setImageResource(2130838027);
+			volumeIcon.setImageResource(R.drawable.record_animate_09);
 		} else if (volumeLevel >= 14000.0 && volumeLevel < 17000.0) {
-			volumeIcon.setImageResource(2130838028);
+			volumeIcon.setImageResource(R.drawable.record_animate_10);
 		} else if (volumeLevel >= 17000.0 && volumeLevel < 20000.0) {
-			volumeIcon.setImageResource(2130838029);
+			volumeIcon.setImageResource(R.drawable.record_animate_11);
 		} else if (volumeLevel >= 20000.0 && volumeLevel < 24000.0) {
-			volumeIcon.setImageResource(2130838030);
+			volumeIcon.setImageResource(R.drawable.record_animate_12);
 		} else if (volumeLevel >= 24000.0 && volumeLevel < 28000.0) {
-			volumeIcon.setImageResource(2130838031);
+			volumeIcon.setImageResource(R.drawable.record_animate_13);
 		} else if (volumeLevel >= 28000.0) {
-			volumeIcon.setImageResource(2130838032);
+			volumeIcon.setImageResource(R.drawable.record_animate_14);
 		}
 	}
 
@@ -447,13 +447,13 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 	 */
 	void showVolumeDialog() {
 		if (dialog == null) {
-			dialog = new Dialog(this, 2131230860);
+			dialog = new Dialog(this, R.style.VoiceDialogStyle);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			dialog.setCanceledOnTouchOutside(true);
-			dialog.setContentView(2130903119);
-			volumeIcon = (ImageView) dialog.findViewById(2131296543);
+			dialog.setContentView(R.layout.dialog_voice_record);
+			volumeIcon = (ImageView) dialog.findViewById(R.id.voice_dialog_img);
 			dialog.setOnDismissListener(new ReleaseDialogDismissListener(this));
 		}
 		dialog.show();
@@ -474,8 +474,8 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 	}
 
 	void showVoiceOptionsDialog() {
-		ListDialogs.showListDialog(this, getString(2131165486),
-				getResources().getStringArray(2131623936), new PhotoSourceListener(this));
+		ListDialogs.showListDialog(this, getString(R.string.release_phone_add_title),
+				getResources().getStringArray(R.array.pic_from), new PhotoSourceListener(this));
 	}
 
 	/**

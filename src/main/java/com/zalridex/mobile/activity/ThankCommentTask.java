@@ -3,6 +3,7 @@ package com.zalridex.mobile.activity;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.TaskCommentEntity;
 
@@ -64,17 +65,17 @@ final class ThankCommentTask extends AsyncTask<Object, Object, Object> {
 			if (resultObject.getString("status").equals("success"))
 				Toast.makeText(
 						this.activity,
-						this.activity.getString(2131165449)
+						this.activity.getString(R.string.taskdetail_task_thank)
 								+ this.comment.getPoster_name()
-								+ this.activity.getString(2131165239),
+								+ this.activity.getString(R.string.success),
 						Toast.LENGTH_SHORT).show();
 		} catch (Exception localException) {
 			// Reached when the result is null or has no status. A non-success status shows no
 			// toast.
 			Toast.makeText(
 					this.activity,
-					this.activity.getString(2131165449)
-							+ this.activity.getString(2131165240),
+					this.activity.getString(R.string.taskdetail_task_thank)
+							+ this.activity.getString(R.string.fail),
 					Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -44,12 +44,12 @@ final class VerifyUploadTask extends AsyncTask
     {
       if (response.getString("status").equals("success"))
       {
-        Toast.makeText(this.activity, this.activity.getString(2131165239), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.success), 0).show();
         // The in-memory user is changed before saving, so the saved copy carries the new status.
         this.activity.user.setVerify_status(1);
         CommonUtil.saveUser(this.activity.getApplicationContext(), this.activity.user);
         this.activity.progressBar.setVisibility(8);
-        this.activity.statusText.setText(this.activity.getString(2131165654));
+        this.activity.statusText.setText(this.activity.getString(R.string.myvalid_upload_success));
       }
     }
     catch (Exception e)

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.ChatEntity;
 import com.zalridex.mobile.api.entity.VoiceEntity;
 import com.zalridex.mobile.dao.ChatDao;
@@ -52,12 +53,12 @@ public final class ChatListAdapter extends BaseAdapter {
 		ChatEntity chat = chats.get(position);
 		if (convertView == null) {
 			holder = new ChatViewHolder(this);
-			rowView = inflater.inflate(2130903157, null);
-			holder.image = (RecyclingImageView)rowView.findViewById(2131296676);
-			holder.name = (TextView)rowView.findViewById(2131296680);
-			holder.content = (TextView)rowView.findViewById(2131296681);
-			holder.time = (TextView)rowView.findViewById(2131296679);
-			holder.badge = (TextView)rowView.findViewById(2131296677);
+			rowView = inflater.inflate(R.layout.list_item_message_private, null);
+			holder.image = (RecyclingImageView)rowView.findViewById(R.id.list_item_message_private_image);
+			holder.name = (TextView)rowView.findViewById(R.id.list_item_message_private_name);
+			holder.content = (TextView)rowView.findViewById(R.id.list_item_message_private_summary);
+			holder.time = (TextView)rowView.findViewById(R.id.list_item_message_private_time);
+			holder.badge = (TextView)rowView.findViewById(R.id.list_item_message_private_new);
 			rowView.setTag(holder);
 		} else {
 			rowView = convertView;
@@ -100,7 +101,7 @@ public final class ChatListAdapter extends BaseAdapter {
 		// A chat with a voice URL shows the bracketed voice label instead of its text. Otherwise,
 		// non-empty content is shown as styled text.
 		if (ve != null && !StringUtils.isEmpty(ve.getAmr_url())) {
-			text = "[" + context.getString(2131165226) + "]";
+			text = "[" + context.getString(R.string.audio) + "]";
 			holder.content.setText(text);
 		} else if (!StringUtils.isEmpty(text)) {
 			holder.content.setText(CommonUtil.formatContent(text, context, 23));

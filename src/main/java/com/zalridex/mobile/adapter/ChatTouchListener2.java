@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.activity.UserIndexActivity;
 import com.zalridex.mobile.api.entity.ChatEntity;
 import com.zalridex.mobile.util.CommonUtil;
@@ -36,7 +37,7 @@ final class ChatTouchListener2 implements View.OnTouchListener {
 					UserIndexActivity.class);
 			intent.putExtra("user_id", this.entry.getFrom_id());
 			this.owner.context.startActivity(intent);
-			((Activity) this.owner.context).overridePendingTransition(2130968582, 2130968583);
+			((Activity) this.owner.context).overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		break;
 		case 3:
 			CommonUtil.changeBrightness(v, 0);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.GroupEntity;
 import com.zalridex.mobile.api.entity.UserEntity;
 import com.zalridex.mobile.imgloader.ImageLoader;
@@ -66,10 +67,10 @@ public final class GroupGridAdapter extends BaseAdapter {
 		GroupEntity gro = groups.get(position);
 		if (convertView == null) {
 			holder = new GroupGridViewHolder(this);
-			rowView = inflater.inflate(2130903126, null);
-			holder.image = (RecyclingImageView)rowView.findViewById(2131296556);
-			holder.name = (TextView)rowView.findViewById(2131296557);
-			holder.count = (TextView)rowView.findViewById(2131296558);
+			rowView = inflater.inflate(R.layout.grid_item_group, null);
+			holder.image = (RecyclingImageView)rowView.findViewById(R.id.grid_item_group_img);
+			holder.name = (TextView)rowView.findViewById(R.id.grid_item_group_name);
+			holder.count = (TextView)rowView.findViewById(R.id.grid_item_group_mum);
 			rowView.setTag(holder);
 		} else {
 			rowView = convertView;
@@ -94,7 +95,7 @@ public final class GroupGridAdapter extends BaseAdapter {
 		
 		// A zero count sets empty text, so a recycled cell never shows the previous group's count.
 		if (gro.getMember_num() > 0) {
-			String mn = gro.getMember_num() + context.getString(2131165227);
+			String mn = gro.getMember_num() + context.getString(R.string.people);
 			holder.count.setText(mn);
 		} else {
 			holder.count.setText("");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.activity.TaskListActivity;
 import com.zalridex.mobile.api.entity.GroupEntity;
 import com.zalridex.mobile.util.CommonUtil;
@@ -49,7 +50,7 @@ final class GroupGridTouchListener implements View.OnTouchListener {
 			}
 			adapter.context.startActivity(intent);
 			((Activity)adapter.context).overridePendingTransition(
-					2130968582, 2130968583);
+					R.anim.push_left_in, R.anim.push_left_out);
 			break;
 		case MotionEvent.ACTION_CANCEL:
 			CommonUtil.changeBrightness(v, 0);

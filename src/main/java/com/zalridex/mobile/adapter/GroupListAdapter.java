@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.GroupEntity;
 import com.zalridex.mobile.imgloader.ImageLoader;
 import com.zalridex.mobile.imgloader.RecyclingImageView;
@@ -55,12 +56,12 @@ public final class GroupListAdapter extends BaseAdapter {
 		GroupEntity gro = groups.get(position);
 		if (convertView == null) {
 			holder = new GroupListViewHolder(this);
-			rowView = inflater.inflate(2130903155, null);
-			holder.image = (RecyclingImageView)rowView.findViewById(2131296669);
-			holder.name = (TextView)rowView.findViewById(2131296670);
-			holder.memberNum = (TextView)rowView.findViewById(2131296671);
-			holder.topicNum = (TextView)rowView.findViewById(2131296672);
-			holder.desc = (TextView)rowView.findViewById(2131296673);
+			rowView = inflater.inflate(R.layout.list_item_group, null);
+			holder.image = (RecyclingImageView)rowView.findViewById(R.id.list_item_group_head);
+			holder.name = (TextView)rowView.findViewById(R.id.list_item_group_name);
+			holder.memberNum = (TextView)rowView.findViewById(R.id.list_item_group_mem);
+			holder.topicNum = (TextView)rowView.findViewById(R.id.list_item_group_tp);
+			holder.desc = (TextView)rowView.findViewById(R.id.list_item_group_desc);
 			rowView.setTag(holder);
 		} else {
 			rowView = convertView;
@@ -83,14 +84,14 @@ public final class GroupListAdapter extends BaseAdapter {
 		// never keeps the previous group's count.
 		if (gro.getMember_num() > 0) {
 			holder.memberNum.setVisibility(View.VISIBLE);
-			String mn = gro.getMember_num() + context.getString(2131165418);
+			String mn = gro.getMember_num() + context.getString(R.string.task_pisquare_mem_tx);
 			holder.memberNum.setText(mn);
 		} else {
 			holder.memberNum.setVisibility(View.GONE);
 		}
 		if (gro.getTopic_num() > 0) {
 			holder.topicNum.setVisibility(View.VISIBLE);
-			String tn = gro.getTopic_num() + context.getString(2131165419);
+			String tn = gro.getTopic_num() + context.getString(R.string.task_pisquare_tp_tx);
 			holder.topicNum.setText(tn);
 		} else {
 			holder.topicNum.setVisibility(View.GONE);

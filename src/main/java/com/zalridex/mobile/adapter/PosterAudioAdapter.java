@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.AlarmAudioEntity;
 import com.zalridex.mobile.util.ImageLoader;
 import com.zalridex.mobile.util.BitmapUtil;
@@ -63,25 +64,25 @@ public final class PosterAudioAdapter extends BaseAdapter {
 		if (items.size() == 1 && alarm.getPoster_id() < 0) {
 			// The tip row is inflated fresh each time. Poster id -1 and -2 pick the tip text;
 			// other negative ids keep the layout's own text.
-			rowView = inflater.inflate(2130903128, null);
-			TextView nameView = (TextView) rowView.findViewById(2131296561);
+			rowView = inflater.inflate(R.layout.header_alarm_history, null);
+			TextView nameView = (TextView) rowView.findViewById(R.id.header_alarm_history_tx);
 			int posterId = alarm.getPoster_id();
 			if (posterId == -1) {
-				nameView.setText(context.getString(2131165716));
+				nameView.setText(context.getString(R.string.alarm_audiolist_hisnone));
 			} else if (posterId == -2) {
-				nameView.setText(context.getString(2131165717));
+				nameView.setText(context.getString(R.string.alarm_audiolist_mynone));
 			}
 		} else {
 			PosterViewHolder2 holder;
 			if (convertView == null || convertView.getTag() == null) {
 				holder = new PosterViewHolder2(this);
-				rowView = inflater.inflate(2130903148, null);
-				holder.avatarView = (ImageView)rowView.findViewById(2131296633);
-				holder.nameView = (TextView)rowView.findViewById(2131296635);
-				holder.genderView = (ImageView)rowView.findViewById(2131296636);
-				holder.playView = (ImageView)rowView.findViewById(2131296637);
-				holder.progressBar = (ProgressBar)rowView.findViewById(2131296638);
-				holder.timeView = (TextView)rowView.findViewById(2131296639);
+				rowView = inflater.inflate(R.layout.list_item_alarm_audio, null);
+				holder.avatarView = (ImageView)rowView.findViewById(R.id.item_alarm_audio_head);
+				holder.nameView = (TextView)rowView.findViewById(R.id.item_alarm_audio_name);
+				holder.genderView = (ImageView)rowView.findViewById(R.id.item_alarm_audio_gender);
+				holder.playView = (ImageView)rowView.findViewById(R.id.item_alarm_audio_play);
+				holder.progressBar = (ProgressBar)rowView.findViewById(R.id.item_alarm_audio_progress);
+				holder.timeView = (TextView)rowView.findViewById(R.id.item_alarm_audio_ctime);
 				rowView.setTag(holder);
 			} else {
 				rowView = convertView;
@@ -100,10 +101,10 @@ public final class PosterAudioAdapter extends BaseAdapter {
 				Bitmap defImg;
 				if (alarm.getPoster_sex() == 1) {
 					defImg = BitmapUtil.decodeResource(
-							context.getApplicationContext(), 2130837841);
+							context.getApplicationContext(), R.drawable.female);
 				} else {
 					defImg = BitmapUtil.decodeResource(
-							context.getApplicationContext(), 2130837949);
+							context.getApplicationContext(), R.drawable.male);
 				}
 				resize = BitmapUtil.toRoundCorner(
 						defImg, 5);
@@ -116,9 +117,9 @@ public final class PosterAudioAdapter extends BaseAdapter {
 			
 			holder.nameView.setText(alarm.getPoster_name());
 			if (alarm.getPoster_sex() == 1) {
-				holder.genderView.setImageResource(2130837901);
+				holder.genderView.setImageResource(R.drawable.ic_user_famale2);
 			} else {
-				holder.genderView.setImageResource(2130837902);
+				holder.genderView.setImageResource(R.drawable.ic_user_male2);
 			}
 			
 			String dataUrl = alarm.getData_url();

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.TagEntity;
 
 import java.util.ArrayList;
@@ -48,8 +49,8 @@ public final class TagAdapter extends BaseAdapter {
 		// Only a new row is inflated. A recycled row reuses the holder stored in its tag.
 		if (convertView == null) {
 			holder = new TagViewHolder(this);
-			rowView = inflater.inflate(2130903156, null);
-			holder.label = (TextView)rowView.findViewById(2131296674);
+			rowView = inflater.inflate(R.layout.list_item_group_find, null);
+			holder.label = (TextView)rowView.findViewById(R.id.group_find_tx);
 			rowView.setTag(holder);
 		} else {
 			rowView = convertView;

@@ -8,6 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zalridex.mobile.R;
+
 /**
  * A list of text options with an optional icon per row. Whether the icon shows depends on showIcon
  * and on the source screen's name.
@@ -55,9 +57,9 @@ public final class TextOptionAdapter extends BaseAdapter {
 		String text = items[position];
 		if (convertView == null) {
 			holder = new TextOptionViewHolder(this);
-			rowView = inflater.inflate(2130903154, null);
-			holder.label = (TextView) rowView.findViewById(2131296666);
-			holder.icon = (ImageView) rowView.findViewById(2131296667);
+			rowView = inflater.inflate(R.layout.list_item_citylist, null);
+			holder.label = (TextView) rowView.findViewById(R.id.city_item_txt);
+			holder.icon = (ImageView) rowView.findViewById(R.id.city_item_arrow);
 			rowView.setTag(holder);
 		} else {
 			rowView = convertView;

@@ -63,7 +63,7 @@ public class AudioListActivity extends BaseActivity {
 			AlarmAudioEntity audio, ProgressBar progressBar) {
 		// A single-item dialog; choosing the item is handled by SetRingtoneClickListener with the
 		// same audio and progress bar.
-		CharSequence[] items = { activity.getString(2131165718) };
+		CharSequence[] items = { activity.getString(R.string.alarm_audiolist_set_sound) };
 		AlertDialog dialog = new AlertDialog.Builder(activity).setItems(items,
 				new SetRingtoneClickListener(activity, audio, progressBar)).create();
 		dialog.setCanceledOnTouchOutside(true);
@@ -96,7 +96,7 @@ public class AudioListActivity extends BaseActivity {
 			alarm.ringtone = Uri.parse(file.getAbsolutePath());
 			AlarmConfirmDialog.updateAlarm(activity, alarm);
 		}
-		Toast.makeText(activity, activity.getString(2131165719),
+		Toast.makeText(activity, activity.getString(R.string.alarm_audiolist_set_success),
 				Toast.LENGTH_SHORT).show();
 	}
 

@@ -6,6 +6,8 @@ import android.view.MotionEvent;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.zalridex.mobile.R;
+
 /**
  * 带圆角的listview
  */
@@ -39,18 +41,18 @@ public class MyCornerListView extends ListView {
 				if (itemnumber == 0) {
 					if (itemnumber == (getAdapter().getCount() - 1)) {
 						// only item
-						setSelector(2130837635);
+						setSelector(R.drawable.app_list_corner_round);
 					} else {
 						// first item
-						setSelector(2130837637);
+						setSelector(R.drawable.app_list_corner_round_top);
 					}
 
 				} else if (itemnumber == (getAdapter().getCount() - 1)) {
 					// last item
-					setSelector(2130837636);
+					setSelector(R.drawable.app_list_corner_round_bottom);
 				} else {
 					// middle item
-					setSelector(2130837638);
+					setSelector(R.drawable.app_list_corner_shape);
 				}
 			}
 			break;
