@@ -1,6 +1,7 @@
 package com.zalridex.mobile.activity;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zalridex.mobile.R;
@@ -52,9 +53,9 @@ final class AskCodeTask extends AsyncTask
     UserBean bean = (UserBean)result;
     if (bean == null)
     {
-      Toast.makeText(this.activity, this.activity.getString(R.string.net_error), 0).show();
+      Toast.makeText(this.activity, this.activity.getString(R.string.net_error), Toast.LENGTH_SHORT).show();
       this.activity.nextButton.setEnabled(true);
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
       return;
     }
     String status;
@@ -75,14 +76,14 @@ final class AskCodeTask extends AsyncTask
     {
       RegisterActivity.onCodeSent(this.activity);
       this.activity.nextButton.setEnabled(true);
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
       this.activity.pager.setCurrentItem(1 + this.activity.currentStep);
-      Toast.makeText(this.activity, this.activity.getString(R.string.register_ask_code_wait), 0).show();
+      Toast.makeText(this.activity, this.activity.getString(R.string.register_ask_code_wait), Toast.LENGTH_SHORT).show();
     }
     else
     {
       this.activity.nextButton.setEnabled(true);
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
       if (status.equals("error"))
       {
         // Defaults to NONE, so an unreadable error field falls through to the generic phone error.

@@ -1,6 +1,7 @@
 package com.zalridex.mobile.activity;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.ChatEntity;
@@ -22,7 +23,7 @@ final class ChatLoadTask extends AsyncTask
         // With mode 1 and lastId 0 this is always true, so the footer always shows at
         // construction; onPostExecute hides it again.
         if(mode == 1 && lastId == 0)
-            messageactivity.spareFooter.setVisibility(0);
+            messageactivity.spareFooter.setVisibility(View.VISIBLE);
     }
 
     private ArrayList<ChatEntity> loadChats()
@@ -110,7 +111,7 @@ final class ChatLoadTask extends AsyncTask
     {
         ArrayList arraylist = (ArrayList)obj;
         // The footer is hidden first, whatever the result.
-        activity.spareFooter.setVisibility(8);
+        activity.spareFooter.setVisibility(View.GONE);
         if(arraylist != null && arraylist.size() > 0)
         {
             if(lastId == 0)
@@ -130,9 +131,9 @@ final class ChatLoadTask extends AsyncTask
                 activity.unusedListView.onRefreshComplete();
             // An empty list hides the whole footer; otherwise only spareLoading is hidden.
             if(activity.chatList.size() == 0)
-                activity.spareFooter.setVisibility(8);
+                activity.spareFooter.setVisibility(View.GONE);
             else
-                activity.spareLoading.setVisibility(8);
+                activity.spareLoading.setVisibility(View.GONE);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zalridex.mobile.activity;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zalridex.mobile.R;
@@ -50,9 +51,9 @@ final class CheckCodeTask extends AsyncTask
     // the user can retry.
     if (bean == null)
     {
-      Toast.makeText(this.activity, this.activity.getString(R.string.net_error), 0).show();
+      Toast.makeText(this.activity, this.activity.getString(R.string.net_error), Toast.LENGTH_SHORT).show();
       this.activity.nextButton.setEnabled(true);
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
       return;
     }
     // Defaults to error, so an unreadable status is treated as a failed check on the nickname
@@ -74,7 +75,7 @@ final class CheckCodeTask extends AsyncTask
       this.activity.nicknameInput.setError(this.activity.getString(R.string.register_check_code_error));
       this.activity.nicknameInput.requestFocus();
       this.activity.nextButton.setEnabled(true);
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.zalridex.mobile.activity;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zalridex.mobile.R;
@@ -61,7 +62,7 @@ final class DeleteCommentTask extends AsyncTask<Object, Object, Object> {
 				// With no comments left the footer is hidden (8 is View.GONE); otherwise the shown
 				// count is refreshed.
 				if (this.activity.comments.size() == 0) {
-					this.activity.footerContainer.setVisibility(8);
+					this.activity.footerContainer.setVisibility(View.GONE);
 				} else {
 					this.activity.commentsText.setText(String
 							.valueOf(this.activity.taskDetail.getComments()));

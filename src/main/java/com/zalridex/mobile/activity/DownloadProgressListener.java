@@ -1,5 +1,6 @@
 package com.zalridex.mobile.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.zalridex.mobile.R;
@@ -22,7 +23,7 @@ final class DownloadProgressListener implements UmengDownloadListener {
 			result2 = activity.getString(
 					R.string.download_succes);
 		// 8 is View.GONE, so the version text is hidden whatever the result.
-		activity.versionText.setVisibility(8);
+		activity.versionText.setVisibility(View.GONE);
 		Toast.makeText(this.activity,
 				"download result : " + result2, Toast.LENGTH_SHORT)
 				.show();

@@ -1,5 +1,6 @@
 package com.zalridex.mobile.activity;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -19,7 +20,7 @@ final class HideKeyboardTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
-        ((InputMethodManager)activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.descEdit.getWindowToken(), 0);
+        ((InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activity.descEdit.getWindowToken(), 0);
         // Returning false leaves the touch unconsumed, so the view still handles it normally.
         return false;
     }

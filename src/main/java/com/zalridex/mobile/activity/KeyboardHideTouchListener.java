@@ -1,5 +1,6 @@
 package com.zalridex.mobile.activity;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -16,7 +17,7 @@ final class KeyboardHideTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View v, MotionEvent event) {
-      ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.moodInput.getWindowToken(), 0);
+      ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.activity.moodInput.getWindowToken(), 0);
       // Returning false lets the touch continue to the view's own handling.
       return false;
    }

@@ -2,6 +2,7 @@ package com.zalridex.mobile.activity;
 
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.MessageEntity;
@@ -26,13 +27,13 @@ final class MessageLoadTask extends AsyncTask
         if(mode == 1)
         {
             if(tab == 1)
-                messageactivity.messageFooter.setVisibility(0);
+                messageactivity.messageFooter.setVisibility(View.VISIBLE);
             else
             if(tab == 2)
-                messageactivity.sysFooter.setVisibility(0);
+                messageactivity.sysFooter.setVisibility(View.VISIBLE);
             else
             if(tab == 3)
-                messageactivity.atFooter.setVisibility(0);
+                messageactivity.atFooter.setVisibility(View.VISIBLE);
         }
     }
 
@@ -207,9 +208,9 @@ final class MessageLoadTask extends AsyncTask
             // An empty list hides the whole footer; otherwise only the loading view inside it is
             // hidden.
             if(activity.messageList.size() == 0)
-                activity.messageFooter.setVisibility(8);
+                activity.messageFooter.setVisibility(View.GONE);
             else
-                activity.messageLoading.setVisibility(8);
+                activity.messageLoading.setVisibility(View.GONE);
         } else
         if(tab == 2)
         {
@@ -217,9 +218,9 @@ final class MessageLoadTask extends AsyncTask
                 activity.sysListView.onRefreshComplete();
             activity.hasMoreSys = false;
             if(activity.sysList.size() == 0)
-                activity.sysFooter.setVisibility(8);
+                activity.sysFooter.setVisibility(View.GONE);
             else
-                activity.sysLoading.setVisibility(8);
+                activity.sysLoading.setVisibility(View.GONE);
         } else
         if(tab == 3)
         {
@@ -227,9 +228,9 @@ final class MessageLoadTask extends AsyncTask
                 activity.atListView.onRefreshComplete();
             activity.hasMoreAt = false;
             if(activity.atList.size() == 0)
-                activity.atFooter.setVisibility(8);
+                activity.atFooter.setVisibility(View.GONE);
             else
-                activity.atLoading.setVisibility(8);
+                activity.atLoading.setVisibility(View.GONE);
         }
     }
 

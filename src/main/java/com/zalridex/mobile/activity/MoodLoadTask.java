@@ -51,7 +51,7 @@ final class MoodLoadTask extends AsyncTask
             activity.bindMood();
         } else
         {
-            Toast.makeText(activity, activity.getString(R.string.net_error), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.net_error), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -2,6 +2,7 @@ package com.zalridex.mobile.activity;
 
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zalridex.mobile.R;
@@ -81,7 +82,7 @@ final class RegisterTask extends AsyncTask
         this.activity.accountPrefs.edit().putInt("id", user.getId()).putString("username", this.activity.cachedValue).putString("algorithm", algorithm).putString("server_salt", serverSalt).putString("keyb", key).commit();
         new UserDao(this.activity.getApplicationContext()).save(user);
         new ApiClient(this.activity.getApplicationContext()).uploadFileAlt(new File(this.activity.photoPath), "yes");
-        Toast.makeText(this.activity, this.activity.getString(R.string.register_success), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.register_success), Toast.LENGTH_SHORT).show();
         this.activity.accountPrefs.edit().putBoolean("first_launch", false).putBoolean("login_success", true).commit();
         Intent intent = new Intent(this.activity, GuideViewActivity.class);
         this.activity.startActivity(intent);
@@ -91,15 +92,15 @@ final class RegisterTask extends AsyncTask
       }
       else
       {
-        Toast.makeText(this.activity, this.activity.getString(R.string.register_failed), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.register_failed), Toast.LENGTH_SHORT).show();
         this.activity.nextButton.setEnabled(true);
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
       }
     }
     catch (Exception e)
     {
       this.activity.nextButton.setEnabled(true);
-      this.activity.progressBar.setVisibility(8);
+      this.activity.progressBar.setVisibility(View.GONE);
     }
   }
 }

@@ -23,17 +23,17 @@ final class RenrenBindClickListener
   @Override
   public final void onClick(View view)
   {
-    if (this.activity.footerLoading.getVisibility() == 0)
+    if (this.activity.footerLoading.getVisibility() == View.VISIBLE)
     {
       return;
     }
     if (!CommonUtil.isNetworkAvailable(this.activity))
     {
-      Toast.makeText(this.activity, this.activity.getString(R.string.no_network), 0).show();
+      Toast.makeText(this.activity, this.activity.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
       return;
     }
-    this.activity.footerText.setVisibility(8);
-    this.activity.footerLoading.setVisibility(0);
+    this.activity.footerText.setVisibility(View.GONE);
+    this.activity.footerLoading.setVisibility(View.VISIBLE);
     new Thread(new RenrenFetchRunnable(this)).start();
   }
 }

@@ -1,6 +1,7 @@
 package com.zalridex.mobile.activity;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zalridex.mobile.R;
@@ -71,21 +72,21 @@ final class RenrenFriendsTask extends AsyncTask
         }
       if (this.activity.pendingList.length() == 0)
       {
-        this.activity.footerText.setVisibility(8);
-        this.activity.footerLoading.setVisibility(8);
-        Toast.makeText(this.activity, this.activity.getString(R.string.no_more), 0).show();
+        this.activity.footerText.setVisibility(View.GONE);
+        this.activity.footerLoading.setVisibility(View.GONE);
+        Toast.makeText(this.activity, this.activity.getString(R.string.no_more), Toast.LENGTH_SHORT).show();
       }
       else
       {
         this.activity.adapter.notifyDataSetChanged();
-        this.activity.footerText.setVisibility(0);
-        this.activity.footerLoading.setVisibility(8);
+        this.activity.footerText.setVisibility(View.VISIBLE);
+        this.activity.footerLoading.setVisibility(View.GONE);
       }
       super.onPostExecute(str);
       return;
     }
-    this.activity.footerText.setVisibility(0);
-    this.activity.footerLoading.setVisibility(8);
-    Toast.makeText(this.activity, this.activity.getString(R.string.net_error), 0).show();
+    this.activity.footerText.setVisibility(View.VISIBLE);
+    this.activity.footerLoading.setVisibility(View.GONE);
+    Toast.makeText(this.activity, this.activity.getString(R.string.net_error), Toast.LENGTH_SHORT).show();
   }
 }

@@ -93,7 +93,7 @@ final class RenrenProfileTask extends AsyncTask
     }
     else
     {
-      Toast.makeText(this.activity, this.activity.getString(R.string.net_error_renren), 0).show();
+      Toast.makeText(this.activity, this.activity.getString(R.string.net_error_renren), Toast.LENGTH_SHORT).show();
     }
   }
 }

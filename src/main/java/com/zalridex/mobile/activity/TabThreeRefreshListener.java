@@ -1,5 +1,6 @@
 package com.zalridex.mobile.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.zalridex.mobile.R;
@@ -29,7 +30,7 @@ final class TabThreeRefreshListener
         {
             // Without a network it shows a message and stops the spinner so the list does not stay
             // in the refreshing state.
-            Toast.makeText(activity, activity.getString(R.string.no_network), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.no_network), Toast.LENGTH_SHORT).show();
             activity.atListView.onRefreshComplete();
         }
     }

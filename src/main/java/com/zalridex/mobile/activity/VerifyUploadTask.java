@@ -1,6 +1,7 @@
 package com.zalridex.mobile.activity;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zalridex.mobile.R;
@@ -44,17 +45,17 @@ final class VerifyUploadTask extends AsyncTask
     {
       if (response.getString("status").equals("success"))
       {
-        Toast.makeText(this.activity, this.activity.getString(R.string.success), 0).show();
+        Toast.makeText(this.activity, this.activity.getString(R.string.success), Toast.LENGTH_SHORT).show();
         // The in-memory user is changed before saving, so the saved copy carries the new status.
         this.activity.user.setVerify_status(1);
         CommonUtil.saveUser(this.activity.getApplicationContext(), this.activity.user);
-        this.activity.progressBar.setVisibility(8);
+        this.activity.progressBar.setVisibility(View.GONE);
         this.activity.statusText.setText(this.activity.getString(R.string.myvalid_upload_success));
       }
     }
     catch (Exception e)
     {
-      Toast.makeText(this.activity, this.activity.getString(R.string.image_status_upload_failed), 0).show();
+      Toast.makeText(this.activity, this.activity.getString(R.string.image_status_upload_failed), Toast.LENGTH_SHORT).show();
     }
   }
 }

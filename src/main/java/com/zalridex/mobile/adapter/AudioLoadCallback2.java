@@ -1,5 +1,6 @@
 package com.zalridex.mobile.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -24,7 +25,7 @@ final class AudioLoadCallback2 implements StringCallback
   {
     // 8 is View.GONE. pathName is played into the play icon, with the adapter's context reached
     // through the listener.
-    progressBar.setVisibility(8);
+    progressBar.setVisibility(View.GONE);
     CommonUtil.playAudio(pathName, imageView,(byte)0, owner.owner.context);
   }
 }

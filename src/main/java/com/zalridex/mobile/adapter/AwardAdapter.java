@@ -25,7 +25,7 @@ public final class AwardAdapter extends BaseAdapter {
 		this.context = context;
 		this.awards = awards;
 		// Same system service name as Context.LAYOUT_INFLATER_SERVICE.
-		this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+		this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public final class FriendAdapter extends BaseAdapter {
 		this.friends = friends;
 		// "layout_inflater" is the system service name for LayoutInflater.
 		this.inflater = (LayoutInflater) this.context
-				.getSystemService("layout_inflater");
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

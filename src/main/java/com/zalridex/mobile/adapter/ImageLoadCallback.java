@@ -1,5 +1,6 @@
 package com.zalridex.mobile.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -24,7 +25,7 @@ final class ImageLoadCallback implements StringCallback
   {
     // 8 is View.GONE. The downloaded file in res is played into imageView using the context of the
     // listener's adapter.
-    progressBar.setVisibility(8);
+    progressBar.setVisibility(View.GONE);
     CommonUtil.playAudio(res, imageView,(byte)0, owner.adapter.context);
   }
 }

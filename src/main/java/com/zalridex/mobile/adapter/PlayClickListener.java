@@ -24,7 +24,7 @@ final class PlayClickListener implements View.OnClickListener
   {
     // 0 is View.VISIBLE. AudioLoadCallback2 hides the bar when the download returns, and every
     // click starts a new download.
-    progressBar.setVisibility(0);
+    progressBar.setVisibility(View.VISIBLE);
     owner.voicePlayer.downloadFileAsync(owner.context, url, new AudioLoadCallback2(this,progressBar,playView));
   }
 }

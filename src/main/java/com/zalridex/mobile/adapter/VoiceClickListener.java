@@ -24,7 +24,7 @@ final class VoiceClickListener implements View.OnClickListener
   {
     // 0 is View.VISIBLE. The bar stays up until VoiceLoadCallback hides it, and each click starts
     // its own download.
-    progressBar.setVisibility(0);
+    progressBar.setVisibility(View.VISIBLE);
     owner.voicePlayer.downloadFileAsync(owner.context, url, new VoiceLoadCallback(this,progressBar,layout));
   }
 }

@@ -1,5 +1,6 @@
 package com.zalridex.mobile.adapter;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -24,7 +25,7 @@ final class VoiceLoadCallback implements StringCallback
   {
     // 8 is View.GONE. The downloaded result is handed to playVoice together with the row's voice
     // layout.
-    progressBar.setVisibility(8);
+    progressBar.setVisibility(View.GONE);
     CommonUtil.playVoice(res, layout);
   }
 }

@@ -3,6 +3,7 @@ package com.zalridex.mobile.util;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -19,7 +20,7 @@ public final class ListDialogs {
     {
         String tip = context.getString(R.string.alert_dialog_cancel);
         final Dialog localDialog = new Dialog(context, R.style.no_title_dialog);
-        LinearLayout localLinearLayout = (LinearLayout)((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.alert_dialog_list, null);
+        LinearLayout localLinearLayout = (LinearLayout)((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.alert_dialog_list, null);
         // The large minimum width makes the content stretch across the whole width the dialog
         // allows.
         localLinearLayout.setMinimumWidth(10000);
@@ -51,7 +52,7 @@ public final class ListDialogs {
     public static Dialog showTitledListDialog(Context context, String title, String[] items, String tip, ItemSelectListener itemSelectListener)
     {
         final Dialog localDialog = new Dialog(context, R.style.no_title_dialog);
-        LinearLayout localLinearLayout = (LinearLayout)((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.alert_dialog_list, null);
+        LinearLayout localLinearLayout = (LinearLayout)((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.alert_dialog_list, null);
         // 17 is Gravity.CENTER.
         localLinearLayout.setGravity(17);
         localLinearLayout.setMinimumWidth(10000);

@@ -22,14 +22,14 @@ final class AlarmResultHandler extends Handler
         activity.sending = false;
         switch (message.what) {
         case 0:
-            Toast.makeText(activity, activity.getString(R.string.share_suc), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.share_suc), Toast.LENGTH_SHORT).show();
             activity.finish();
             break;
         case 1:
-            Toast.makeText(activity, activity.getString(R.string.share_failed), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.share_failed), Toast.LENGTH_SHORT).show();
             break;
         case 2:
-            Toast.makeText(activity, (String) message.obj, 0).show();
+            Toast.makeText(activity, (String) message.obj, Toast.LENGTH_SHORT).show();
             break;
         default:
             break;

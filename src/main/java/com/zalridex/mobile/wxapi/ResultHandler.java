@@ -43,7 +43,7 @@ final class ResultHandler extends Handler
 
         case 2: // 错误
             String errMsg = (String) message.obj;
-            Toast.makeText(activity, errMsg, 0).show();
+            Toast.makeText(activity, errMsg, Toast.LENGTH_SHORT).show();
         default:
             break;
         }
