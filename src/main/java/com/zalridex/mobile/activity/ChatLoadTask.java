@@ -42,7 +42,7 @@ final class ChatLoadTask extends AsyncTask
                         for(int i = 0; i < newest.size(); i++)
                         {
                             ChatEntity chatentity = newest.get(i);
-                            activity.messageDao.saveChat(chatentity);
+                            activity.chatDao.saveChat(chatentity);
                         }
 
                         // Builds "where to_id='<id>' and tid=0 group by from_id order by
@@ -52,7 +52,7 @@ final class ChatLoadTask extends AsyncTask
                         String noThread = (new StringBuilder(String.valueOf(toUser))).append(" and ").append("tid").append("=0").toString();
                         String grouped = (new StringBuilder(String.valueOf(noThread))).append(" group by ").append("from_id").toString();
                         String ordered = (new StringBuilder(String.valueOf(grouped))).append(" order by ").append("message_id").append(" desc").toString();
-                        return activity.messageDao.queryChatsRaw(ordered);
+                        return activity.chatDao.queryChatsRaw(ordered);
                     }
                 }
                 return null;
@@ -65,7 +65,7 @@ final class ChatLoadTask extends AsyncTask
             String noThread = (new StringBuilder(String.valueOf(toUser))).append(" and ").append("tid").append("=0").toString();
             String grouped = (new StringBuilder(String.valueOf(noThread))).append(" group by ").append("from_id").toString();
             String ordered = (new StringBuilder(String.valueOf(grouped))).append(" order by ").append("message_id").append(" desc").toString();
-            chats = activity.messageDao.queryChatsRaw(ordered);
+            chats = activity.chatDao.queryChatsRaw(ordered);
         }
         catch(Exception exception)
         {
@@ -86,7 +86,7 @@ final class ChatLoadTask extends AsyncTask
                         ChatEntity chatentity = chats.get(i);
                         // Server rows are stored locally so the next load is answered from the
                         // cache.
-                        activity.messageDao.saveChat(chatentity);
+                        activity.chatDao.saveChat(chatentity);
                     }
                     return chats;
                 }

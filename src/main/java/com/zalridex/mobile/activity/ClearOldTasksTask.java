@@ -17,12 +17,12 @@ final class ClearOldTasksTask extends AsyncTask<Object, Object, String> {
 			// Other groups must be deleted first: the subquery below ranks _id across the whole
 			// table, so only then does it keep the 10 newest rows of group 0.
 			String selection = "group_id" + "!='0'";
-			this.activity.messageDao.deleteTasks(selection);
+			this.activity.taskDao.deleteTasks(selection);
 			// keep only the 10 newest tasks of group 0
 			String sql = "delete from tbl_task where group_id"
 					+ "='0' and _id not in (select _id from tbl_task"
 					+ " order by _id desc limit " + 10 + ")";
-			this.activity.messageDao.execSql(sql);
+			this.activity.taskDao.execSql(sql);
 			this.activity.imageLoader4.clear();
 		} catch (Exception e) {
 		}

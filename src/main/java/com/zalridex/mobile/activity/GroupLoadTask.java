@@ -19,7 +19,7 @@ final class GroupLoadTask extends AsyncTask<Object, Object, Object> {
 	protected final Object doInBackground(Object[] params) {
 		StringBuilder selection = new StringBuilder("group_id");
 		selection.append("='0'");
-		return activity.messageDao.queryTasks(selection.toString(),
+		return activity.taskDao.queryTasks(selection.toString(),
 				new StringBuilder("_order").append(" desc").toString());
 	}
 

@@ -26,7 +26,7 @@ final class MarkReadRunnable
         String formCondition = (new StringBuilder("form")).append("='").append(form).append("'").toString();
         // For example: "form='2' and message_id='57'".
         String where = (new StringBuilder(String.valueOf(formCondition))).append(" and ").append("message_id").append("='").append(messageId).append("'").toString();
-        activity.chatDao.updateWhere(entity, where);
+        activity.messageDao.updateWhere(entity, where);
     }
 
     final MessageActivity activity;

@@ -57,8 +57,8 @@ public class MessageActivity extends BmBaseActivity implements ViewPager.OnPageC
 	View messageFooter,spareFooter,sysFooter,atFooter; 
 	LinearLayout messageLoading,spareLoading,sysLoading,atLoading;
 	
-	MessageDao chatDao;
-	ChatDao messageDao;
+	MessageDao messageDao;
+	ChatDao chatDao;
 	
 	private boolean messageNotLoaded = true, sysNotLoaded = true,atNotLoaded = true;
 	
@@ -126,8 +126,8 @@ public class MessageActivity extends BmBaseActivity implements ViewPager.OnPageC
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		super.setupLayout(true);
-		chatDao = new MessageDao(this);
-		messageDao = new ChatDao(this);
+		messageDao = new MessageDao(this);
+		chatDao = new ChatDao(this);
 		currentUser = CommonUtil.getCurrentUser(this);
 		tabTitles = new ArrayList<String>();
 		tabTitles.add(getString(R.string.message_tab_message));

@@ -101,7 +101,7 @@ final class MessageLoadTask extends AsyncTask
                 String ordered = (new StringBuilder(String.valueOf(byForm))).append(" order by ").append("message_id").append(" desc").toString();
                 String limited = (new StringBuilder(String.valueOf(ordered))).append(" limit 11").toString();
                 String query = (new StringBuilder(String.valueOf(limited))).append(" offset '").append(offset).append("'").toString();
-                arraylist = activity.chatDao.rawQueryMessages(query);
+                arraylist = activity.messageDao.rawQueryMessages(query);
                 // An empty local page falls back to server history before lastMessageId. Fetched
                 // rows are cached so later pages can be read locally.
                 if(arraylist.size() == 0)
@@ -113,7 +113,7 @@ final class MessageLoadTask extends AsyncTask
                     for(int i = 0; i < arraylist.size(); i++)
                     {
                         MessageEntity messageentity = (MessageEntity)arraylist.get(i);
-                        activity.chatDao.save(messageentity);
+                        activity.messageDao.save(messageentity);
                     }
 
                 }
@@ -130,11 +130,11 @@ final class MessageLoadTask extends AsyncTask
                 // message, so an empty or failed fetch keeps the cache.
                 String deleteAll = (new StringBuilder("delete from ")).append("tbl_message").append(" where ").append("to_id").append("='").append(activity.currentUser.getId()).append("'").toString();
                 String deleteForm = (new StringBuilder(String.valueOf(deleteAll))).append(" and ").append("form").append("='").append(tab).append("'").toString();
-                activity.chatDao.execSql(deleteForm);
+                activity.messageDao.execSql(deleteForm);
                 for(int i = 0; i < arraylist.size(); i++)
                 {
                     MessageEntity messageentity = (MessageEntity)arraylist.get(i);
-                    activity.chatDao.save(messageentity);
+                    activity.messageDao.save(messageentity);
                 }
                 activity.loadTab(tab);
             } else

@@ -26,7 +26,7 @@ final class MessageReceiver extends BroadcastReceiver {
 			int mid = bundle.getInt("mid", 0);
 			int form = bundle.getInt("form");
 			if (form > 0) {
-				MessageEntity message = activity.chatDao.findByMessageAndForm(mid,
+				MessageEntity message = activity.messageDao.findByMessageAndForm(mid,
 						form);
 				if (message != null) {
 					if (form == 1) {

@@ -35,7 +35,7 @@ final class NetworkRefreshListener implements RefreshListener {
 					String selection = "group_id"
 							+ "!='-2' and group_id"
 							+ "!='-5'";
-					activity.messageDao.deleteTasks(selection);
+					activity.taskDao.deleteTasks(selection);
 					GroupsSaveTask task = new GroupsSaveTask(
 							activity);
 					task.execute();
@@ -49,7 +49,7 @@ final class NetworkRefreshListener implements RefreshListener {
 							+ "='-2' and poster_university"
 							+ "=" + DatabaseUtils.sqlEscapeString(String.valueOf(
 									activity.currentUser.getUniversity()));
-					activity.messageDao.deleteTasks(selection2);
+					activity.taskDao.deleteTasks(selection2);
 					TaskListLoadTask task2 = new TaskListLoadTask(
 							activity,
 							0, "university", -2);
@@ -59,7 +59,7 @@ final class NetworkRefreshListener implements RefreshListener {
 					// refresh nearby tab
 					String selection3 = "group_id"
 							+ "='-5'";
-					activity.messageDao.deleteTasks(selection3);
+					activity.taskDao.deleteTasks(selection3);
 					TaskListLoadTask task3 = new TaskListLoadTask(
 							activity,
 							0, "nearby", -5);

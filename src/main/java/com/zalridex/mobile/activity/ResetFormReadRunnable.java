@@ -23,7 +23,7 @@ final class ResetFormReadRunnable
             // For example: "update tbl_message set read=0 where to_id='<id>' and form='1' and
             // read=1".
             String sql = (new StringBuilder("update ")).append("tbl_message").append(" set ").append("read").append("=0 where ").append("to_id").append("='").append(activity.currentUser.getId()).append("' and ").append("form").append("='").append(form).append("' and ").append("read").append("=1").toString();
-            MessageDao messagedao = activity.chatDao;
+            MessageDao messagedao = activity.messageDao;
             messagedao.execSql(sql);
             return;
         }

@@ -113,7 +113,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
     LocationHelper                              listenerRegistry;
     int                                         tabIndex        = 0;
     private int                                 groupIndex       = 0;
-    TaskDao                                     messageDao;
+    TaskDao                                     taskDao;
     GroupDao                                    groupDao;
     MoodDao                                     moodDao;
     MoodUserDao                                 moodUserDao;
@@ -594,7 +594,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
 
         iconIds = AppConstants.iconIds;
         iconNames = getResources().getStringArray(R.array.emot_names);
-        messageDao = new TaskDao(getApplicationContext());
+        taskDao = new TaskDao(getApplicationContext());
         groupDao = new GroupDao(getApplicationContext());
         moodDao = new MoodDao(getApplicationContext());
         moodUserDao = new MoodUserDao(getApplicationContext());

@@ -93,7 +93,7 @@ final class TaskCategoryLoadTask extends AsyncTask<Object, Object, TaskBean> {
     					+ "' order by _order"
     					+ " desc limit 5";
     		}
-    		ArrayList<TaskEntity> list = this.activity.messageDao
+    		ArrayList<TaskEntity> list = this.activity.taskDao
     				.rawQueryTasks(sql);
     		if (list.size() > 0) {
     			// The list is cleared only on refresh or for the first tab's category, so later

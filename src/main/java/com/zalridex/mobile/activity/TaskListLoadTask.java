@@ -54,7 +54,7 @@ final class TaskListLoadTask extends AsyncTask<Object, Object, ArrayList<TaskEnt
 							+ "' and poster_university="
 							+ DatabaseUtils.sqlEscapeString(String.valueOf(
 									this.activity.currentUser.getUniversity()));
-					this.activity.messageDao.deleteTasks(selection);
+					this.activity.taskDao.deleteTasks(selection);
 				} else {
 					final String sql = "select * from tbl_task where group_id='"
 							+ this.groupId
@@ -64,7 +64,7 @@ final class TaskListLoadTask extends AsyncTask<Object, Object, ArrayList<TaskEnt
 											.getUniversity()))
 							+ " order by _order"
 							+ " desc";
-					items = this.activity.messageDao
+					items = this.activity.taskDao
 							.rawQueryTasks(sql);
 				}
 			} else if (this.category.equals("nearby")) {
@@ -78,13 +78,13 @@ final class TaskListLoadTask extends AsyncTask<Object, Object, ArrayList<TaskEnt
 						this.activity.mainTab = 1;
 						final String selection = "group_id"
 								+ "='" + this.groupId + "'";
-						this.activity.messageDao
+						this.activity.taskDao
 								.deleteTasks(selection);
 					} else {
 						final String sql = "select * from tbl_task where group_id='"
 								+ this.groupId
 								+ "' order by _order" + " desc";
-						items = this.activity.messageDao
+						items = this.activity.taskDao
 								.rawQueryTasks(sql);
 					}
 				}
@@ -116,7 +116,7 @@ final class TaskListLoadTask extends AsyncTask<Object, Object, ArrayList<TaskEnt
 					for (int i = 0; i < items.size(); i++) {
 						TaskEntity task = (TaskEntity) items
 								.get(i);
-						this.activity.messageDao
+						this.activity.taskDao
 								.saveTask(task);
 					}
 				}
