@@ -13,22 +13,22 @@ final class SubmitAction implements ActionCallback {
 	/**
 	 * Ids and types are fixed at construction and passed unchanged to SubmitCommentTask.
 	 */
-	SubmitAction(SettingInputActivity outerActivity, int targetId,
-			int replyType, int type, int rank, int commentId) {
+	SubmitAction(SettingInputActivity outerActivity, int groupId,
+			int taskId, int toId, int replyCommentId, int messageAt) {
 		starter = outerActivity;
-		this.targetId = targetId;
-		this.replyType = replyType;
-		this.type = type;
-		this.rank = rank;
-		this.commentId = commentId;
+		this.groupId = groupId;
+		this.taskId = taskId;
+		this.toId = toId;
+		this.replyCommentId = replyCommentId;
+		this.messageAt = messageAt;
 	}
 
 	final SettingInputActivity starter;
-	private final int targetId;
-	private final int replyType;
-	private final int type;
-	private final int rank;
-	private final int commentId;
+	private final int groupId;
+	private final int taskId;
+	private final int toId;
+	private final int replyCommentId;
+	private final int messageAt;
 
 	@Override
 	public void onDone() {
@@ -67,7 +67,7 @@ final class SubmitAction implements ActionCallback {
 			// the progress.
 			starter.menuEnabled = false;
 			starter.showProgress(true);
-			new SubmitCommentTask(this, targetId, replyType, content, type, rank, commentId).execute(new String[0]);
+			new SubmitCommentTask(this, groupId, taskId, content, toId, replyCommentId, messageAt).execute(new String[0]);
 		}
 	}
 }

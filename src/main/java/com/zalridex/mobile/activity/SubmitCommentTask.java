@@ -14,23 +14,23 @@ import org.json.JSONObject;
 final class SubmitCommentTask extends AsyncTask {
 
 	final SubmitAction submitter;
-	private final int targetId;
-	private final int replyType;
+	private final int groupId;
+	private final int taskId;
 	private final String content;
-	private final int type;
-	private final int rank;
-	private final int commentId;
+	private final int toId;
+	private final int replyCommentId;
+	private final int messageAt;
 
-	SubmitCommentTask(SubmitAction submitAction, int targetId, int replyType,
-			String content, int type, int rank, int commentId) {
+	SubmitCommentTask(SubmitAction submitAction, int groupId, int taskId,
+			String content, int toId, int replyCommentId, int messageAt) {
 		super();
 		this.submitter = submitAction;
-		this.targetId = targetId;
-		this.replyType = replyType;
+		this.groupId = groupId;
+		this.taskId = taskId;
 		this.content = content;
-		this.type = type;
-		this.rank = rank;
-		this.commentId = commentId;
+		this.toId = toId;
+		this.replyCommentId = replyCommentId;
+		this.messageAt = messageAt;
 	}
 
 	/**
@@ -41,36 +41,36 @@ final class SubmitCommentTask extends AsyncTask {
 		ApiClient apiClient = new ApiClient(submitter.starter.getApplicationContext());
 		try {
 			int anonymous = submitter.starter.anonymous?1:0;
-			// 1 for any positive targetId, 0 for zero or a negative one.
-			int atSomeOne = (targetId>0)?1:0;
+			// 1 for any positive groupId, 0 for zero or a negative one.
+			int taskTable = (groupId>0)?1:0;
 			JSONObject json = null;
 			// The text and audio calls take their arguments in different orders; each list must
 			// stay matched to its own ApiClient method.
 			if (submitter.starter.selectedIndex == 0){
 				json = apiClient.fetchJsonD("comment", 
-						String.valueOf(targetId),
-						String.valueOf(replyType),
+						String.valueOf(groupId),
+						String.valueOf(taskId),
 						content, 
-						String.valueOf(type),
-						String.valueOf(rank),	
+						String.valueOf(toId),
+						String.valueOf(replyCommentId),	
 						String.valueOf(anonymous),
 						null, null,
-						String.valueOf(atSomeOne),
-						String.valueOf(commentId));
+						String.valueOf(taskTable),
+						String.valueOf(messageAt));
 			}else if (submitter.starter.selectedIndex == 1){
 				File file = new File(submitter.starter.audioPath);
 				// The length is truncated to whole seconds: an amount of 3.8 is sent as "3".
 				String amount = String.valueOf((int) SettingInputActivity.amount);
 				json = apiClient.uploadFileWithFullMeta(file, "comment", 
 						"record", 
-						String.valueOf(replyType), 
-						String.valueOf(type),
+						String.valueOf(taskId), 
+						String.valueOf(toId),
 						String.valueOf(anonymous),
-						String.valueOf(rank), 
+						String.valueOf(replyCommentId), 
 						amount,
-						String.valueOf(targetId),
-						String.valueOf(atSomeOne),
-						String.valueOf(commentId));
+						String.valueOf(groupId),
+						String.valueOf(taskTable),
+						String.valueOf(messageAt));
 			}
 			return json;
 		} catch (Exception error) {
