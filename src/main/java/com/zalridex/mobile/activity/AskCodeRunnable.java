@@ -30,8 +30,8 @@ final class AskCodeRunnable
       UserBean bean = apiClient.fetchMoodBean("ask_code", null, this.activity.phone, null, null, null, null, null);
       if ((bean.getStatus().equals("error")) && (bean.getError().equals("COUNT_LIMIT")))
       {
-        // -1 also stops a running CountdownRunnable, whose loop runs only while maxCount > 0.
-        this.activity.maxCount = -1;
+        // -1 also stops a running CountdownRunnable, whose loop runs only while codeCountdown > 0.
+        this.activity.codeCountdown = -1;
         this.andCallback.sendEmptyMessage(0);
       }
     }

@@ -59,20 +59,20 @@ final class AskCodeTask extends AsyncTask
       return;
     }
     String status;
-    // A missing status or user id counts as an error, with pendingCount set to -1.
+    // A missing status or user id counts as an error, with userId set to -1.
     try
     {
       status = bean.getStatus();
-      this.activity.pendingCount = bean.getUser_id();
+      this.activity.userId = bean.getUser_id();
     }
     catch (Exception e)
     {
       status = "error";
-      this.activity.pendingCount = -1;
+      this.activity.userId = -1;
     }
     // Success needs both the status and an id other than -1. The id is reused by the check_code
     // and register requests.
-    if ((status.equals("success")) && (this.activity.pendingCount != -1))
+    if ((status.equals("success")) && (this.activity.userId != -1))
     {
       RegisterActivity.onCodeSent(this.activity);
       this.activity.nextButton.setEnabled(true);
@@ -107,7 +107,7 @@ final class AskCodeTask extends AsyncTask
           this.activity.sendCodeView.setText(this.activity.getString(R.string.register_code_num_limit));
           // At the send limit with an id returned, the flow still advances a page. Without an id,
           // the phone field shows the error.
-          if (this.activity.pendingCount != -1)
+          if (this.activity.userId != -1)
           {
             this.activity.pager.setCurrentItem(1 + this.activity.currentStep);
           }

@@ -9,7 +9,7 @@ import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.UserBean;
 
 /**
- * Sends pendingCount with the nickname field to check_code. On success
+ * Sends userId with the nickname field to check_code. On success
  * RegisterActivity.onCodeVerified continues the flow.
  */
 final class CheckCodeTask extends AsyncTask
@@ -27,7 +27,7 @@ final class CheckCodeTask extends AsyncTask
     UserBean bean;
     try
     {
-      bean = apiClient.fetchMoodBean("check_code", String.valueOf(this.activity.pendingCount), this.activity.nickname, null, null, null, null, null);
+      bean = apiClient.fetchMoodBean("check_code", String.valueOf(this.activity.userId), this.activity.nickname, null, null, null, null, null);
     }
     catch (Exception e)
     {

@@ -26,7 +26,7 @@ final class CountdownCallback
     {
     case 0:
       // -1 means the server refused to send more codes
-      if (this.activity.maxCount == -1)
+      if (this.activity.codeCountdown == -1)
       {
         this.activity.sendCodeView.setClickable(false);
         this.activity.sendCodeView.setBackgroundResource(R.drawable.code_reget_btn_selected);

@@ -22,14 +22,14 @@ final class CountdownRunnable
   @Override
   public final void run()
   {
-    this.activity.maxCount = 60;
-    while (this.activity.maxCount > 0)
+    this.activity.codeCountdown = 60;
+    while (this.activity.codeCountdown > 0)
     {
       // Decremented before sending, so 59 down to 0 are posted. The final 0 re-enables the button.
-      this.activity.maxCount = (-1 + this.activity.maxCount);
+      this.activity.codeCountdown = (-1 + this.activity.codeCountdown);
       Message message = new Message();
       message.what = 0;
-      message.obj = Integer.valueOf(this.activity.maxCount);
+      message.obj = Integer.valueOf(this.activity.codeCountdown);
       this.andCallback.sendMessage(message);
       try
       {

@@ -67,9 +67,9 @@ public class RegisterActivity extends BmBaseActivity implements View.OnTouchList
 	SharedPreferences accountPrefs;
 	private File photoFile;
 	String photoPath;
-	String cachedValue;
-	int pendingCount;
-	int maxCount;
+	String email;
+	int userId;
+	int codeCountdown;
 
 	List<View> pages;
 
@@ -87,7 +87,7 @@ public class RegisterActivity extends BmBaseActivity implements View.OnTouchList
 	//1 male，0 female
 	int gender=1;
 	//所选大学的城市ID
-	String cityCode="";
+	String universityCode="";
 	//是否通过验证码验证
 	boolean codeVerified=false; 
 	TextView sendCodeView;
@@ -366,8 +366,8 @@ public class RegisterActivity extends BmBaseActivity implements View.OnTouchList
 					realNameInput.setError(getString(R.string.realname_input_error2));
 					realNameInput.requestFocus();
 				}
-				else if(cityCode.equals("")){
-					// cityCode stays empty until a city is picked. No focus is requested because
+				else if(universityCode.equals("")){
+					// universityCode stays empty until a city is picked. No focus is requested because
 					// the field only opens CityListActivity.
 					cityInput.setError(getString(R.string.city_input_error1));
 				}

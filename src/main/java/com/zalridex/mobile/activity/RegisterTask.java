@@ -33,9 +33,9 @@ final class RegisterTask extends AsyncTask
     UserBean bean;
     try
     {
-      // pendingCount is the id returned by the ask_code reply in AskCodeTask.
-      bean = apiClient.fetchMoodBean("register", String.valueOf(this.activity.pendingCount), null, this.activity.password,
-          this.activity.realName, String.valueOf(this.activity.gender), this.activity.cityCode, "4");
+      // userId is the id returned by the ask_code reply in AskCodeTask.
+      bean = apiClient.fetchMoodBean("register", String.valueOf(this.activity.userId), null, this.activity.password,
+          this.activity.realName, String.valueOf(this.activity.gender), this.activity.universityCode, "4");
     }
     catch (Exception e)
     {
@@ -62,7 +62,7 @@ final class RegisterTask extends AsyncTask
       if (bean.getStatus().equals("success"))
       {
         UserEntity user = bean.getUser();
-        this.activity.cachedValue = user.getEmail();
+        this.activity.email = user.getEmail();
         String algorithm = user.getAlgorithm();
         String serverSalt = user.getServer_salt();
         // An algorithm other than pbkdf or sha1 stores this empty key.
@@ -79,7 +79,7 @@ final class RegisterTask extends AsyncTask
         }
         // Credentials are committed before the user record is saved. If a later step throws, they
         // remain stored.
-        this.activity.accountPrefs.edit().putInt("id", user.getId()).putString("username", this.activity.cachedValue).putString("algorithm", algorithm).putString("server_salt", serverSalt).putString("keyb", key).commit();
+        this.activity.accountPrefs.edit().putInt("id", user.getId()).putString("username", this.activity.email).putString("algorithm", algorithm).putString("server_salt", serverSalt).putString("keyb", key).commit();
         new UserDao(this.activity.getApplicationContext()).save(user);
         new ApiClient(this.activity.getApplicationContext()).uploadFileAlt(new File(this.activity.photoPath), "yes");
         Toast.makeText(this.activity, this.activity.getString(R.string.register_success), Toast.LENGTH_SHORT).show();

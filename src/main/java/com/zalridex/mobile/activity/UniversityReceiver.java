@@ -22,7 +22,7 @@ final class UniversityReceiver extends BroadcastReceiver
   {
     if (intent.getAction().equals("broad_modify_university"))
     {
-      this.activity.cityCode = intent.getExtras().getString("uni_code");
+      this.activity.universityCode = intent.getExtras().getString("uni_code");
       this.activity.cityInput.setText(intent.getExtras().getString("uni_name"));
       // Clears any earlier validation error now that the field holds a value.
       this.activity.cityInput.setError(null);

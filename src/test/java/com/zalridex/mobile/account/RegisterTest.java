@@ -40,7 +40,7 @@ public class RegisterTest {
 	@After
 	public void stopTheCountdown() {
 		if (counting != null) {
-			ReflectionHelpers.setField(counting, "maxCount", -1);
+			ReflectionHelpers.setField(counting, "codeCountdown", -1);
 		}
 	}
 
