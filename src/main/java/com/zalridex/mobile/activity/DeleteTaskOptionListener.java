@@ -1,7 +1,7 @@
 package com.zalridex.mobile.activity;
 
 /**
- * Only position 0 does anything: it calls confirmDeleteTask. Other positions are ignored.
+ * Only position 0 does anything: it calls deleteTask. Other positions are ignored.
  */
 final class DeleteTaskOptionListener implements
 		com.zalridex.mobile.util.ItemSelectListener {
@@ -15,7 +15,7 @@ final class DeleteTaskOptionListener implements
 	public final void onItemSelected(int whichButton){
 		switch (whichButton){
 			case 0:
-				TaskDetailActivity.confirmDeleteTask(this.activity);
+				TaskDetailActivity.deleteTask(this.activity);
 				break;
 		}
 	}

@@ -52,7 +52,7 @@ final class RecordTimerHandler extends Handler {
 			TaskDetailActivity.lastMode = TaskDetailActivity.initialMode;
 			break;
 		case 1:
-			TaskDetailActivity.updateRecordTimer(this.timer.activity);
+			TaskDetailActivity.updateLevelImage(this.timer.activity);
 			break;
 		}
 	}

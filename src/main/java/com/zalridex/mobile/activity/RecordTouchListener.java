@@ -30,12 +30,12 @@ final class RecordTouchListener implements View.OnTouchListener {
 			// start recording only when no recording is running or being stopped
 			if ((TaskDetailActivity.lastMode != TaskDetailActivity.modeGroup)
 					&& (TaskDetailActivity.lastMode != TaskDetailActivity.modeTask)) {
-				TaskDetailActivity.prepareRecording(this.activity);
+				TaskDetailActivity.deleteAudioFile(this.activity);
 				this.activity.audioRecorder = new AudioRecorder(
 						TaskDetailActivity.getRecordPath(this.activity));
 				// lastMode becomes modeTask before start; a failed start sets it back.
 				TaskDetailActivity.lastMode = TaskDetailActivity.modeTask;
-				TaskDetailActivity.prepareRecorder(this.activity);
+				TaskDetailActivity.showLevelDialog(this.activity);
 				try {
 					this.activity.audioRecorder.startRecording();
 				} catch (Exception e) {
@@ -46,7 +46,7 @@ final class RecordTouchListener implements View.OnTouchListener {
 					}
 					break;
 				}
-				TaskDetailActivity.updateVoiceUi(this.activity);
+				TaskDetailActivity.startLevelThread(this.activity);
 			}
 			break;
 

@@ -188,7 +188,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		hideKeyboard(false);
 	}
 	
-	void startTaskRefresh()
+	void deleteTask()
 	{
 		new DeleteTaskTask(this).execute();
 	}
@@ -399,7 +399,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		return audioPath;
 	}
 	
-	void runCommentAction(TaskCommentEntity comment)
+	void thankComment(TaskCommentEntity comment)
 	{
 		new ThankCommentTask(this, comment).execute();
 	}
@@ -422,7 +422,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		levelDialog.show();
 	}
 	
-	void runCommentState(TaskCommentEntity comment)
+	void deleteComment(TaskCommentEntity comment)
 	{
 		new DeleteCommentTask(this, comment).execute();
 	}
@@ -437,7 +437,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		activity.clearAudioPath();
 	}
 	
-	static void prepareRecording(TaskDetailActivity activity)
+	static void deleteAudioFile(TaskDetailActivity activity)
 	{
 		activity.deleteAudioFile();
 	}
@@ -447,17 +447,17 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		return activity.createAudioPath();
 	}
 	
-	static void prepareRecorder(TaskDetailActivity activity)
+	static void showLevelDialog(TaskDetailActivity activity)
 	{
 		activity.showLevelDialog();
 	}
 	
-	static void updateVoiceUi(TaskDetailActivity activity)
+	static void startLevelThread(TaskDetailActivity activity)
 	{
 		activity.startLevelThread();
 	}
 	
-	static void updateRecordTimer(TaskDetailActivity activity)
+	static void updateLevelImage(TaskDetailActivity activity)
 	{
 		activity.updateLevelImage();
 	}
@@ -474,17 +474,17 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 	
 	static void startThankComment(TaskDetailActivity activity, TaskCommentEntity comment)
 	{
-		activity.runCommentAction(comment);
+		activity.thankComment(comment);
 	}
 	
 	static void startDeleteComment(TaskDetailActivity activity, TaskCommentEntity comment)
 	{
-		activity.runCommentState(comment);
+		activity.deleteComment(comment);
 	}
 	
-	static void confirmDeleteTask(TaskDetailActivity activity)
+	static void deleteTask(TaskDetailActivity activity)
 	{
-		activity.startTaskRefresh();
+		activity.deleteTask();
 	}
 	
 	static void updateCommentCount(TaskDetailActivity activity, int commentCount, int viewCount)
