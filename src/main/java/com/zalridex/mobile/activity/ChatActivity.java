@@ -221,7 +221,7 @@ public class ChatActivity extends BmBaseActivity implements View.OnTouchListener
                 }
                 // The progress indicator is shown even when the cached mood is already displayed.
                 showProgress(true);
-                new MoodLoadTask2(this).execute();
+                new ChatMoodLoadTask(this).execute();
             }
         }
 

@@ -127,7 +127,7 @@ public class GroupActivity extends BmBaseActivity implements OnOptionsItemSelect
         if (group != null) {
             refreshViews();
         } else {// 本地不存在该群组，则进行网络请求
-            new GroupLoadTask2(this).execute();
+            new GroupDetailLoadTask(this).execute();
         }
     }
 

@@ -10,7 +10,7 @@ final class RefreshListener implements
 	}
 
 	/**
-	 * Reloads the tasks with argument 0; LoadMoreListener2 passes 1.
+	 * Reloads the tasks with argument 0; UserTasksLoadMoreListener passes 1.
 	 */
 	@Override
 	public final void onRefresh() {

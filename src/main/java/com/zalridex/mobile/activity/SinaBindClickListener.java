@@ -28,7 +28,7 @@ final class SinaBindClickListener implements View.OnClickListener {
 		// done.
 		owner.footerText.setVisibility(View.GONE);
 		owner.footerLayout.setVisibility(View.VISIBLE);
-		new Thread(new SinaBindRunnable2(this)).start();
+		new Thread(new SinaStatusLoadRunnable(this)).start();
 	}
 
 }

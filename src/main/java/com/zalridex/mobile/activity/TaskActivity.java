@@ -247,7 +247,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
     }
 
     void sendChat(ChatEntity entity) {
-        new MoodUserLoadTask2(this, entity).execute();
+        new ChatMoodUserLoadTask(this, entity).execute();
     }
 
     void runTextTask(String first, String second) {
@@ -762,7 +762,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
 
         groupAdapter = new GroupListAdapter(this, recommendedGroups, imageLoader4);
         groupListView2.setAdapter(groupAdapter);
-        groupListView2.setOnItemClickListener(new GroupItemClickListener2(this));
+        groupListView2.setOnItemClickListener(new RecommendedGroupClickListener(this));
         groupListView.setOnRefreshListener(new GroupRefreshListener(this));
         // Hidden until navigation index 1 is chosen.
         groupListView.setVisibility(View.GONE);

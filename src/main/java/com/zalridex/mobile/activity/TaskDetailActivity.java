@@ -40,7 +40,7 @@ import com.zalridex.mobile.api.entity.VoiceEntity;
 import com.zalridex.mobile.config.AppConstants;
 import com.zalridex.mobile.dao.GroupDao;
 import com.zalridex.mobile.dao.TaskDao;
-import com.zalridex.mobile.dao.TaskDao2;
+import com.zalridex.mobile.dao.UserTaskDao;
 import com.zalridex.mobile.dao.TaskSubjectDao;
 import com.zalridex.mobile.imgloader.ImageCacheParams;
 import com.zalridex.mobile.imgloader.ImageFetcher;
@@ -127,7 +127,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 	ArrayList<TaskCommentEntity> comments;
 	TaskDao taskDao;
 	TaskSubjectDao taskTableDao;
-	TaskDao2 localTaskDao;
+	UserTaskDao localTaskDao;
 	GroupDao groupDao;
     UserEntity currentUser;
     int groupId;
@@ -175,7 +175,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		// An empty audioPath makes a later deleteAudioFile call do nothing. The recording stays on
 		// disk for the submit task, which receives its own path through voiceFile.
 		audioPath = "";
-		new SubmitCommentTask2(this, parentComment, type, comment, targetId, anonymous, voiceFile, voiceDuration).execute();
+		new TaskCommentSubmitTask(this, parentComment, type, comment, targetId, anonymous, voiceFile, voiceDuration).execute();
 	}
 	
 	final void hideKeyboard(boolean isRespond)
@@ -790,7 +790,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		
         taskDao = new TaskDao(this.getApplicationContext());
         taskTableDao = new TaskSubjectDao(this.getApplicationContext());
-        localTaskDao = new TaskDao2(this.getApplicationContext());
+        localTaskDao = new UserTaskDao(this.getApplicationContext());
         groupDao = new GroupDao(this.getApplicationContext());
 		
 		comments = new ArrayList<TaskCommentEntity>();

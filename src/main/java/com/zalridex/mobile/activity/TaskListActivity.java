@@ -244,7 +244,7 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
 
 		pullListView.setOnLoadMoreListener(new TaskListLoadMoreListener(this));
 
-        listView.setOnItemClickListener(new TaskItemClickListener2(this));
+        listView.setOnItemClickListener(new GroupTaskClickListener(this));
 		
 		if(group == null) {
 			new GroupInfoTask(this).execute(new String[]{});
@@ -257,7 +257,7 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
 		registerReceiver(receiver, filter);
 
 		// The first load reads the cached rows and fetches page 1 when none are cached.
-		new TaskListLoadTask2(this, 1).execute(new String[]{});
+		new GroupTasksLoadTask(this, 1).execute(new String[]{});
 	}
 
     @Override

@@ -12,6 +12,6 @@ final class TaskListLoadMoreListener implements PullReleaseListener {
 	@Override
 	public final void onPullRelease() {
 		// Mode 1 uses the cached rows first and then fetches the next page.
-		new TaskListLoadTask2(activity, 1).execute(new String[0]);
+		new GroupTasksLoadTask(activity, 1).execute(new String[0]);
 	}
 }

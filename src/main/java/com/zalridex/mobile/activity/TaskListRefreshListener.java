@@ -12,6 +12,6 @@ final class TaskListRefreshListener implements RefreshListener {
 	@Override
 	public final void onRefresh() {
 		// Mode 0 resets to page 1 and deletes the cached rows for this group.
-		new TaskListLoadTask2(activity, 0).execute(new String[0]);
+		new GroupTasksLoadTask(activity, 0).execute(new String[0]);
 	}
 }

@@ -36,7 +36,7 @@ import com.zalridex.mobile.api.entity.UserEntity;
 import com.zalridex.mobile.api.entity.VoiceEntity;
 import com.zalridex.mobile.config.AppConstants;
 import com.zalridex.mobile.dao.ImgDao;
-import com.zalridex.mobile.dao.TaskDao2;
+import com.zalridex.mobile.dao.UserTaskDao;
 import com.zalridex.mobile.dao.TaskDao;
 import com.zalridex.mobile.dao.TaskSubjectDao;
 import com.zalridex.mobile.imgloader.ImageCache;
@@ -77,7 +77,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 	String groupName;
 
 	TaskDao taskDao;
-	TaskDao2 offlineTaskDao;
+	UserTaskDao offlineTaskDao;
 	TaskSubjectDao remoteTaskDao;
 	ImgDao imageDao;
 
@@ -510,7 +510,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 		super.setupLayout(true);
 
 		taskDao = new TaskDao(this.getApplicationContext());
-		offlineTaskDao = new TaskDao2(this.getApplicationContext());
+		offlineTaskDao = new UserTaskDao(this.getApplicationContext());
 		remoteTaskDao = new TaskSubjectDao(this.getApplicationContext());
 		imageDao = new ImgDao(this.getApplicationContext());
 
@@ -612,7 +612,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 		inputToggleIcon.setOnClickListener(this);
 		clearLocationButton.setOnClickListener(this);
 
-		rootLayout.setOnTouchListener(new KeyboardHideTouchListener2(this));
+		rootLayout.setOnTouchListener(new ReleaseKeyboardHideListener(this));
 		
 		// load avatar image async
 		String imageUrl = CommonUtil.getFullUrl(poster.getUser_img());

@@ -202,7 +202,7 @@ public class ThirdInfoActivity extends BmBaseActivity implements
 				// second registration.
 				nextButton.setClickable(false);
 				progressBar.setVisibility(View.VISIBLE);
-				RegisterTask2 registerTask = new RegisterTask2(this);
+				ThirdPartyRegisterTask registerTask = new ThirdPartyRegisterTask(this);
 				registerTask.execute(new String[0]);
 			}
 
@@ -324,7 +324,7 @@ public class ThirdInfoActivity extends BmBaseActivity implements
 	private void showExitDialog() {
 		ListDialogs.showListDialog(this, getString(R.string.exit_hint),
 				getResources().getStringArray(R.array.back_login_home),
-				new LoginRedirectListener2(this));
+				new ThirdInfoLoginRedirectListener(this));
 	}// showExitDialog
 
 	@Override

@@ -170,7 +170,7 @@ public class UserIndexActivity extends BmBaseActivity {
 		groupList = (ListView) info.findViewById(R.id.user_group_list);
 		groupAdapter = new GroupListAdapter(this, groups, imageLoader);
 		groupList.setAdapter(groupAdapter);
-		groupList.setOnItemClickListener(new GroupItemClickListener3(this));
+		groupList.setOnItemClickListener(new UserGroupClickListener(this));
 
 		// 自己的主页: 头像、封面、绑定可修改
 		if (ownPage) {
@@ -201,8 +201,8 @@ public class UserIndexActivity extends BmBaseActivity {
 		taskAdapter = new TaskListAdapter(this, tasks, imageLoader, 0);
 		taskList.setAdapter(taskAdapter);
 		taskPullList.setOnRefreshListener(new RefreshListener(this));
-		taskPullList.setOnLoadMoreListener(new LoadMoreListener2(this));
-		taskList.setOnItemClickListener(new TaskItemClickListener3(this));
+		taskPullList.setOnLoadMoreListener(new UserTasksLoadMoreListener(this));
+		taskList.setOnItemClickListener(new UserTaskClickListener(this));
 
 		if (user != null) {
 			showUser();

@@ -100,7 +100,7 @@ public final class ChatAdapter extends BaseAdapter {
 
 		String avatar = CommonUtil.getFullUrl(chat.getFrom_head());
 		this.imageLoader.loadImage(avatar, viewHolder.image, chat.getFrom_gender(), -1);
-		viewHolder.image.setOnTouchListener(new ChatTouchListener2(this, chat));
+		viewHolder.image.setOnTouchListener(new ChatAvatarTouchListener(this, chat));
 
 		String content = chat.getContent();
 		// Text goes into the name view inside voiceLayout. A voice attachment below hides that

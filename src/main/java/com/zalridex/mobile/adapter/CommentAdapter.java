@@ -131,7 +131,7 @@ public final class CommentAdapter extends BaseAdapter {
 
             String url = CommonUtil.getFullUrl(voiceEntity.getAmr_url());
 
-            holder.voiceLayout.setOnClickListener(new VoicePlayClickListener2(this, progress, url, imagenContainer));
+            holder.voiceLayout.setOnClickListener(new CommentVoicePlayClickListener(this, progress, url, imagenContainer));
 		} else {
 			holder.voiceLayout.setVisibility(View.GONE);
 		}

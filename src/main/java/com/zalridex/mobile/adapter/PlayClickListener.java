@@ -22,9 +22,9 @@ final class PlayClickListener implements View.OnClickListener
   @Override
   public final void onClick( View view )
   {
-    // 0 is View.VISIBLE. AudioLoadCallback2 hides the bar when the download returns, and every
+    // 0 is View.VISIBLE. AlarmHistoryPlayCallback hides the bar when the download returns, and every
     // click starts a new download.
     progressBar.setVisibility(View.VISIBLE);
-    owner.voicePlayer.downloadFileAsync(owner.context, url, new AudioLoadCallback2(this,progressBar,playView));
+    owner.voicePlayer.downloadFileAsync(owner.context, url, new AlarmHistoryPlayCallback(this,progressBar,playView));
   }
 }

@@ -73,9 +73,9 @@ public final class PosterAudioAdapter extends BaseAdapter {
 				nameView.setText(context.getString(R.string.alarm_audiolist_mynone));
 			}
 		} else {
-			PosterViewHolder2 holder;
+			PosterAudioViewHolder holder;
 			if (convertView == null || convertView.getTag() == null) {
-				holder = new PosterViewHolder2(this);
+				holder = new PosterAudioViewHolder(this);
 				rowView = inflater.inflate(R.layout.list_item_alarm_audio, null);
 				holder.avatarView = (ImageView)rowView.findViewById(R.id.item_alarm_audio_head);
 				holder.nameView = (TextView)rowView.findViewById(R.id.item_alarm_audio_name);
@@ -86,7 +86,7 @@ public final class PosterAudioAdapter extends BaseAdapter {
 				rowView.setTag(holder);
 			} else {
 				rowView = convertView;
-				holder = (PosterViewHolder2)rowView.getTag();
+				holder = (PosterAudioViewHolder)rowView.getTag();
 			}
 			String avatar_tn = CommonUtil.getFullUrl(alarm.getPoster_img());
 			// The tag joins URL and position, e.g. the URL followed by 3 for row 3, so two rows

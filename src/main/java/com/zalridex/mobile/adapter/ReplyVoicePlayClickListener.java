@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 /**
- * Reply clip counterpart of VoicePlayClickListener2 that downloads through the same shared player.
+ * Reply clip counterpart of CommentVoicePlayClickListener that downloads through the same shared player.
  * Unlike it, this does not stop current playback first.
  */
 final class ReplyVoicePlayClickListener implements View.OnClickListener {

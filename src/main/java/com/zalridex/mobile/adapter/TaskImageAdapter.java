@@ -76,7 +76,7 @@ public final class TaskImageAdapter extends BaseAdapter {
 		this.holder.deleteButton = (ImageView) convertView
 				.findViewById(R.id.delete_image);
 		this.holder.addButton = (ImageView) convertView.findViewById(R.id.add_another_image);
-		// The full URL is set as the thumbnail tag so ImageLoadCallback2 can find this ImageView
+		// The full URL is set as the thumbnail tag so TaskImageCallback can find this ImageView
 		// in parentView when the load finishes.
 		final String tag = CommonUtil.getFullUrl(entity.getUrl());
 		this.holder.thumbnail.setTag(tag);
@@ -87,7 +87,7 @@ public final class TaskImageAdapter extends BaseAdapter {
 		} else {
 			Drawable drawable = this.imageLoader.loadPlainDrawableAsync(
 					this.context.getApplicationContext(), tag,
-					new ImageLoadCallback2(this));
+					new TaskImageCallback(this));
 			// A null result means the image is not loaded yet. The placeholder stays until the
 			// callback sets the drawable.
 			if (drawable == null) {

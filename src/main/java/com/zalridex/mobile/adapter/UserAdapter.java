@@ -53,11 +53,11 @@ public final class UserAdapter extends BaseAdapter {
 
 		UserEntity user = users.get(position);
 
-		UserViewHolder2 holder;
+		UserRankViewHolder holder;
 		if (convertView == null) {
 			// A new row is inflated once and its child views are cached in the holder. Recycled
 			// rows get them back through the tag.
-			holder = new UserViewHolder2(this);
+			holder = new UserRankViewHolder(this);
 			convertView = inflater.inflate(R.layout.list_item_user, null);
 
 			holder.avatarView = (RecyclingImageView) convertView.findViewById(R.id.avatarView);
@@ -71,7 +71,7 @@ public final class UserAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 
 		} else {
-			holder = (UserViewHolder2) convertView.getTag();
+			holder = (UserRankViewHolder) convertView.getTag();
 		}
 		// 设置头像
 		String userImg = CommonUtil.getFullUrl(user.getUser_img());

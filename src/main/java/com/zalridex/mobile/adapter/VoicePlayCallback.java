@@ -12,12 +12,12 @@ import com.zalridex.mobile.util.StringCallback;
  * file and voice row to CommonUtil.playVoice.
  */
 final class VoicePlayCallback implements StringCallback {
-    final VoicePlayClickListener2 parent;
+    final CommentVoicePlayClickListener parent;
 
     private final ProgressBar progressBar;
     private final LinearLayout container;
 
-    VoicePlayCallback(final VoicePlayClickListener2 parent, final ProgressBar progress,
+    VoicePlayCallback(final CommentVoicePlayClickListener parent, final ProgressBar progress,
                            final LinearLayout container) {
         this.parent = parent;
         this.progressBar = progress;

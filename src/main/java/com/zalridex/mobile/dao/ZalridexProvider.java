@@ -27,7 +27,7 @@ public class ZalridexProvider extends ContentProvider {
     private TaskSubjectDao mAlarmSchema;
     private TaskDao mTaskSchema;
     private UserDao mFriendSchema;
-    private TaskDao2 mUserSchema;
+    private UserTaskDao mUserSchema;
     private FriendDao mTaskSubjectSchema;
     private ImgDao mGroupSchema;
     private GroupDao mImageSchema;
@@ -74,7 +74,7 @@ public class ZalridexProvider extends ContentProvider {
         mAlarmSchema = new TaskSubjectDao(getContext());
         mTaskSchema = new TaskDao(getContext());
         mFriendSchema = new UserDao(getContext());
-        mUserSchema = new TaskDao2(getContext());
+        mUserSchema = new UserTaskDao(getContext());
         mTaskSubjectSchema = new FriendDao(getContext());
         mChatSchema = new AlarmPlayDao(getContext());
         mGroupSchema = new ImgDao(getContext());

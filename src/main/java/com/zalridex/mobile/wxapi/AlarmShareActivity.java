@@ -52,7 +52,7 @@ public class AlarmShareActivity extends BaseActivity {
 
 		user = CommonUtil.getCurrentUser(this);
 		handler = new AlarmResultHandler(this);
-		weiboListener = new WeiboRequestListener2(this);
+		weiboListener = new WeiboShareListener(this);
 
 		LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.activity_alarm_share, null);
 		addContent(layout);

@@ -127,7 +127,7 @@ public class WXEntryActivity extends SherlockActivity {
 		}
 	}
 
-	/** Posts content as a Sina Weibo status with accessToken; WeiboRequestListener2 reports back. */
+	/** Posts content as a Sina Weibo status with accessToken; WeiboShareListener reports back. */
 	void postToWeibo() {
 		Weibo weibo = Weibo.getInstance();
 		WeiboParameters params = new WeiboParameters();
@@ -135,7 +135,7 @@ public class WXEntryActivity extends SherlockActivity {
 		params.add("status", content);
 		String updateUrl = Weibo.SERVER + "statuses/update.json";
 		new AsyncWeiboRunner(weibo).request(this, updateUrl, params, "POST",
-				new WeiboRequestListener2(this));
+				new WeiboShareListener(this));
 	}
 
 	static void stopProgress(WXEntryActivity activity) {

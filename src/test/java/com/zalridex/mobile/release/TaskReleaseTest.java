@@ -33,7 +33,7 @@ import com.zalridex.mobile.activity.TaskReleaseActivity;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.TaskEntity;
 import com.zalridex.mobile.dao.TaskDao;
-import com.zalridex.mobile.dao.TaskDao2;
+import com.zalridex.mobile.dao.UserTaskDao;
 import com.zalridex.mobile.dao.ImgDao;
 import com.zalridex.mobile.util.CommonUtil;
 
@@ -267,7 +267,7 @@ public class TaskReleaseTest {
 		assertEquals(View.GONE, screen.findViewById(R.id.release_voice_delete).getVisibility());
 	}
 
-	/** Job 4: the own task opens filled from TaskDao2, a removed image is deleted, the edit is saved. */
+	/** Job 4: the own task opens filled from UserTaskDao, a removed image is deleted, the edit is saved. */
 	@Test
 	public void editsOwnTask() throws Exception {
 		TaskReleaseActivity first = openRelease(0, null);
@@ -290,7 +290,7 @@ public class TaskReleaseTest {
 		assertEquals("An edited task that is long enough",
 				api.fetchTaskDetail(String.valueOf(tid), "0", "0").getPub_desc());
 		int me = TestSupport.context().getSharedPreferences("account", Context.MODE_PRIVATE).getInt("id", 0);
-		assertEquals("An edited task that is long enough", new TaskDao2(edit).findTask(0, tid, me).getPub_desc());
+		assertEquals("An edited task that is long enough", new UserTaskDao(edit).findTask(0, tid, me).getPub_desc());
 	}
 
 	/** Job 5: rotate from the menu, then done returns the saved, turned picture. */

@@ -6,7 +6,7 @@ import android.database.DatabaseUtils;
 import com.alibaba.fastjson.JSON;
 import com.zalridex.mobile.api.entity.TaskBean;
 import com.zalridex.mobile.api.entity.TaskEntity;
-import com.zalridex.mobile.dao.TaskDao2;
+import com.zalridex.mobile.dao.UserTaskDao;
 import com.zalridex.mobile.util.StringUtils;
 
 import java.io.InputStream;
@@ -29,7 +29,7 @@ public final class TaskStorageParser extends BaseParser {
 		TaskBean taskBean = JSON.parseObject(jsonString, TaskBean.class);
 		tasks = taskBean.getTasks();
 		if (tasks != null) {
-			TaskDao2 dao = new TaskDao2(context);
+			UserTaskDao dao = new UserTaskDao(context);
 			TaskEntity task;
 			for (int i = 0; i < tasks.size(); i++) {
 				task = tasks.get(i);

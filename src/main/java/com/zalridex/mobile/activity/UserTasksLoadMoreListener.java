@@ -2,12 +2,12 @@ package com.zalridex.mobile.activity;
 
 import com.zalridex.mobile.view.PullReleaseListener;
 
-final class LoadMoreListener2 implements
+final class UserTasksLoadMoreListener implements
 		PullReleaseListener {
 
 	final UserIndexActivity	activity;
 
-	LoadMoreListener2(UserIndexActivity outerInstance) {
+	UserTasksLoadMoreListener(UserIndexActivity outerInstance) {
 		this.activity = outerInstance;
 	}
 

@@ -1,8 +1,8 @@
 package com.zalridex.mobile.activity;
 
-final class SinaBindRunnable2 implements Runnable {
+final class SinaStatusLoadRunnable implements Runnable {
 	final SinaBindClickListener owner;
-	SinaBindRunnable2(SinaBindClickListener listener) {
+	SinaStatusLoadRunnable(SinaBindClickListener listener) {
 		owner = listener;
 	}
 

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Posts a text or voice comment, optionally as a reply to comment. On success it inserts a local
  * copy at the top of the list and increases the count.
  */
-final class SubmitCommentTask2 extends AsyncTask<Object, Object, Object> {
+final class TaskCommentSubmitTask extends AsyncTask<Object, Object, Object> {
 	final TaskDetailActivity activity;
 	private final TaskCommentEntity comment;
 	private final float duration;
@@ -27,7 +27,7 @@ final class SubmitCommentTask2 extends AsyncTask<Object, Object, Object> {
 	private final int userId;
 	private final int commentType;
 
-	SubmitCommentTask2(TaskDetailActivity activity,
+	TaskCommentSubmitTask(TaskDetailActivity activity,
 			TaskCommentEntity comment, int type, String content, int userId,
 			int commentType, String filePath, float duration) {
 		this.activity = activity;

@@ -7,13 +7,13 @@ import android.widget.ProgressBar;
 import com.zalridex.mobile.util.CommonUtil;
 import com.zalridex.mobile.util.StringCallback;
 
-final class AudioLoadCallback2 implements StringCallback
+final class AlarmHistoryPlayCallback implements StringCallback
 {
   private final ProgressBar progressBar;
   final PlayClickListener owner;
   private final ImageView imageView;
   
-  AudioLoadCallback2( PlayClickListener listener, ProgressBar progressBar, ImageView iconView )
+  AlarmHistoryPlayCallback( PlayClickListener listener, ProgressBar progressBar, ImageView iconView )
   {
     owner = listener;
     this.progressBar = progressBar;

@@ -9,7 +9,7 @@ import com.zalridex.mobile.imgloader.RecyclingImageView;
  * 附近排行的内部类
  * 
  */
-final class UserViewHolder2 {
+final class UserRankViewHolder {
 	 /**
 	  * Child views of one list_item_user row, found once and stored as the row's tag.
 	  */
@@ -23,7 +23,7 @@ final class UserViewHolder2 {
 	
 	final UserAdapter owner;
 	
-	UserViewHolder2( UserAdapter adapter )
+	UserRankViewHolder( UserAdapter adapter )
 	{
 		owner = adapter;
 	}

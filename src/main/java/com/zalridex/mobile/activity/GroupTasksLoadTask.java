@@ -16,12 +16,12 @@ import java.util.ArrayList;
  * Loads tasks for one group, limited to a university when groupType is "university". Mode 0 clears
  * the cached rows and fetches page 1. Mode 1 reads the cache first.
  */
-final class TaskListLoadTask2 extends AsyncTask {
+final class GroupTasksLoadTask extends AsyncTask {
 	final TaskListActivity activity;
 	private int mode;
 	private Exception error;
 
-	public TaskListLoadTask2(TaskListActivity activity, int mode) {
+	public GroupTasksLoadTask(TaskListActivity activity, int mode) {
 		super();
 		this.activity = activity;
 		this.mode = mode;
@@ -109,7 +109,7 @@ final class TaskListLoadTask2 extends AsyncTask {
 			}
 		} catch (Exception e) {
 			String message = ".... e is " + e.getMessage();
-			Log.e("TaskListLoadTask2", message, e);
+			Log.e("GroupTasksLoadTask", message, e);
 			error = e;
 			entities = null;
 		}

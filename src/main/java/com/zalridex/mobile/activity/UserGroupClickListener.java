@@ -7,12 +7,12 @@ import android.widget.AdapterView;
 import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.GroupEntity;
 
-final class GroupItemClickListener3 implements
+final class UserGroupClickListener implements
 		AdapterView.OnItemClickListener {
 
 	final UserIndexActivity	activity;
 
-	GroupItemClickListener3(UserIndexActivity outerInstance) {
+	UserGroupClickListener(UserIndexActivity outerInstance) {
 		this.activity = outerInstance;
 	}
 

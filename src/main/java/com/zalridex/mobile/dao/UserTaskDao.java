@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * 任务
  */
-public final class TaskDao2 extends BaseDao {
+public final class UserTaskDao extends BaseDao {
 	/**
 	 * Task rows are kept per user in tbl_usertasks. The voice goes to tbl_voice through VoiceDao
 	 * and the pictures go through ImgDao, both built here on the same context.
@@ -23,7 +23,7 @@ public final class TaskDao2 extends BaseDao {
 	private Context context;
 	private ImgDao imgDao;
 	private VoiceDao voiceDao;
-	public TaskDao2(Context c){
+	public UserTaskDao(Context c){
 		context = c;
 		imgDao = new ImgDao(c);
 		voiceDao = new VoiceDao(c);

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.zalridex.mobile.util.DrawableCallback;
 
-final class ImageLoadCallback2 implements DrawableCallback {
+final class TaskImageCallback implements DrawableCallback {
 	final TaskImageAdapter owner;
 
-	ImageLoadCallback2(TaskImageAdapter taskImageAdapter) {
+	TaskImageCallback(TaskImageAdapter taskImageAdapter) {
 		this.owner = taskImageAdapter;
 	}
 

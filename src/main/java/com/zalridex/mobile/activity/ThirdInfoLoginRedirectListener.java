@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.zalridex.mobile.R;
 import com.zalridex.mobile.util.ItemSelectListener;
 
-final class LoginRedirectListener2 implements ItemSelectListener {
+final class ThirdInfoLoginRedirectListener implements ItemSelectListener {
 
 	final ThirdInfoActivity	activity;
 
-	LoginRedirectListener2(ThirdInfoActivity outerInstance) {
+	ThirdInfoLoginRedirectListener(ThirdInfoActivity outerInstance) {
 		this.activity = outerInstance;
 	}
 

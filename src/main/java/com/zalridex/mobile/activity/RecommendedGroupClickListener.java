@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.GroupEntity;
 
-final class GroupItemClickListener2 implements AdapterView.OnItemClickListener {
+final class RecommendedGroupClickListener implements AdapterView.OnItemClickListener {
 	final TaskActivity activity;
 
-	GroupItemClickListener2(final TaskActivity activity) {
+	RecommendedGroupClickListener(final TaskActivity activity) {
 		this.activity = activity;
 	}
 

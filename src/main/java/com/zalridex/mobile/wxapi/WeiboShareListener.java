@@ -10,15 +10,15 @@ import java.io.IOException;
 
 // weibo request2 listener: the answer of the Weibo post to the share screen's handler (WXEntryActivity,
 // AlarmShareActivity)
-final class WeiboRequestListener2 implements RequestListener
+final class WeiboShareListener implements RequestListener
 {
     final Handler handler;
 
-    WeiboRequestListener2(WXEntryActivity wxentryactivity) {
+    WeiboShareListener(WXEntryActivity wxentryactivity) {
         handler = wxentryactivity.handler;
     }
 
-    WeiboRequestListener2(AlarmShareActivity alarmshareactivity) {
+    WeiboShareListener(AlarmShareActivity alarmshareactivity) {
         handler = alarmshareactivity.handler;
     }
 

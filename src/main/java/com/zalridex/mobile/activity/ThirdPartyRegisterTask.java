@@ -19,8 +19,8 @@ import java.security.SecureRandom;
  * Registers the user in the background. Then, on the UI thread, it stores the login data, uploads
  * the avatar and opens the guide page.
  */
-final class RegisterTask2 extends AsyncTask {
-	RegisterTask2(ThirdInfoActivity outerInstance) {
+final class ThirdPartyRegisterTask extends AsyncTask {
+	ThirdPartyRegisterTask(ThirdInfoActivity outerInstance) {
 		activity = outerInstance;
 	}
 

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.TaskEntity;
 
-final class TaskItemClickListener2 implements AdapterView.OnItemClickListener {
+final class GroupTaskClickListener implements AdapterView.OnItemClickListener {
 	final TaskListActivity activity;
 
-	TaskItemClickListener2(TaskListActivity activity) {
+	GroupTaskClickListener(TaskListActivity activity) {
 		this.activity = activity;
 	}
 

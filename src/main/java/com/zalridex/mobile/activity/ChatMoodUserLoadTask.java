@@ -11,12 +11,12 @@ import com.zalridex.mobile.api.entity.MoodUserEntity;
  * Resolves the poster of a chat message for a mood. The local mood-user store is tried first;
  * otherwise the "get_user" API call is made and its result is cached.
  */
-final class MoodUserLoadTask2 extends
+final class ChatMoodUserLoadTask extends
 		AsyncTask<Object, Object, MoodUserEntity> {
 	final TaskActivity activity;
 	private final ChatEntity chatEntity;
 
-	MoodUserLoadTask2(final TaskActivity activity, final ChatEntity entity) {
+	ChatMoodUserLoadTask(final TaskActivity activity, final ChatEntity entity) {
 		this.activity = activity;
 		this.chatEntity = entity;
 	}

@@ -5,10 +5,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-final class KeyboardHideTouchListener2 implements View.OnTouchListener {
+final class ReleaseKeyboardHideListener implements View.OnTouchListener {
 	final TaskReleaseActivity activity;
 
-	KeyboardHideTouchListener2(TaskReleaseActivity activity) {
+	ReleaseKeyboardHideListener(TaskReleaseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-final class PosterViewHolder2
+final class PosterAudioViewHolder
 {
   /**
    * Cached child views of one row for PosterAudioAdapter, plus a reference to that adapter.
@@ -18,7 +18,7 @@ final class PosterViewHolder2
   
   final PosterAudioAdapter owner;
   
-  PosterViewHolder2(PosterAudioAdapter adapter )
+  PosterAudioViewHolder(PosterAudioAdapter adapter )
   {
     owner = adapter;
   }

@@ -11,10 +11,10 @@ import com.zalridex.mobile.api.entity.MoodEntity;
  * Fetches the mood with moodId from the server, caches it in moodDao and shows it at the top of
  * the chat.
  */
-final class MoodLoadTask2 extends AsyncTask<Object, Object, Object> {
+final class ChatMoodLoadTask extends AsyncTask<Object, Object, Object> {
 	final ChatActivity activity;
 
-	MoodLoadTask2(ChatActivity activity) {
+	ChatMoodLoadTask(ChatActivity activity) {
 		this.activity = activity;
 	}
 

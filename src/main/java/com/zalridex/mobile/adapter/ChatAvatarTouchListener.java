@@ -14,11 +14,11 @@ import com.zalridex.mobile.util.CommonUtil;
  * Touching the avatar opens the sender's page. The adapter's context must be an Activity for the
  * transition call.
  */
-final class ChatTouchListener2 implements View.OnTouchListener {
+final class ChatAvatarTouchListener implements View.OnTouchListener {
 	private final ChatEntity entry;
 	final ChatAdapter owner;
 
-	ChatTouchListener2(ChatAdapter chatAdapter, ChatEntity chat) {
+	ChatAvatarTouchListener(ChatAdapter chatAdapter, ChatEntity chat) {
 		this.owner = chatAdapter;
 		this.entry = chat;
 	}

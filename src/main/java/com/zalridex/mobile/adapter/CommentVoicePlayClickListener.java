@@ -10,7 +10,7 @@ import com.zalridex.mobile.util.CommonUtil;
  * Plays a comment's voice clip. It stops any current playback, shows the row's spinner, then
  * downloads through the adapter's shared player.
  */
-final class VoicePlayClickListener2 implements View.OnClickListener {
+final class CommentVoicePlayClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
 
     private final ProgressBar progressBar;
@@ -18,7 +18,7 @@ final class VoicePlayClickListener2 implements View.OnClickListener {
 
     private final LinearLayout container;
 
-    VoicePlayClickListener2(final CommentAdapter ad, final ProgressBar progress, final String turl,
+    CommentVoicePlayClickListener(final CommentAdapter ad, final ProgressBar progress, final String turl,
                            final LinearLayout container) {
         this.adapter = ad;
         this.progressBar = progress;

@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 import com.zalridex.mobile.R;
 import com.zalridex.mobile.api.entity.TaskEntity;
 
-final class TaskItemClickListener3 implements AdapterView.OnItemClickListener {
+final class UserTaskClickListener implements AdapterView.OnItemClickListener {
 
 	final UserIndexActivity	activity;
 
-	TaskItemClickListener3(UserIndexActivity outerInstance) {
+	UserTaskClickListener(UserIndexActivity outerInstance) {
 		this.activity = outerInstance;
 	}
 

@@ -11,7 +11,7 @@ import com.zalridex.mobile.api.entity.GroupBean;
  * Loads one group off the UI thread, keeps it on the activity and in the local DAO, then refreshes
  * the activity's views.
  */
-final class GroupLoadTask2 extends AsyncTask<Object, Integer, Object> {
+final class GroupDetailLoadTask extends AsyncTask<Object, Integer, Object> {
 
 	final GroupActivity activity;
 
@@ -19,7 +19,7 @@ final class GroupLoadTask2 extends AsyncTask<Object, Integer, Object> {
 	 * The progress indicator is shown as soon as the task is constructed, before execute is
 	 * called.
 	 */
-	public GroupLoadTask2(GroupActivity groupActivity) {
+	public GroupDetailLoadTask(GroupActivity groupActivity) {
 		activity = groupActivity;
 		activity.showProgress(true);
 	}
