@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: change the password (the settings screen's password item), and the checks before it is sent. */
+/** Change the password (the settings screen's password item), and the checks before it is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the guide's four pages, the Sina share toggle, then the task screen. */
+/** The guide's four pages, the Sina share toggle, then the task screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: log in with account and password, and the checks the login screen makes. */
+/** Log in with account and password, and the checks the login screen makes. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 5: register by phone, and the checks of each field. */
+/** Register by phone, and the checks of each field. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher screen routes by the login state in prefs "account". */
+/** The launcher screen routes by the login state in prefs "account". */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

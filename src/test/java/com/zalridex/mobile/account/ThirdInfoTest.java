@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: complete the profile after a first third-party login, and its checks. */
+/** Complete the profile after a first third-party login, and its checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdInfoTest {
 

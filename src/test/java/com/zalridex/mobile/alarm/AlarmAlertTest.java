@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 6: the scheduled alarm fires, and the ring screen plays the wake-up audio. */
+/** The scheduled alarm fires, and the ring screen plays the wake-up audio. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmAlertTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the hub's tabs, and the close button every tab has. */
+/** The hub's tabs, and the close button every tab has. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmMainTest {
 

@@ -43,7 +43,7 @@ public class AlarmPlayTest {
 		TestSupport.waitFor(20, () -> dao.queryAlarms("type='1'").get(0).getLike() == 1);
 		assertEquals(1, new ApiClient(activity).fetchAlarmAudio().getHistories().get(0).getStatus());
 
-		// job 10 from here: the share menu's first item opens the share screen for this audio
+		// the share menu's first item opens the share screen for this audio
 		touch(activity.findViewById(R.id.menuButton));
 		ListView menu = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.shareMenuList);
 		// each item names where AlarmShareActivity sends its position (3 is Renren)

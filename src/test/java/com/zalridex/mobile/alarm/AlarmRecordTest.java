@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ApiServer;
 
-/** Job 8: record a message, play it back, upload it. */
+/** Record a message, play it back, upload it. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmRecordTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the alarm list, its on/off switch, its row and its footer. */
+/** The alarm list, its on/off switch, its row and its footer. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSetTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the alarm in silent mode setting. */
+/** The alarm in silent mode setting. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSettingsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: the heard and published audios, and one of them as every alarm's ringtone. */
+/** The heard and published audios, and one of them as every alarm's ringtone. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioListTest {
 

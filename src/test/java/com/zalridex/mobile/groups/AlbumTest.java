@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 6: the album opened as the task release screen would (nothing in the app opens it) shows its
+ * The album opened as the task release screen would (nothing in the app opens it) shows its
  * pictures and hands the list back.
  */
 @RunWith(RobolectricTestRunner.class)

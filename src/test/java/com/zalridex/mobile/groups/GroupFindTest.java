@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: find groups by a tag from the server, or by a search; an empty search says so. */
+/** Find groups by a tag from the server, or by a search; an empty search says so. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupFindTest {
 

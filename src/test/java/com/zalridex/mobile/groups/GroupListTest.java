@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: the groups a search finds, a row opening the group; offline says so. */
+/** The groups a search finds, a row opening the group; offline says so. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupListTest {
 

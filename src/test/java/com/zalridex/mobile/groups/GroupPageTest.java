@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: a group's page loads from the server, and following it is stored, broadcast and sent. */
+/** A group's page loads from the server, and following it is stored, broadcast and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupPageTest {
 

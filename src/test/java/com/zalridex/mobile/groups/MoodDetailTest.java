@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 4: a mood not cached yet loads from the server; its poster edits the text, adds a photo, clears the place. */
+/** A mood not cached yet loads from the server; its poster edits the text, adds a photo, clears the place. */
 @RunWith(RobolectricTestRunner.class)
 public class MoodDetailTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ru.truba.touchgallery.GalleryWidget.GalleryViewPager;
 
-/** Job 5: someone else's mood picture opens the viewer on the large pictures, "n/total" following the swipe. */
+/** Someone else's mood picture opens the viewer on the large pictures, "n/total" following the swipe. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoShowTest {
 

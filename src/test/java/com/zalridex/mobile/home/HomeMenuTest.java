@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: the action bar menu, and Back asking before the app is left. */
+/** The action bar menu, and Back asking before the app is left. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMenuTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Job 4: posting a mood from the input panel. */
+/** Posting a mood from the input panel. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMoodTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the users offered to a posted mood, and where their rows lead. */
+/** The users offered to a posted mood, and where their rows lead. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMoodUsersTest {
 

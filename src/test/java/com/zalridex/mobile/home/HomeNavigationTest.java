@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the action bar's navigation list switches the chat page to the groups, the university or the nearby feed. */
+/** The action bar's navigation list switches the chat page to the groups, the university or the nearby feed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNavigationTest {
 

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: posting a task (text, images, voice), editing an own task, the image preview. */
+/** Posting a task (text, images, voice), editing an own task, the image preview. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskReleaseTest {
 
@@ -138,7 +138,7 @@ public class TaskReleaseTest {
 		return picture;
 	}
 
-	/** Job 1: a titled task into a group, with the place from the location stand-in. */
+	/** A titled task into a group, with the place from the location stand-in. */
 	@Test
 	public void postsTaskIntoGroup() throws Exception {
 		TaskReleaseActivity screen = openRelease(1, "Maths");
@@ -156,7 +156,7 @@ public class TaskReleaseTest {
 		assertEquals(((TextView) screen.findViewById(R.id.release_location)).getText().toString(), stored.getAddress());
 	}
 
-	/** Job 1's award: the award item opens the list, the picked award goes with the task. */
+	/** The award item opens the list, the picked award goes with the task. */
 	@Test
 	public void postsTaskWithPickedAward() throws Exception {
 		TaskReleaseActivity screen = openRelease(1, "Maths");
@@ -174,7 +174,7 @@ public class TaskReleaseTest {
 		assertEquals(awards.getString(R.string.award_desc_dinner), posted.getAward_desc());
 	}
 
-	/** Job 2: the add cell, the gallery, the preview's "path", the upload after the task. */
+	/** The add cell, the gallery, the preview's "path", the upload after the task. */
 	@Test
 	public void attachesImageThroughPreviewAndUploadsIt() throws Exception {
 		TaskReleaseActivity screen = openRelease(1, "Maths");
@@ -230,7 +230,7 @@ public class TaskReleaseTest {
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.release_voice_delete).getVisibility());
 	}
 
-	/** Job 3: hold to record, release, post; the clip goes up with the task. */
+	/** Hold to record, release, post; the clip goes up with the task. */
 	@Test
 	public void postsVoiceTask() throws Exception {
 		TaskReleaseActivity screen = openRelease(1, "Maths");
@@ -242,7 +242,7 @@ public class TaskReleaseTest {
 		assertTrue(api.fetchTaskDetail(tid, "1", "1").getVoice().getDuration() >= 1);
 	}
 
-	/** Job 3's Delete: the deleted clip does not go with a task then posted as text. */
+	/** A deleted clip does not go with a task then posted as text. */
 	@Test
 	public void deletedClipIsNotPosted() throws Exception {
 		TaskReleaseActivity screen = openRelease(1, "Maths");
@@ -255,7 +255,7 @@ public class TaskReleaseTest {
 		assertNull(api.fetchTaskDetail((String) field(screen, "taskId"), "1", "1").getVoice());
 	}
 
-	/** Job 3's rule: a clip under one second is refused. */
+	/** A clip under one second is refused. */
 	@Test
 	public void refusesClipUnderOneSecond() throws Exception {
 		TaskReleaseActivity screen = openRelease(1, "Maths");
@@ -267,7 +267,7 @@ public class TaskReleaseTest {
 		assertEquals(View.GONE, screen.findViewById(R.id.release_voice_delete).getVisibility());
 	}
 
-	/** Job 4: the own task opens filled from UserTaskDao, a removed image is deleted, the edit is saved. */
+	/** The own task opens filled from UserTaskDao, a removed image is deleted, the edit is saved. */
 	@Test
 	public void editsOwnTask() throws Exception {
 		TaskReleaseActivity first = openRelease(0, null);
@@ -293,7 +293,7 @@ public class TaskReleaseTest {
 		assertEquals("An edited task that is long enough", new UserTaskDao(edit).findTask(0, tid, me).getPub_desc());
 	}
 
-	/** Job 5: rotate from the menu, then done returns the saved, turned picture. */
+	/** Rotate from the menu, then done returns the saved, turned picture. */
 	@Test
 	public void previewRotatesAndReturnsPath() throws Exception {
 		Intent intent = new Intent(TestSupport.context(), ImagePkShowActivity.class);

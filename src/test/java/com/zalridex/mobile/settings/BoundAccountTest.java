@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4: the bound Sina and Renren accounts' pages, from another user's page, their statuses and load more;
+ * The bound Sina and Renren accounts' pages, from another user's page, their statuses and load more;
  * binding Renren from the own page.
  */
 @RunWith(RobolectricTestRunner.class)

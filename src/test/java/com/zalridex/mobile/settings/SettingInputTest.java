@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the input screen by its action extra, and its input checks. */
+/** The input screen by its action extra, and its input checks. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingInputTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: sharing a task to Sina Weibo, and an alarm audio through Renren. */
+/** Sharing a task to Sina Weibo, and an alarm audio through Renren. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

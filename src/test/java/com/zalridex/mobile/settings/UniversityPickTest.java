@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: picking a university, city first. */
+/** Picking a university, city first. */
 @RunWith(RobolectricTestRunner.class)
 public class UniversityPickTest {
 

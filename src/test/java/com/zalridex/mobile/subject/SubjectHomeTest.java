@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: the subject home, from the home screen's menu; its header and its row. */
+/** The subject home, from the home screen's menu; its header and its row. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectHomeTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 3: a subject's task list: load, sort, page, filter, a failed sign-in, and posting into it. */
+/** A subject's task list: load, sort, page, filter, a failed sign-in, and posting into it. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectListTest {
 

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: picking an award; the pick goes as a broadcast on the caller's source action. */
+/** Picking an award; the pick goes as a broadcast on the caller's source action. */
 @RunWith(RobolectricTestRunner.class)
 public class AwardsTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: verifying the identity, from the own user page. */
+/** Verifying the identity, from the own user page. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyTest {
 
