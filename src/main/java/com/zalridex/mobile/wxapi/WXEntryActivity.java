@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Share screen of a task or group (started by util.ShareClickListener with content, pic,
  * sharedID, task_id and type). The text can be edited before it is sent.
  * sharedID is the position in the share list: 0 posts to Sina Weibo (signing in first when no
- * token is bound), 3 shares through the bound Renren account. The first commit's string table
+ * token is bound), 3 shares through the bound Renren account. The string table
  * names the four share targets in this order: sina, weixin, weixin_friend, renren; 1 and 2
  * (WeChat) have no SDK here and answer share_wx_not_support.
  * It is a plain SherlockActivity, not a BmBaseActivity: util.CommonUtil reaches it through
