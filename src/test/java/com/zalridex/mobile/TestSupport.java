@@ -149,11 +149,11 @@ public final class TestSupport {
 	public static int registerPhoneUser(String phone, String password, String name, String university)
 			throws Exception {
 		ApiClient api = new ApiClient(context());
-		String id = String.valueOf(api.fetchMoodBean("ask_code", null, phone, null, null, null, null, null)
+		String id = String.valueOf(api.registerAction("ask_code", null, phone, null, null, null, null, null)
 				.getUser_id());
-		api.fetchMoodBean("check_code", id, ServerRule.smsCode(phone), null, null, null, null, null);
+		api.registerAction("check_code", id, ServerRule.smsCode(phone), null, null, null, null, null);
 		assertEquals("success",
-				api.fetchMoodBean("register", id, null, password, name, "1", university, "4").getStatus());
+				api.registerAction("register", id, null, password, name, "1", university, "4").getStatus());
 		return Integer.parseInt(id);
 	}
 }

@@ -27,7 +27,7 @@ final class AskCodeRunnable
     ApiClient apiClient = new ApiClient(this.activity.getApplicationContext());
     try
     {
-      UserBean bean = apiClient.fetchMoodBean("ask_code", null, this.activity.phone, null, null, null, null, null);
+      UserBean bean = apiClient.registerAction("ask_code", null, this.activity.phone, null, null, null, null, null);
       if ((bean.getStatus().equals("error")) && (bean.getError().equals("COUNT_LIMIT")))
       {
         // -1 also stops a running CountdownRunnable, whose loop runs only while codeCountdown > 0.

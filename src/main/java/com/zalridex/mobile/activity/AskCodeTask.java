@@ -31,7 +31,7 @@ final class AskCodeTask extends AsyncTask
     UserBean bean;
     try
     {
-      bean = apiClient.fetchMoodBean("ask_code", null, this.activity.phone, null, null, null, null, null);
+      bean = apiClient.registerAction("ask_code", null, this.activity.phone, null, null, null, null, null);
     }
     catch (Exception e)
     {

@@ -46,7 +46,7 @@ final class ChatMoodUserLoadTask extends
 		// Any API failure is swallowed, so the result stays null and onPostExecute does nothing.
 		ApiClient client = new ApiClient(activity.getApplicationContext());
 		try {
-			bean = client.fetchMoodUserAlt("get_user", String.valueOf(chatEntity
+			bean = client.fetchChatMoodUser("get_user", String.valueOf(chatEntity
 					.getEmotion_id()), String.valueOf(chatEntity.getTid()));
 			if (bean != null && bean.getStatus().equals("success")) {
 				moodUserEntity = bean.getUser();

@@ -27,7 +27,7 @@ final class CheckCodeTask extends AsyncTask
     UserBean bean;
     try
     {
-      bean = apiClient.fetchMoodBean("check_code", String.valueOf(this.activity.userId), this.activity.nickname, null, null, null, null, null);
+      bean = apiClient.registerAction("check_code", String.valueOf(this.activity.userId), this.activity.nickname, null, null, null, null, null);
     }
     catch (Exception e)
     {

@@ -27,7 +27,7 @@ final class DeleteCommentTask extends AsyncTask<Object, Object, Object> {
 				.getApplicationContext());
 		JSONObject jsonObject = null;
 		try {
-			jsonObject = apiClient.fetchJsonD("delete_comment", String
+			jsonObject = apiClient.taskAction("delete_comment", String
 					.valueOf(this.activity.groupId),
 					String.valueOf(this.activity.taskId), null, null, String
 							.valueOf(this.comment.getComment_id()), null, null,

@@ -23,7 +23,7 @@ final class DeleteTaskTask extends AsyncTask<Object, Object, Object> {
 				.getApplicationContext());
 		JSONObject jsonObject = null;
 		try {
-			jsonObject = apiClient.fetchJsonD("delete_task", String
+			jsonObject = apiClient.taskAction("delete_task", String
 					.valueOf(this.activity.groupId),
 					String.valueOf(this.activity.taskId), null, null, null,
 					null, null, null, String.valueOf(this.activity.taskTable),

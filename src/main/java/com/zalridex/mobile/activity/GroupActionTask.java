@@ -37,7 +37,7 @@ final class GroupActionTask extends AsyncTask {
 
 		// Any request failure yields null, and onPostExecute then does nothing.
 		try {
-			resultJson = apiClient1.fetchJsonH(action == 0 ? "attend_group"
+			resultJson = apiClient1.groupAction(action == 0 ? "attend_group"
 					: "quit_group", groupId + "");
 		} catch (Exception e) {
 		}

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.zalridex.mobile.api.ApiClient;
 
 /**
- * Calls fetchJsonG once. The response and any exception are discarded, and the result is always
+ * Calls moodAction once. The response and any exception are discarded, and the result is always
  * null.
  */
 final class MessageSendTask extends AsyncTask<Object, Object, Object> {
@@ -29,7 +29,7 @@ final class MessageSendTask extends AsyncTask<Object, Object, Object> {
 	private String sendRequest() {
 		ApiClient api = new ApiClient(activity.getApplicationContext());
 		try {
-			api.fetchJsonG(tid, type, extra);
+			api.moodAction(tid, type, extra);
 		} catch (Exception e) {
 		}
 		return null;

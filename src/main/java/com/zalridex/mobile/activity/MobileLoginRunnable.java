@@ -23,7 +23,7 @@ final class MobileLoginRunnable implements Runnable {
 		} else {
 			ApiClient api = new ApiClient(activity);
 			try {
-				activity.users = api.fetchUserEntities(activity.loginType,
+				activity.users = api.fetchLoginAccounts(activity.loginType,
 						activity.username);
 				if (activity.users != null && activity.users.size() == 1) {
 					activity.user = activity.users.get(0);

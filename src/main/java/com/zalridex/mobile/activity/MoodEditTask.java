@@ -62,7 +62,7 @@ final class MoodEditTask extends AsyncTask
                 // a file already uploaded and deleted by an interrupted attempt is skipped
                 if(url.startsWith(AppConstants.imageDir) && file.exists())
                 {
-                    ImgBean imgbean = JSON.parseObject(apiclient.uploadFileWithParams(file, "upload_img", "img", String.valueOf(activity.moodId)).toString(), ImgBean.class);
+                    ImgBean imgbean = JSON.parseObject(apiclient.uploadMoodFile(file, "upload_img", "img", String.valueOf(activity.moodId)).toString(), ImgBean.class);
                     if(imgbean != null && imgbean.getStatus().equals("success"))
                     {
                         ImgEntity smallPic = imgbean.getSmall_tpic();

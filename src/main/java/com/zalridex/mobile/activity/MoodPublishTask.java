@@ -58,7 +58,7 @@ final class MoodPublishTask extends AsyncTask<Object, Object, Object> {
 		ApiClient api = new ApiClient(activity.getApplicationContext());
 		JSONObject ret = null;
 		try {
-			ret = api.fetchQuint(desc, String.valueOf(activity.moodLevel), activity.locationAddress,
+			ret = api.postMood(desc, String.valueOf(activity.moodLevel), activity.locationAddress,
 					String.valueOf(activity.longitude), String.valueOf(activity.latitude));
 			// Images are uploaded only after the post succeeds, because each upload needs its tid.
 			if (ret != null && ret.getString("status").equals("success")) {
@@ -72,7 +72,7 @@ final class MoodPublishTask extends AsyncTask<Object, Object, Object> {
 						// aligned.
 						try {
 							File imageFile = new File(((ImgEntity) activity.selectedImages.get(i)).getUrl());
-							String strResult = api.uploadFileWithParams(imageFile, "upload_img", "img", tid)
+							String strResult = api.uploadMoodFile(imageFile, "upload_img", "img", tid)
 									.toString();
 							ImgBean bean = JSON.parseObject(strResult, ImgBean.class);
 							if (bean != null && bean.getStatus().equals("success")) {

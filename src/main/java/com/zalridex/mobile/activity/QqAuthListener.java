@@ -37,7 +37,7 @@ final class QqAuthListener implements IUiListener {
 					expires_in).longValue());
 			ApiClient api = new ApiClient(activity.getApplicationContext());
 			try {
-				UserBean bean = api.fetchUserByFields("qq_login",
+				UserBean bean = api.thirdPartyLogin("qq_login",
 						openid, expires_in, token, null);
 				String status = bean.getStatus();
 				if (status.equals("success")) {

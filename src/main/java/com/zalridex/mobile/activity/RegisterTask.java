@@ -34,7 +34,7 @@ final class RegisterTask extends AsyncTask
     try
     {
       // userId is the id returned by the ask_code reply in AskCodeTask.
-      bean = apiClient.fetchMoodBean("register", String.valueOf(this.activity.userId), null, this.activity.password,
+      bean = apiClient.registerAction("register", String.valueOf(this.activity.userId), null, this.activity.password,
           this.activity.realName, String.valueOf(this.activity.gender), this.activity.universityCode, "4");
     }
     catch (Exception e)
@@ -81,7 +81,7 @@ final class RegisterTask extends AsyncTask
         // remain stored.
         this.activity.accountPrefs.edit().putInt("id", user.getId()).putString("username", this.activity.email).putString("algorithm", algorithm).putString("server_salt", serverSalt).putString("keyb", key).commit();
         new UserDao(this.activity.getApplicationContext()).save(user);
-        new ApiClient(this.activity.getApplicationContext()).uploadFileAlt(new File(this.activity.photoPath), "yes");
+        new ApiClient(this.activity.getApplicationContext()).uploadAvatar(new File(this.activity.photoPath), "yes");
         Toast.makeText(this.activity, this.activity.getString(R.string.register_success), Toast.LENGTH_SHORT).show();
         this.activity.accountPrefs.edit().putBoolean("first_launch", false).putBoolean("login_success", true).commit();
         Intent intent = new Intent(this.activity, GuideViewActivity.class);

@@ -135,7 +135,7 @@ final class RenrenWebViewClient extends WebViewClient {
 		protected UserBean doInBackground(String... params) {
 			try {
 				ApiClient api = new ApiClient(activity.getApplicationContext());
-				return api.fetchUserByFields("renren_login", params[0],
+				return api.thirdPartyLogin("renren_login", params[0],
 						CommonUtil.formatExpiresIn(Long.valueOf(params[1]).longValue()), params[2], params[3]);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -20,7 +20,7 @@ final class SubjectInfoTask extends AsyncTask {
 		SubBean subBean = null;	
 		ApiClient apiClient = new ApiClient(owner.getApplicationContext());
 		try {
-			subBean = apiClient.fetchSub();	
+			subBean = apiClient.fetchSubjects();	
 		} catch(Exception e) {
 			
 		}

@@ -23,7 +23,7 @@ final class SubjectLoadTask extends AsyncTask {
 		SubBean subBean = null;	
 		ApiClient apiClient = new ApiClient(owner.getApplicationContext());
 		try {
-			subBean = apiClient.fetchSub();	
+			subBean = apiClient.fetchSubjects();	
 		} catch(Exception e) {
 			
 		}

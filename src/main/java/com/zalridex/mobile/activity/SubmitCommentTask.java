@@ -47,7 +47,7 @@ final class SubmitCommentTask extends AsyncTask {
 			// The text and audio calls take their arguments in different orders; each list must
 			// stay matched to its own ApiClient method.
 			if (submitter.starter.selectedIndex == 0){
-				json = apiClient.fetchJsonD("comment", 
+				json = apiClient.taskAction("comment", 
 						String.valueOf(groupId),
 						String.valueOf(taskId),
 						content, 
@@ -61,7 +61,7 @@ final class SubmitCommentTask extends AsyncTask {
 				File file = new File(submitter.starter.audioPath);
 				// The length is truncated to whole seconds: an amount of 3.8 is sent as "3".
 				String amount = String.valueOf((int) SettingInputActivity.amount);
-				json = apiClient.uploadFileWithFullMeta(file, "comment", 
+				json = apiClient.uploadTaskActionFile(file, "comment", 
 						"record", 
 						String.valueOf(taskId), 
 						String.valueOf(toId),

@@ -53,7 +53,7 @@ final class TaskCommentSubmitTask extends AsyncTask<Object, Object, Object> {
 			}
 			// type 0: text comment, type 1: voice comment
 			if (this.type == 0){
-				return apiClient.fetchJsonD(
+				return apiClient.taskAction(
 						"comment",
 						String.valueOf(this.activity.taskDetail
 								.getGroup_id()),
@@ -69,7 +69,7 @@ final class TaskCommentSubmitTask extends AsyncTask<Object, Object, Object> {
 			if (this.type == 1) {
 				File file = new File(this.filePath);
 				// Duration is truncated, so 3.8 is sent as 3.
-				return apiClient.uploadFileWithFullMeta(
+				return apiClient.uploadTaskActionFile(
 						file,
 						"comment",
 						"record",

@@ -43,7 +43,7 @@ final class TaskSubmitTask implements Runnable {
 		ApiClient ac = new ApiClient(activity.getApplicationContext());
 		try {
 			// 提交表单
-			JSONObject jJson = ac.fetchJsonE(
+			JSONObject jJson = ac.postTask(
 			        activity.releaseMode,
 			        activity.title,
 			        activity.description,
@@ -77,7 +77,7 @@ final class TaskSubmitTask implements Runnable {
 								File imageFile = new File(filePath);
 								// 上传图片文件
 								JSONObject jRawImg =
-								        ac.uploadFileWithMeta(
+								        ac.uploadTaskFile(
 								                imageFile,
 								                "upload_img",
 								                "img",
@@ -128,7 +128,7 @@ final class TaskSubmitTask implements Runnable {
 						// failed del_img request ends the whole run through the outer catch.
 						if (imgId > 0) {
 							// 删除图片服务器资源
-							ac.postTaskRequest(
+							ac.taskImageAction(
 							        "del_img",
 							        String.valueOf(activity.taskId),
 							        String.valueOf(activity.taskTable),
@@ -151,7 +151,7 @@ final class TaskSubmitTask implements Runnable {
 					        (int) TaskReleaseActivity.voiceDuration);
 					// 上传文件
 					final JSONObject jRawAudio =
-					        ac.uploadFileWithMeta(
+					        ac.uploadTaskFile(
 					                audioFile,
 					                "upload_record",
 					                "record",

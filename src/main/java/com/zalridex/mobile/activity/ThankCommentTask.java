@@ -32,7 +32,7 @@ final class ThankCommentTask extends AsyncTask<Object, Object, Object> {
 		JSONObject jsonObject = null;
 		try {
 			jsonObject = apiClient
-					.fetchJsonD("thank", String
+					.taskAction("thank", String
 							.valueOf(this.activity.groupId),
 							String.valueOf(this.activity.taskId), null, String
 									.valueOf(this.comment.getPoster_id()),

@@ -35,7 +35,7 @@ final class ThirdPartyRegisterTask extends AsyncTask {
 			// or 7 digit password, which is used for keyb below.
 			activity.extraText = String.valueOf(temp);
 			// 提交表单
-			realUserJson = ac.fetchMoodBean(
+			realUserJson = ac.registerAction(
 			        "register",
 			        String.valueOf(activity.userId),
 			        null,
@@ -113,7 +113,7 @@ final class ThirdPartyRegisterTask extends AsyncTask {
 				                activity.getApplicationContext());
 				// The upload reply is not checked, but an exception here skips the toast, the
 				// flags and the navigation.
-				ac2.uploadFileAlt(
+				ac2.uploadAvatar(
 				        new File(activity.avatarPath),
 				        "yes");
 				// 反馈成功提示

@@ -33,9 +33,9 @@ final class UnbindTask extends AsyncTask {
 		try {
 			// 提交解绑任务
 			if (type == 0) {
-				json = ac.fetchPair("sina", "unbind");
+				json = ac.bindAction("sina", "unbind");
 			} else {
-				json = ac.fetchPair("renren", "unbind");
+				json = ac.bindAction("renren", "unbind");
 			}
 
 		} catch (Exception e) {

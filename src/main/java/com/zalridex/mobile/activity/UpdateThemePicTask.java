@@ -34,7 +34,7 @@ final class UpdateThemePicTask extends AsyncTask {
 			// 封面图片上传
 			String flag = "yes";
 			// 返回消息
-			jResult = ac.uploadFileWithTag(tPic, flag);
+			jResult = ac.uploadThemePic(tPic, flag);
 		} catch (Exception e) {
 		}
 		return jResult;

@@ -29,7 +29,7 @@ final class UploadAvatarTask extends AsyncTask {
 		// 信息标记
 		String flag = "yes";
 		// 返回消息
-		JSONObject jAvatar = ac.uploadFileAlt(avatar, flag);
+		JSONObject jAvatar = ac.uploadAvatar(avatar, flag);
 		return jAvatar;
 	}
 

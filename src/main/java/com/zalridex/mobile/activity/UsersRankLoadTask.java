@@ -39,7 +39,7 @@ final class UsersRankLoadTask extends AsyncTask<Object, Object, ArrayList<UserEn
 		ApiClient client = new ApiClient(
 				this.activity.getApplicationContext());
 		try {
-			items = client.fetchUserByPair(
+			items = client.fetchUsers(
 					"users_rank",
 					String.valueOf(this.activity.subTab))
 					.getUsers();

@@ -30,7 +30,7 @@ final class VerifyUploadTask extends AsyncTask
   @Override
   protected final Object doInBackground(Object[] params)
   {
-    return new ApiClient(this.activity.getApplicationContext()).uploadFile(this.file);
+    return new ApiClient(this.activity.getApplicationContext()).uploadVerifyPhoto(this.file);
   }
 
   @Override

@@ -48,7 +48,7 @@ final class WeiboAuthListener implements WeiboDialogListener {
 			ApiClient api = new ApiClient(
 					activity.getApplicationContext());
 			try {
-				UserBean bean = api.fetchUserByFields("sina_login",
+				UserBean bean = api.thirdPartyLogin("sina_login",
 						uid, CommonUtil.formatExpiresIn(Long
 								.valueOf(expires_in).longValue()), token, null);
 				String status = bean.getStatus();

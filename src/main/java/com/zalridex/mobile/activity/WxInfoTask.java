@@ -48,7 +48,7 @@ final class WxInfoTask extends AsyncTask<Object, Object, Object> {
 		ApiClient api = new ApiClient(activity.getApplicationContext());
 		JSONObject result = null;
 		try {
-			result = api.fetchHome();
+			result = api.fetchWxInfo();
 		} catch (Exception e) {
 		}
 		return result;

@@ -32,7 +32,7 @@ final class QualifyTask extends AsyncTask {
 					String.valueOf(0)
 			};
 			
-			apiClient.fetchJsonD("qualify", 
+			apiClient.taskAction("qualify", 
 					args[0], args[1], 
 					null, null, null,
 					null, null, args[2], args[3], 

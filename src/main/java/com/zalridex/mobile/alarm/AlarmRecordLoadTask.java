@@ -23,7 +23,7 @@ final class AlarmRecordLoadTask extends AsyncTask<Object, Void, Object> {
         ApiClient apiClient = new ApiClient(activity.getApplicationContext());
         AlarmAudioEntity record = null;
         try {
-        	record = apiClient.fetchAlarmAudioDefault().getRecord();
+        	record = apiClient.fetchRecord().getRecord();
         } catch (Exception ex) {
             Log.e("AlarmRecordLoadTask", "Failed to load default alarm audio", ex);
         }

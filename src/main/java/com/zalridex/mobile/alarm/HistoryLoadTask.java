@@ -23,7 +23,7 @@ final class HistoryLoadTask extends AsyncTask<Object, Void, Object> {
         ApiClient apiClient = new ApiClient(activity.getApplicationContext());
         ArrayList<AlarmHistoryEntity> histories = null;
         try {
-        	histories = apiClient.fetchAlarmAudio().getHistories();
+        	histories = apiClient.fetchUserHistory().getHistories();
         } catch (Exception ex) {
         }
         return histories;

@@ -24,7 +24,7 @@ final class PlayStatusUpdateTask extends AsyncTask<Object, Void, Object> {
         ApiClient apiClient = new ApiClient(activity.getApplicationContext());
         JSONObject json = null;
         try {
-            json = apiClient.fetchJsonI(String.valueOf(activity.currentAudio.getRecord_id()), String.valueOf(status));
+            json = apiClient.likeRecord(String.valueOf(activity.currentAudio.getRecord_id()), String.valueOf(status));
             //更改音频记录的状态
             activity.audioDao.updateAlarm(activity.currentAudio, "record_id" + "='" + activity.currentAudio.getRecord_id() + "'");
         } 

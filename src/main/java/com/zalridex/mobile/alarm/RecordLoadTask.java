@@ -22,7 +22,7 @@ final class RecordLoadTask extends AsyncTask<Object, Void, Object> {
         ApiClient apiClient = new ApiClient(activity.getApplicationContext());
         ArrayList<AlarmAudioEntity> records = null;
         try {
-        	records = apiClient.fetchAlarmAudioAlt().getRecords();
+        	records = apiClient.fetchUserRecords().getRecords();
         } catch (Exception ex) {
         }
         return records;

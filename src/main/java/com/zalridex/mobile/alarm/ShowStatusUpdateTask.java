@@ -24,7 +24,7 @@ final class ShowStatusUpdateTask extends AsyncTask<Object, Void, Object> {
         ApiClient apiClient = new ApiClient(activity.getApplicationContext());
         JSONObject json = null;
         try {
-            json = apiClient.fetchJsonI(String.valueOf(activity.currentAudio.getRecord_id()), String.valueOf(status));
+            json = apiClient.likeRecord(String.valueOf(activity.currentAudio.getRecord_id()), String.valueOf(status));
         } 
         catch (Exception ex) {
             Log.e("ShowStatusUpdateTask", "Failed to report play status", ex);

@@ -27,7 +27,7 @@ final class UploadRecordTask extends AsyncTask<Object, Void, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         ApiClient client =new ApiClient(activity.getApplicationContext());
-        return client.uploadFileWithName(file,"data");
+        return client.uploadRecord(file,"data");
     }
     
     @Override

@@ -167,7 +167,7 @@ public final class ApiClient {
 	/**
 	 * A task action: comment, thank, qualify, delete_comment, delete_task ...
 	 */
-	public JSONObject fetchJsonD(String action, String groupId, String taskId, String content, String toId,
+	public JSONObject taskAction(String action, String groupId, String taskId, String content, String toId,
 			String commentId, String commentType, String thankType, String value, String taskTable,
 			String messageAt) throws IOException, JSONException {
 		String[] c = credentials();
@@ -178,7 +178,7 @@ public final class ApiClient {
 	/**
 	 * A task action with a file (a voice comment), sent under the form field given.
 	 */
-	public JSONObject uploadFileWithFullMeta(File file, String action, String field, String taskId, String toId,
+	public JSONObject uploadTaskActionFile(File file, String action, String field, String taskId, String toId,
 			String commentType, String commentId, String duration, String groupId, String taskTable,
 			String messageAt) {
 		String[] c = credentials();
@@ -190,7 +190,7 @@ public final class ApiClient {
 	/**
 	 * Posts or edits a task; the answer carries task_id.
 	 */
-	public JSONObject fetchJsonE(String action, String title, String pubDesc, String address, String longitude,
+	public JSONObject postTask(String action, String title, String pubDesc, String address, String longitude,
 			String latitude, String taskTable, String taskFrom, String awardType, String awardDesc,
 			String activity, String groupId, String taskId) throws IOException, JSONException {
 		String[] c = credentials();
@@ -198,7 +198,7 @@ public final class ApiClient {
 				taskTable, taskFrom, awardType, awardDesc, activity, groupId, taskId));
 	}
 
-	public JSONObject uploadFileWithMeta(File file, String action, String field, String taskId, String duration,
+	public JSONObject uploadTaskFile(File file, String action, String field, String taskId, String duration,
 			String taskTable, String groupId) {
 		String[] c = credentials();
 		TaskImageRequest url = new TaskImageRequest(c[0], c[1], c[2], action, taskId, duration, taskTable,
@@ -206,13 +206,13 @@ public final class ApiClient {
 		return ImageUploadUtil.uploadFileAs(file, field, url.buildUrl());
 	}
 
-	public JSONObject postTaskRequest(String action, String taskId, String taskTable, String imgId)
+	public JSONObject taskImageAction(String action, String taskId, String taskTable, String imgId)
 			throws IOException, JSONException {
 		String[] c = credentials();
 		return json(new TaskImageRequest(c[0], c[1], c[2], action, taskId, null, taskTable, null, imgId));
 	}
 
-	public SubBean fetchSub() throws IOException {
+	public SubBean fetchSubjects() throws IOException {
 		String[] c = credentials();
 		return bean(new SubjectRequest(c[0], c[1], c[2]), SubBean.class);
 	}
@@ -225,7 +225,7 @@ public final class ApiClient {
 		return TagParser.parseTags(open(new TagRequest(c[0], c[1], c[2], page)));
 	}
 
-	public JSONObject uploadFile(File file) {
+	public JSONObject uploadVerifyPhoto(File file) {
 		String[] c = credentials();
 		return ImageUploadUtil.uploadFile(file, new VerifyUrl(c[0], c[1], c[2]).buildUrl());
 	}
@@ -263,7 +263,7 @@ public final class ApiClient {
 	/**
 	 * The mood user of a chat: tid is the mood's id, base_tid the chat's.
 	 */
-	public MoodUserBean fetchMoodUserAlt(String action, String emotionId, String tid) throws IOException {
+	public MoodUserBean fetchChatMoodUser(String action, String emotionId, String tid) throws IOException {
 		String[] c = credentials();
 		return MoodUserParser.parseMoodUser(open(new EmotionUrl(c[0], c[1], c[2], action, emotionId, null, null,
 				null, null, null, null, tid, null)));
@@ -285,12 +285,12 @@ public final class ApiClient {
 	/**
 	 * A mood action with no other argument (close, post_task).
 	 */
-	public JSONObject fetchJsonG(String tid, String action, String type) throws IOException, JSONException {
+	public JSONObject moodAction(String tid, String action, String type) throws IOException, JSONException {
 		String[] c = credentials();
 		return json(new EmotionUrl(c[0], c[1], c[2], action, tid, null, null, null, null, null, type, null, null));
 	}
 
-	public JSONObject uploadFileWithParams(File file, String action, String field, String tid) {
+	public JSONObject uploadMoodFile(File file, String action, String field, String tid) {
 		String[] c = credentials();
 		EmotionUrl url = new EmotionUrl(c[0], c[1], c[2], action, tid, null, null, null, null, null, null, null,
 				null);
@@ -300,7 +300,7 @@ public final class ApiClient {
 	/**
 	 * Posts a mood; the answer carries tid.
 	 */
-	public JSONObject fetchQuint(String desc, String level, String address, String longitude, String latitude)
+	public JSONObject postMood(String desc, String level, String address, String longitude, String latitude)
 			throws IOException, JSONException {
 		String[] c = credentials();
 		return json(new PostEmotionUrl(c[0], c[1], c[2], desc, level, address, longitude, latitude));
@@ -329,7 +329,7 @@ public final class ApiClient {
 	/**
 	 * attend_group or quit_group.
 	 */
-	public JSONObject fetchJsonH(String action, String groupId) throws IOException, JSONException {
+	public JSONObject groupAction(String action, String groupId) throws IOException, JSONException {
 		String[] c = credentials();
 		return json(new GroupUrl(c[0], c[1], c[2], action, null, null, groupId, null, null, null));
 	}
@@ -381,7 +381,7 @@ public final class ApiClient {
 				page)), context);
 	}
 
-	public UserBean fetchUserByPair(String action, String page) throws IOException {
+	public UserBean fetchUsers(String action, String page) throws IOException {
 		String[] c = credentials();
 		return UserParser.parseUser(open(new UsersUrl(c[0], c[1], c[2], action, page)));
 	}
@@ -411,7 +411,7 @@ public final class ApiClient {
 	/**
 	 * Sets one field of the user (name, gender, location, getui_clientid ...).
 	 */
-	public JSONObject fetchJsonA(String action, String content, String latitude, String longitude, String address)
+	public JSONObject setUserField(String action, String content, String latitude, String longitude, String address)
 			throws IOException, JSONException {
 		String[] c = credentials();
 		return json(new UserSetUrl(c[0], c[1], c[2], action, content, latitude, longitude, address));
@@ -420,7 +420,7 @@ public final class ApiClient {
 	/**
 	 * Uploads the avatar; set_image_when_upload is "yes" to make it the user's image.
 	 */
-	public JSONObject uploadFileAlt(File file, String setImageWhenUpload) {
+	public JSONObject uploadAvatar(File file, String setImageWhenUpload) {
 		String[] c = credentials();
 		return ImageUploadUtil.uploadFile(file, new UserSetRequest(c[0], c[1], c[2], null, setImageWhenUpload)
 				.buildUrl());
@@ -437,7 +437,7 @@ public final class ApiClient {
 	/**
 	 * Uploads the cover picture.
 	 */
-	public JSONObject uploadFileWithTag(File file, String themePic) {
+	public JSONObject uploadThemePic(File file, String themePic) {
 		String[] c = credentials();
 		return ImageUploadUtil.uploadFile(file, new UserSetRequest(c[0], c[1], c[2], themePic, null).buildUrl());
 	}
@@ -447,14 +447,14 @@ public final class ApiClient {
 	/**
 	 * The accounts of an email or phone (login/).
 	 */
-	public ArrayList<UserEntity> fetchUserEntities(String action, String email) throws IOException {
+	public ArrayList<UserEntity> fetchLoginAccounts(String action, String email) throws IOException {
 		return UserListParser.parseUsers(open(new MobileLoginUrl(action, email)));
 	}
 
 	/**
 	 * Login through QQ, Sina or Renren.
 	 */
-	public UserBean fetchUserByFields(String action, String uid, String expiresIn, String accessToken,
+	public UserBean thirdPartyLogin(String action, String uid, String expiresIn, String accessToken,
 			String refreshToken) throws IOException {
 		return UserParser.parseUser(open(new LoginUrl(action, uid, expiresIn, accessToken, refreshToken)));
 	}
@@ -466,7 +466,7 @@ public final class ApiClient {
 	 */
 	public String login(String type, String username, String password)
 			throws IOException, NoSuchAlgorithmException {
-		ArrayList<UserEntity> users = fetchUserEntities(type, username);
+		ArrayList<UserEntity> users = fetchLoginAccounts(type, username);
 		if (users == null || users.size() == 0) {
 			return context.getString(R.string.password_error);
 		}
@@ -492,7 +492,7 @@ public final class ApiClient {
 	/**
 	 * register_new/: ask_code (code is the phone), check_code or register.
 	 */
-	public UserBean fetchMoodBean(String action, String userId, String code, String password, String name,
+	public UserBean registerAction(String action, String userId, String code, String password, String name,
 			String gender, String university, String joinedFrom) throws IOException {
 		String[] c = credentials();
 		return UserParser.parseUser(open(new RegisterRequest(c[0], c[1], action, userId, code, password, name,
@@ -511,7 +511,7 @@ public final class ApiClient {
 	/**
 	 * unbind (or another bind/ action that needs only the type).
 	 */
-	public JSONObject fetchPair(String type, String action) throws IOException, JSONException {
+	public JSONObject bindAction(String type, String action) throws IOException, JSONException {
 		String[] c = credentials();
 		return json(new BindStatusRequest(c[0], c[1], c[2], type, action));
 	}
@@ -521,7 +521,7 @@ public final class ApiClient {
 		return json(new ShareRequest(c[0], c[1], c[2], action, status));
 	}
 
-	public JSONObject fetchHome() throws IOException, JSONException {
+	public JSONObject fetchWxInfo() throws IOException, JSONException {
 		String[] c = credentials();
 		return json(new WxInfoUrl(c[0], c[1], c[2]));
 	}
@@ -564,27 +564,27 @@ public final class ApiClient {
 
 	// ---- alarm records (record/) ----
 
-	public AlarmAudioBean fetchAlarmAudio() throws IOException {
+	public AlarmAudioBean fetchUserHistory() throws IOException {
 		String[] c = credentials();
 		return AlarmAudioParser.parseAlarmAudio(open(new UserHistoryUrl(c[0], c[1], c[2])));
 	}
 
-	public AlarmAudioBean fetchAlarmAudioAlt() throws IOException {
+	public AlarmAudioBean fetchUserRecords() throws IOException {
 		String[] c = credentials();
 		return AlarmAudioParser.parseAlarmAudio(open(new UserRecordsUrl(c[0], c[1], c[2])));
 	}
 
-	public AlarmAudioBean fetchAlarmAudioDefault() throws IOException {
+	public AlarmAudioBean fetchRecord() throws IOException {
 		String[] c = credentials();
 		return AlarmAudioParser.parseAlarmAudio(open(new RecordGetUrl(c[0], c[1], c[2])));
 	}
 
-	public JSONObject fetchJsonI(String recordId, String like) throws IOException, JSONException {
+	public JSONObject likeRecord(String recordId, String like) throws IOException, JSONException {
 		String[] c = credentials();
 		return json(new RecordLikeUrl(c[0], c[1], c[2], recordId, like));
 	}
 
-	public JSONObject uploadFileWithName(File file, String field) {
+	public JSONObject uploadRecord(File file, String field) {
 		String[] c = credentials();
 		return ImageUploadUtil.uploadFileAs(file, field, new RecordUploadUrl(c[0], c[1], c[2]).buildUrl());
 	}

@@ -27,7 +27,7 @@ final class ClientIdSyncTask extends AsyncTask<Object, Integer, Object> {
 	private String uploadClientIdRetry() {
 		ApiClient client = new ApiClient(context);
 		try {
-			client.fetchJsonA("getui_clientid", clientId, null, null, null);
+			client.setUserField("getui_clientid", clientId, null, null, null);
 		} catch (Exception e) {
 		}
 		return null;

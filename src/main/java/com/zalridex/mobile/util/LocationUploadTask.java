@@ -34,7 +34,7 @@ final class LocationUploadTask extends AsyncTask<Object, Integer, Object> {
 		try {
 			// Coordinates are sent as decimal strings, so 34.26 becomes "34.26". The address may
 			// be null.
-			api.fetchJsonA("location", 
+			api.setUserField("location", 
 					null, String.valueOf(latitude), String.valueOf(longitude), address);
 		} catch (Exception e) {
 		}

@@ -35,7 +35,7 @@ final class UserActionTask extends AsyncTask<Object, Integer, Object> {
 		CommonUtil.saveUser(context, user);
 		ApiClient api = new ApiClient(context);
 		try {
-			api.fetchJsonA(actionName, actionValue, null, null, null);
+			api.setUserField(actionName, actionValue, null, null, null);
 		} catch (Exception e) {
 		}
 		return null;

@@ -110,9 +110,9 @@ final class AccountSteps {
 	/** A Weibo account the server knows: its first login, then its registration. */
 	static void registerWeiboUser(String uid, String token) throws Exception {
 		ApiClient api = new ApiClient(TestSupport.context());
-		UserBean none = api.fetchUserByFields("sina_login", uid, "2099-01-01", token, null);
+		UserBean none = api.thirdPartyLogin("sina_login", uid, "2099-01-01", token, null);
 		assertEquals("NONE", none.getError());
-		assertEquals("success", api.fetchMoodBean("register", String.valueOf(none.getUser_id()), null, "123456",
+		assertEquals("success", api.registerAction("register", String.valueOf(none.getUser_id()), null, "123456",
 				"韩梅梅", "0", "1001", "4").getStatus());
 	}
 

@@ -48,7 +48,7 @@ public class AlarmAlertTest {
 		final TextView status = (TextView) ring.findViewById(R.id.alarm_show_status);
 		// Downloaded and played: the end of the clip is broadcast to the screen
 		TestSupport.waitFor(20, () -> "Playing".equals(status.getText().toString()));
-		assertEquals(new ApiClient(app).fetchAlarmAudio().getHistories().get(0).getRecord().getPoster_name(),
+		assertEquals(new ApiClient(app).fetchUserHistory().getHistories().get(0).getRecord().getPoster_name(),
 				name.getText().toString());
 	}
 }

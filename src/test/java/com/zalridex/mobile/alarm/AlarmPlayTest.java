@@ -34,14 +34,14 @@ public class AlarmPlayTest {
 		final AlarmPlayActivity activity = Robolectric.buildActivity(AlarmPlayActivity.class).setup().get();
 		final AlarmPlayDao dao = new AlarmPlayDao(activity);
 		TestSupport.waitFor(20, () -> dao.queryAlarms("type='1'").size() == 1);
-		AlarmHistoryEntity given = new ApiClient(activity).fetchAlarmAudio().getHistories().get(0);
+		AlarmHistoryEntity given = new ApiClient(activity).fetchUserHistory().getHistories().get(0);
 		assertEquals(given.getRecord().getRecord_id(), dao.queryAlarms("type='1'").get(0).getRecord_id());
 		assertEquals(given.getRecord().getPoster_name(),
 				((TextView) activity.findViewById(R.id.posterName)).getText().toString());
 
 		touch(activity.findViewById(R.id.likeButton));
 		TestSupport.waitFor(20, () -> dao.queryAlarms("type='1'").get(0).getLike() == 1);
-		assertEquals(1, new ApiClient(activity).fetchAlarmAudio().getHistories().get(0).getStatus());
+		assertEquals(1, new ApiClient(activity).fetchUserHistory().getHistories().get(0).getStatus());
 
 		// the share menu's first item opens the share screen for this audio
 		touch(activity.findViewById(R.id.menuButton));

@@ -48,7 +48,7 @@ public class AlarmRecordTest {
 
 		activity.findViewById(R.id.uploadRecordButton).performClick();
 		TestSupport.waitFor(20, () -> "Recording uploaded".equals(ShadowToast.getTextOfLatestToast()));
-		List<AlarmAudioEntity> mine = api.fetchAlarmAudioAlt().getRecords();
+		List<AlarmAudioEntity> mine = api.fetchUserRecords().getRecords();
 		assertEquals(1, mine.size());
 		InputStream in = new URL(CommonUtil.getFullUrl(mine.get(0).getData_url())).openStream();
 		assertArrayEquals(new byte[] { 4, 5, 6 }, in.readAllBytes());

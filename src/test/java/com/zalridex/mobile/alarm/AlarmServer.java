@@ -34,7 +34,7 @@ final class AlarmServer {
 	/** poster uploads a wake-up audio, then the app is signed in as phone. */
 	static void audioFrom(String posterPhone, String posterName, String phone) throws Exception {
 		ApiClient poster = signIn(posterPhone, posterName);
-		assertEquals("success", poster.uploadFileWithName(file("AUDIO_1.amr", new byte[] { 1, 2, 3 }), "data")
+		assertEquals("success", poster.uploadRecord(file("AUDIO_1.amr", new byte[] { 1, 2, 3 }), "data")
 				.getString("status"));
 		signIn(phone, "Listener");
 	}

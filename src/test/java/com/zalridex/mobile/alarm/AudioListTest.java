@@ -40,7 +40,7 @@ public class AudioListTest {
 		AlarmServer.audioFrom("13800018105", "Jim", "13800018106");
 		int id = SetAlarmTest.addAlarm(new Alarm());
 		// Today's audio, given to the listener, is in its history
-		AlarmAudioEntity given = new ApiClient(RuntimeEnvironment.getApplication()).fetchAlarmAudioDefault()
+		AlarmAudioEntity given = new ApiClient(RuntimeEnvironment.getApplication()).fetchRecord()
 				.getRecord();
 		final AudioListActivity activity = Robolectric.buildActivity(AudioListActivity.class).setup().get();
 		final ListView heard = (ListView) activity.findViewById(R.id.audiolist_history);

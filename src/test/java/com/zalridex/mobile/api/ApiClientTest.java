@@ -35,18 +35,18 @@ public class ApiClientTest {
 	public void signedRequestsStoredTasksAndUploads() throws Exception {
 		Context context = TestSupport.context();
 		ApiClient api = new ApiClient(context);
-		assertEquals("Authentication failed.", api.fetchJsonH("attend_group", "1").getString("error"));
+		assertEquals("Authentication failed.", api.groupAction("attend_group", "1").getString("error"));
 
 		TestSupport.registerPhoneUser("13800000142", "secret1");
 		assertEquals("success", api.login("email_login", "13800000142", "secret1"));
-		assertEquals("success", api.fetchJsonH("attend_group", "1").getString("status"));
+		assertEquals("success", api.groupAction("attend_group", "1").getString("status"));
 		assertEquals(1, api.fetchGroup("get_group", "1").getGroup().getIs_member());
-		JSONObject none = api.fetchJsonH("attend_group", "99");
+		JSONObject none = api.groupAction("attend_group", "99");
 		assertEquals("error", none.getString("status"));
 		assertEquals("NONE", none.getString("error"));
 
 		// a task list is stored as it arrives, for the callers that re-read the database
-		JSONObject posted = api.fetchJsonE("post_task", "Lost key", "Near the gate", null, "0", "0", "0", "4", "6",
+		JSONObject posted = api.postTask("post_task", "Lost key", "Near the gate", null, "0", "0", "0", "4", "6",
 				"", "0", "0", "0");
 		assertEquals("success", api.fetchTask("1", null, null, "bbm", null, "0", null, null).getStatus());
 		ArrayList<TaskEntity> stored = new TaskDao(context).queryTasks(null, null);
@@ -56,7 +56,7 @@ public class ApiClientTest {
 		FileOutputStream out = new FileOutputStream(avatar);
 		out.write(new byte[] { 1, 2, 3 });
 		out.close();
-		JSONObject uploaded = api.uploadFileAlt(avatar, "yes");
+		JSONObject uploaded = api.uploadAvatar(avatar, "yes");
 		assertEquals("success", uploaded.getString("status"));
 		assertTrue(uploaded.getString("user_img").length() > 0);
 	}

@@ -42,7 +42,7 @@ public class MoodDetailTest {
 	public void thePosterEditsTheLoadedMood() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ApiClient api = TestSupport.logIn("13800012031");
-		String tid = String.valueOf(api.fetchQuint("Tired today", "-1", null, null, null).getInt("tid"));
+		String tid = String.valueOf(api.postMood("Tired today", "-1", null, null, null).getInt("tid"));
 		// as TaskActivity's mood panel opens it
 		Intent intent = new Intent(TestSupport.context(), MoodDetailActivity.class).putExtra("mood_id",
 				Integer.parseInt(tid));
@@ -77,7 +77,7 @@ public class MoodDetailTest {
 	@Test
 	public void thePosterClearsTheMoodsPlace() throws Exception {
 		ApiClient api = TestSupport.logIn("13800012032");
-		String tid = String.valueOf(api.fetchQuint("At the lake", "1", "Lakeside", "116.3", "39.9").getInt("tid"));
+		String tid = String.valueOf(api.postMood("At the lake", "1", "Lakeside", "116.3", "39.9").getInt("tid"));
 		Intent intent = new Intent(TestSupport.context(), MoodDetailActivity.class).putExtra("mood_id",
 				Integer.parseInt(tid));
 		MoodDetailActivity activity = Robolectric.buildActivity(MoodDetailActivity.class, intent).setup().get();

@@ -31,9 +31,9 @@ public class PhotoShowTest {
 	@Test
 	public void aMoodPictureOpensTheViewerAndSwipingCounts() throws Exception {
 		ApiClient poster = TestSupport.logIn("13800012041");
-		String tid = String.valueOf(poster.fetchQuint("Sunny", "1", null, null, null).getInt("tid"));
-		poster.uploadFileWithParams(png("a"), "upload_img", "img", tid);
-		poster.uploadFileWithParams(png("b"), "upload_img", "img", tid);
+		String tid = String.valueOf(poster.postMood("Sunny", "1", null, null, null).getInt("tid"));
+		poster.uploadMoodFile(png("a"), "upload_img", "img", tid);
+		poster.uploadMoodFile(png("b"), "upload_img", "img", tid);
 		TestSupport.logIn("13800012042");
 		Intent intent = new Intent(TestSupport.context(), MoodDetailActivity.class).putExtra("mood_id",
 				Integer.parseInt(tid));

@@ -38,7 +38,7 @@ public class HomeFeedTest {
 	/** poster posts a broadcast task; me logs in, opens the home screen and turns to the feed. */
 	private static ListView openFeed(String poster, String me) throws Exception {
 		ApiClient api = TestSupport.logIn(poster);
-		api.fetchJsonE("post_task", "Bike pump", "Who can lend me a bike pump?", null, null, null, null, null,
+		api.postTask("post_task", "Bike pump", "Who can lend me a bike pump?", null, null, null, null, null,
 				null, null, null, "0", null);
 		TestSupport.logIn(me);
 		final TaskActivity activity = Home.start();

@@ -26,7 +26,7 @@ public class HomeMoodUsersTest {
 	@Test
 	public void offeredUsersOpenAChatAndTheHeaderTheMood() throws Exception {
 		ApiClient other = TestSupport.logIn("13800007131");
-		other.fetchQuint("Rainy and sad", "-1", null, null, null);
+		other.postMood("Rainy and sad", "-1", null, null, null);
 		final int otherId = TestSupport.userId();
 		TaskActivity activity = HomeMoodTest.openInput("13800007132");
 		MoodEntity mood = HomeMoodTest.send(activity, "Sunny and happy");

@@ -40,7 +40,7 @@ public class HomeNavigationTest {
 	@Test
 	public void nearbyListsTasksAroundTheUser() throws Exception {
 		ApiClient api = TestSupport.logIn("13800007111");
-		api.fetchJsonE("post_task", "Lost cat", "A grey cat near the gate", "Gate 2", "116.2985", "39.9593", null,
+		api.postTask("post_task", "Lost cat", "A grey cat near the gate", "Gate 2", "116.2985", "39.9593", null,
 				null, null, null, null, "0", null);
 		TestSupport.logIn("13800007112");
 		TaskActivity activity = Home.start();
@@ -54,9 +54,9 @@ public class HomeNavigationTest {
 	@Test
 	public void universityListsTasksOfTheUsersOwnUniversity() throws Exception {
 		TestSupport.registerPhoneUser("13800007115", "secret1", "韩梅梅", "2002");
-		TestSupport.login("13800007115").fetchJsonE("post_task", "Chess partner", "Anyone for chess?", null, null,
+		TestSupport.login("13800007115").postTask("post_task", "Chess partner", "Anyone for chess?", null, null,
 				null, null, null, null, null, null, "0", null);
-		TestSupport.logIn("13800007116").fetchJsonE("post_task", "Piano room", "Who has the key?", null, null, null,
+		TestSupport.logIn("13800007116").postTask("post_task", "Piano room", "Who has the key?", null, null, null,
 				null, null, null, null, null, "0", null);
 		TestSupport.logIn("13800007117");
 		TaskActivity activity = Home.start();

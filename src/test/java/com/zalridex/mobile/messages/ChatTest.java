@@ -56,7 +56,7 @@ public class ChatTest {
 		int oliviaId = TestSupport.registerPhoneUser("13900110011", "secret1");
 		int maxId = TestSupport.registerPhoneUser("13900110012", "secret1");
 		ApiClient olivia = TestSupport.login("13900110011");
-		int moodId = olivia.fetchQuint("Rainy day", "1", null, null, null).getInt("tid");
+		int moodId = olivia.postMood("Rainy day", "1", null, null, null).getInt("tid");
 		olivia.sendChat(null, null, "Hi Max", String.valueOf(maxId), null);
 		TestSupport.login("13900110012");
 

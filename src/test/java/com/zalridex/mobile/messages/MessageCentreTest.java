@@ -48,10 +48,10 @@ public class MessageCentreTest {
 	public void messagesLoadFromTheServerARowOpensTheReplyAndShownTabsAreRead() throws Exception {
 		int posterId = TestSupport.registerPhoneUser("13900110001", "secret1");
 		int readerId = TestSupport.registerPhoneUser("13900110002", "secret1");
-		int taskId = TestSupport.login("13900110001").fetchJsonE("post_task", "Lost cat", "Grey and small", null,
+		int taskId = TestSupport.login("13900110001").postTask("post_task", "Lost cat", "Grey and small", null,
 				null, null, null, null, null, null, null, "0", null).getInt("task_id");
 		// the poster thanks the reader, who gets a system message
-		TestSupport.login("13900110001").fetchJsonD("thank", "0", String.valueOf(taskId), null,
+		TestSupport.login("13900110001").taskAction("thank", "0", String.valueOf(taskId), null,
 				String.valueOf(readerId), null, null, null, null, null, null);
 		TestSupport.login("13900110002");
 		MessageEntity unread = new MessageEntity();
@@ -86,9 +86,9 @@ public class MessageCentreTest {
 	public void aCommentMessageShowsWhomItRepliesTo() throws Exception {
 		TestSupport.registerPhoneUser("13900110003", "secret1", "Hanmei", "1001");
 		TestSupport.registerPhoneUser("13900110004", "secret1", "Lilei", "1001");
-		int taskId = TestSupport.login("13900110003").fetchJsonE("post_task", "Lost dog", "Brown and big", null,
+		int taskId = TestSupport.login("13900110003").postTask("post_task", "Lost dog", "Brown and big", null,
 				null, null, null, null, null, null, null, "0", null).getInt("task_id");
-		TestSupport.login("13900110004").fetchJsonD("comment", "0", String.valueOf(taskId), "Saw it at the gate",
+		TestSupport.login("13900110004").taskAction("comment", "0", String.valueOf(taskId), "Saw it at the gate",
 				null, "-1", "0", null, null, "0", null);
 		TestSupport.login("13900110003");
 

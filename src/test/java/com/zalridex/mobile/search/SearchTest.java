@@ -43,7 +43,7 @@ public class SearchTest {
 	@Test
 	public void homeMenuSearchFindsTheTaskAndOpensIt() throws Exception {
 		ApiClient poster = TestSupport.logIn("13900090001");
-		int task = poster.fetchJsonE("post_task", "Violin lessons wanted", "Twice a week", null, null, null, "0",
+		int task = poster.postTask("post_task", "Violin lessons wanted", "Twice a week", null, null, null, "0",
 				"4", "6", "", "0", "0", null).getInt("task_id");
 		TestSupport.logIn("13900090002");
 

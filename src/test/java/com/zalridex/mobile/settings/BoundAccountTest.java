@@ -77,7 +77,7 @@ public class BoundAccountTest {
 	public void sinaPageShowsStatusesAndLoadsMore() throws Exception {
 		ApiClient api = SettingsFixture.signUp("13900013401");
 		api.bindAccount("sina", "bind", "7700013401", "3600", "bind-token-13401", null);
-		api.fetchJsonA("desc", "Campus runner", null, null, null);
+		api.setUserField("desc", "Campus runner", null, null, null);
 		int owner = CommonUtil.getUserId(RuntimeEnvironment.getApplication());
 		for (int i = 1; i <= 11; i++) {
 			postStatus("bind-token-13401", "status " + i);

@@ -71,7 +71,7 @@ public class SettingInputTest {
 	@Test
 	public void postsTaskCommentAsText() throws Exception {
 		ApiClient api = SettingsFixture.signUp("13900013201");
-		String taskId = api.fetchJsonE("post_task", "Lost key", "A blue key", "", "0", "0", "0", "4", "0", "",
+		String taskId = api.postTask("post_task", "Lost key", "A blue key", "", "0", "0", "0", "4", "0", "",
 				null, "0", null).getString("task_id");
 		final SettingInputActivity input = open(new Intent().putExtra("action", "task_comment")
 				.putExtra("task_id", Integer.parseInt(taskId)).putExtra("group_id", 0));

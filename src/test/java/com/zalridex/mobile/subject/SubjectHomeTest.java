@@ -34,7 +34,7 @@ public class SubjectHomeTest {
 		final SubjectActivity screen = TestSupport.open(shadowOf(home).getNextStartedActivity(),
 				SubjectActivity.class);
 
-		// the server's subject (fetchSub) fills the header and is kept in prefs
+		// the server's subject (fetchSubjects) fills the header and is kept in prefs
 		TestSupport.waitFor(() -> "Topic of the week"
 				.equals(((TextView) screen.findViewById(R.id.subject_text)).getText().toString()));
 		assertEquals(1, SubjectSteps.prefs().getInt("subject_activity", -1));

@@ -60,7 +60,7 @@ public class SubjectListTest {
 	@Test
 	public void filtersByTheUsersUniversity() throws Exception {
 		ApiClient other = TestSupport.logIn("13800009212");
-		other.fetchJsonA("university", "2002", null, null, null);
+		other.setUserField("university", "2002", null, null, null);
 		SubjectSteps.post(other, 12, "Elsewhere", 1);
 		ApiClient api = TestSupport.logIn("13800009213");
 		SubjectSteps.post(api, 12, "Mine", 1);

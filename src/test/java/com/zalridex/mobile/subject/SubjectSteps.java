@@ -26,13 +26,13 @@ final class SubjectSteps {
 	/** Posts count tasks under the subject as the signed-in user, as the release screen does. */
 	static void post(ApiClient api, int subject, String title, int count) throws Exception {
 		for (int i = 0; i < count; i++) {
-			api.fetchJsonE("post_task", title + i, title + " text", null, null, null, "0", "4", "6", "",
+			api.postTask("post_task", title + i, title + " text", null, null, null, "0", "4", "6", "",
 					String.valueOf(subject), "0", null).getInt("task_id");
 		}
 	}
 
 	/**
-	 * The subject's task list, with the subject saved as the subject home saves it after fetchSub
+	 * The subject's task list, with the subject saved as the subject home saves it after fetchSubjects
 	 * (each test its own subject, since the server's state lasts for the run).
 	 */
 	static SubjectListActivity openList(int subject) {

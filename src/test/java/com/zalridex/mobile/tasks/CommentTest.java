@@ -89,7 +89,7 @@ public class CommentTest {
 	public void commentsAreListedRepliedToAndRecorded() throws Exception {
 		ApiClient poster = TestSupport.logIn("13900080021");
 		final int task = TaskSteps.post(poster, 0, "Need a calculator");
-		poster.fetchJsonD("comment", "0", String.valueOf(task), "Ask the library", null, "-1", "0", null, null, "0",
+		poster.taskAction("comment", "0", String.valueOf(task), "Ask the library", null, "-1", "0", null, null, "0",
 				null);
 		final ApiClient api = TestSupport.logIn("13900080022");
 		final TaskDetailActivity screen = TaskSteps.openFromFeed(task);
@@ -123,7 +123,7 @@ public class CommentTest {
 		final ApiClient poster = TestSupport.logIn("13900080031");
 		final int task = TaskSteps.post(poster, 0, "Where is room 101?");
 		ApiClient helper = TestSupport.logIn("13900080032");
-		helper.fetchJsonD("comment", "0", String.valueOf(task), "Map: http://map.example.com/r101", null, "-1",
+		helper.taskAction("comment", "0", String.valueOf(task), "Map: http://map.example.com/r101", null, "-1",
 				"0", null, null, "0", null);
 		TestSupport.login("13900080031");
 		final TaskDetailActivity screen = TaskSteps.openFromFeed(task);

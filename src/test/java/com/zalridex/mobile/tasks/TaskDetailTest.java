@@ -39,7 +39,7 @@ public class TaskDetailTest {
 	@Test
 	public void showsTheTaskItsPosterPlaceAndCounts() throws Exception {
 		ApiClient poster = TestSupport.logIn("13900080011");
-		int task = poster.fetchJsonE("post_task", "Lost umbrella", "Blue, near the gate", "Library", "116.3",
+		int task = poster.postTask("post_task", "Lost umbrella", "Blue, near the gate", "Library", "116.3",
 				"39.9", "0", "4", "6", "", "0", "0", null).getInt("task_id");
 		TestSupport.logIn("13900080012");
 

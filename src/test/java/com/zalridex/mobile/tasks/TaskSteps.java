@@ -37,7 +37,7 @@ final class TaskSteps {
 
 	/** Posts a task into the group as the signed-in user, as the release screen does; its id. */
 	static int post(ApiClient api, int groupId, String title) throws Exception {
-		return api.fetchJsonE("post_task", title, title + " text", null, null, null, groupId > 0 ? "1" : "0", "4",
+		return api.postTask("post_task", title, title + " text", null, null, null, groupId > 0 ? "1" : "0", "4",
 				"6", "", "0", String.valueOf(groupId), null).getInt("task_id");
 	}
 

@@ -105,7 +105,7 @@ public class UserPageTest {
 	public void ownAndAnotherUsersPageShowTheirTasksAsRows() throws Exception {
 		ApiClient poster = TestSupport.logIn("13900015003");
 		int id = TestSupport.userId();
-		poster.fetchJsonE("post_task", "Lost umbrella", "Blue, near the gate", "Library", "116.3", "39.9", "0", "4",
+		poster.postTask("post_task", "Lost umbrella", "Blue, near the gate", "Library", "116.3", "39.9", "0", "4",
 				"6", "", "0", "0", null);
 		assertTaskRowsShow(openOwnPage());
 		TestSupport.logIn("13900015004");
