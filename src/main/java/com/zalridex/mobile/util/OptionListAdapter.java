@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.zalridex.mobile.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -28,7 +29,7 @@ final class OptionListAdapter extends BaseAdapter {
 		if (options == null || options.length == 0)
 			items = new ArrayList<String>();
 		else
-			items = com.tencent.mm.sdk.platformtools.o.a(options);
+			items = new ArrayList<String>(Arrays.asList(options));
 
 		// The three spare slots leave room for the header and bottom tip added below. For example,
 		// 4 options with a header give 7 slots, and the bottom tip lands at index 5.
