@@ -3,7 +3,6 @@
 // thread as the answer of a sign-in screen would be. The account comes from system properties
 // (stub.qq.access_token, stub.qq.openid, stub.qq.expires_in in seconds), so tests can choose
 // an account the server stand-in knows or not.
-// a() is the name the app calls for "the session is valid" and is kept as the app calls it.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -37,7 +36,7 @@ public class Tencent {
 	/**
 	 * Whether a sign-in made through this instance still holds an unexpired token.
 	 */
-	public boolean a() {
+	public boolean isSessionValid() {
 		return accessToken != null && System.currentTimeMillis() < expiresAt;
 	}
 

@@ -221,7 +221,7 @@ public class LoginActivity extends BmBaseActivity implements OnTouchListener {
 			//产生变亮效果
 			CommonUtil.changeBrightness(v, 0);
 			if(v == qqButton) {
-				if (!qqAuth.a())
+				if (!qqAuth.isSessionValid())
 			    {
 					//启动授权
 					qqAuth.login(LoginActivity.this, "get_user_info,get_user_profile,add_share,add_topic,list_album,add_album", new QqAuthListener(this));
