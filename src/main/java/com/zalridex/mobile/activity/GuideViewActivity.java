@@ -55,10 +55,10 @@ public class GuideViewActivity extends Activity {
 				view.setEnabled(false);
 			if(shareType == 1 && shareEnabled) {
 				//绑定微博
-				new Thread(new SinaBindRunnable(this)).run();
+				new Thread(new GuideSinaShareRunnable(this)).run();
 			} else if(shareType == 2 && shareEnabled) {
 				//绑定人人
-				new RenrenBindTask(this).execute();
+				new GuideRenrenShareTask(this).execute();
 			}
 			startActivity(new Intent(GuideViewActivity.this, TaskActivity.class));
 			overridePendingTransition(R.anim.fade_in, R.anim.hold);

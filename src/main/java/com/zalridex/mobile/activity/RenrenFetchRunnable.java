@@ -18,7 +18,7 @@ final class RenrenFetchRunnable
   {
     try
     {
-      new RenrenFriendsTask(this.listener.activity, (byte)0).execute(new String[0]);
+      new RenrenStatusLoadTask(this.listener.activity, (byte)0).execute(new String[0]);
       Thread.sleep(1000L);
     }
     catch (Exception e)

@@ -499,7 +499,7 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 			femaleLayout.setOnClickListener(new SelectFemaleListener(this));
 			femaleRadio.setOnClickListener(new SelectFemaleAltListener(this));
 			
-			submitAction = new ShareGenderAction(this);
+			submitAction = new GenderDoneAction(this);
 		} else if (action.equals("AwardsActivity")) {
 			source = b.getString("source");
 			textInputLayout.setVisibility(View.GONE);

@@ -251,7 +251,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
     }
 
     void runTextTask(String first, String second) {
-        new MessageSendTask(this, first, second, null).execute();
+        new MoodActionTask(this, first, second, null).execute();
     }
 
     void loadWithProgress() {

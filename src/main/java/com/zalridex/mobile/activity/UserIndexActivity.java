@@ -111,7 +111,7 @@ public class UserIndexActivity extends BmBaseActivity {
 	 */
 	private boolean pickingThemePic;
 
-	private BindCheckListener groupsLoader;
+	private UserGroupsLoadListener groupsLoader;
 
 	private UserInfoChangeReceiver receiver;
 
@@ -208,7 +208,7 @@ public class UserIndexActivity extends BmBaseActivity {
 			showUser();
 		}
 
-		groupsLoader = new BindCheckListener(this);
+		groupsLoader = new UserGroupsLoadListener(this);
 
 		// 资料修改广播
 		receiver = new UserInfoChangeReceiver(this);

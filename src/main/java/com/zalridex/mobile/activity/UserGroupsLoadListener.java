@@ -2,12 +2,12 @@ package com.zalridex.mobile.activity;
 
 import com.zalridex.mobile.view.LoadMoreListener;
 
-final class BindCheckListener implements
+final class UserGroupsLoadListener implements
 		LoadMoreListener {
 
 	final UserIndexActivity	activity;
 
-	BindCheckListener(UserIndexActivity outerInstance) {
+	UserGroupsLoadListener(UserIndexActivity outerInstance) {
 		this.activity = outerInstance;
 	}
 

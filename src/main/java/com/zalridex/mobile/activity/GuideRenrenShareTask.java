@@ -6,10 +6,10 @@ import com.zalridex.mobile.api.ApiClient;
 
 import org.json.JSONObject;
 
-final class RenrenBindTask extends AsyncTask {
+final class GuideRenrenShareTask extends AsyncTask {
 	final GuideViewActivity activity;
 
-	RenrenBindTask(GuideViewActivity activity) {
+	GuideRenrenShareTask(GuideViewActivity activity) {
 		this.activity = activity;
 	}
 

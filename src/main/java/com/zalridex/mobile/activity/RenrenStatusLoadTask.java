@@ -10,19 +10,19 @@ import com.zalridex.mobile.api.ApiClient;
 import org.json.JSONException;
 
 /**
- * Loads one more page of friends and appends it to the activity's friends array. Then it updates
+ * Loads one more page of statuses and appends it to the activity's friends array. Then it updates
  * the list and footer.
  */
-final class RenrenFriendsTask extends AsyncTask
+final class RenrenStatusLoadTask extends AsyncTask
 {
   final RenrenBindActivity activity;
 
-  private RenrenFriendsTask(RenrenBindActivity activity)
+  private RenrenStatusLoadTask(RenrenBindActivity activity)
   {
     this.activity = activity;
   }
 
-  RenrenFriendsTask(RenrenBindActivity activity, byte ignored)
+  RenrenStatusLoadTask(RenrenBindActivity activity, byte ignored)
   {
     this(activity);
   }

@@ -8,13 +8,13 @@ import com.zalridex.mobile.api.ApiClient;
  * Calls moodAction once. The response and any exception are discarded, and the result is always
  * null.
  */
-final class MessageSendTask extends AsyncTask<Object, Object, Object> {
+final class MoodActionTask extends AsyncTask<Object, Object, Object> {
 	final TaskActivity activity;
 	private final String type;
 	private final String tid;
 	private final String extra;
 
-	MessageSendTask(TaskActivity taskActivity, String tidValue, String typeValue, String extraValue) {
+	MoodActionTask(TaskActivity taskActivity, String tidValue, String typeValue, String extraValue) {
 		this.activity = taskActivity;
 		this.tid = tidValue;
 		this.type = typeValue;

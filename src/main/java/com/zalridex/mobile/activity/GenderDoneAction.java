@@ -5,11 +5,11 @@ import android.content.Intent;
 import com.zalridex.mobile.R;
 
 // Broadcasts the chosen gender
-final class ShareGenderAction implements ActionCallback {
+final class GenderDoneAction implements ActionCallback {
 
 	final SettingInputActivity activity;
 
-	ShareGenderAction(SettingInputActivity settingInputActivity) {
+	GenderDoneAction(SettingInputActivity settingInputActivity) {
 		super();
 		activity = settingInputActivity;
 	}

@@ -9,10 +9,10 @@ import com.weibo.net.WeiboParameters;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-final class SinaBindRunnable implements Runnable {
+final class GuideSinaShareRunnable implements Runnable {
 	final GuideViewActivity activity;
 
-	SinaBindRunnable(GuideViewActivity activity) {
+	GuideSinaShareRunnable(GuideViewActivity activity) {
 		this.activity = activity;
 	}
 
