@@ -1,6 +1,7 @@
 package com.zalridex.mobile.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 
 import com.zalridex.mobile.R;
 import com.zalridex.mobile.alarm.widget.Alarm;
@@ -86,6 +88,21 @@ public class SetAlarmTest {
 		assertEquals(chosen.toString(), PreferenceManager.getDefaultSharedPreferences(activity)
 				.getString("pref_alarm_ringtone", null));
 		assertEquals(chosen, onlyAlarm(activity).ringtone);
+	}
+
+	/** Unticking vibrate on an existing alarm and pressing back keeps the alarm silent. */
+	@Test
+	public void backKeyKeepsTheEditedVibrateSetting() {
+		int id = addAlarm(new Alarm());
+		SetAlarmActivity activity = Robolectric.buildActivity(SetAlarmActivity.class,
+				new Intent().putExtra("alarm_id", id)).setup().get();
+		activity.getListView().performItemClick(null, 3, 0); // the vibrate checkbox
+		shadowOf(Looper.getMainLooper()).idle();
+
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+		assertFalse(onlyAlarm(activity).vibrate);
+		assertTrue(activity.isFinishing());
 	}
 
 	static int addAlarm(Alarm alarm) {

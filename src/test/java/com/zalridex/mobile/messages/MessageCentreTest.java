@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,9 @@ import com.zalridex.mobile.activity.MessageActivity;
 import com.zalridex.mobile.api.entity.MessageEntity;
 import com.zalridex.mobile.dao.MessageDao;
 import com.zalridex.mobile.view.PullToRefreshListView;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -98,5 +102,27 @@ public class MessageCentreTest {
 		ListView comments = filledTab(activity);
 		TextView reply = (TextView) comments.getAdapter().getView(0, null, comments).findViewById(R.id.reply);
 		assertEquals("Reply to Hanmei:\"Lost dog\" ", reply.getText().toString());
+	}
+
+	/** A voice-only comment on the poster's task shows as a row with its voice and no text. */
+	@Test
+	public void aVoiceOnlyCommentMessageShowsItsVoice() throws Exception {
+		TestSupport.registerPhoneUser("13900110005", "secret1", "Hanmei", "1001");
+		TestSupport.registerPhoneUser("13900110006", "secret1", "Lilei", "1001");
+		int taskId = TestSupport.login("13900110005").postTask("post_task", "Lost bike", "Red and old", null,
+				null, null, null, null, null, null, null, "0", null).getInt("task_id");
+		File voice = File.createTempFile("voice", ".amr");
+		Files.write(voice.toPath(), new byte[] { 35, 33, 65, 77, 82, 10 });
+		TestSupport.login("13900110006").uploadTaskActionFile(voice, "comment", "record",
+				String.valueOf(taskId), null, "0", "-1", "2", "0", "0", null);
+		TestSupport.login("13900110005");
+
+		final MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+		((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(0);
+		TestSupport.waitFor(() -> filledTab(activity) != null);
+		ListView comments = filledTab(activity);
+		View row = comments.getAdapter().getView(0, null, comments);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.voice_layout).getVisibility());
+		assertEquals(View.GONE, row.findViewById(R.id.content).getVisibility());
 	}
 }

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.zalridex.mobile.R;
 import com.zalridex.mobile.ServerRule;
@@ -21,6 +23,7 @@ import com.zalridex.mobile.activity.TaskDetailActivity;
 import com.zalridex.mobile.activity.UserIndexActivity;
 import com.zalridex.mobile.api.ApiClient;
 import com.zalridex.mobile.api.entity.TaskCommentEntity;
+import com.zalridex.mobile.view.PullToRefreshListView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +33,7 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 4 and 5: a task's comments, writing and recording one, and a comment's menu; the comment rules. */
@@ -188,5 +192,51 @@ public class CommentTest {
 		screen.findViewById(R.id.agreeLayout).performClick();
 		assertEquals(screen.getString(R.string.setting_input_qiao_error), ShadowToast.getTextOfLatestToast());
 		assertFalse(((RadioButton) screen.findViewById(R.id.agreeRadio)).isChecked());
+	}
+
+	/** Pulled down after its second page, the list's rows show the newest comments, not the rows shown before. */
+	@Test
+	public void aRefreshAfterTwoPagesShowsTheNewestCommentsInItsRows() throws Exception {
+		ApiClient api = TestSupport.logIn("13900080051");
+		String task = String.valueOf(TaskSteps.post(api, 0, "Eleven answers"));
+		for (int i = 0; i <= 10; i++) {
+			api.taskAction("comment", "0", task, "Answer " + i, null, "-1", "0", null, null, "0", null);
+		}
+		TaskDetailActivity screen = TaskSteps.openTask(0, Integer.parseInt(task));
+		final ListView rows = TaskSteps.list(screen, R.id.refreshListView);
+		final PullToRefreshListView pull = (PullToRefreshListView) screen.findViewById(R.id.refreshListView);
+		TestSupport.waitFor(() -> shown(rows) == 10);
+		pull.onLoadMore();
+		TestSupport.waitFor(() -> shown(rows) == 11);
+		api.taskAction("comment", "0", task, "Answer 11", null, "-1", "0", null, null, "0", null);
+
+		long t = SystemClock.uptimeMillis();
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+		for (int y = 10; y <= 610; y += 10) {
+			pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
+		}
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 610, 0));
+		assertTrue(pull.isRefreshing());
+		TestSupport.waitFor(() -> !pull.isRefreshing() && shown(rows) == 10);
+		// the row under the task header shows the newest answer
+		TextView first = (TextView) rows.getChildAt(1).findViewById(R.id.comment_content);
+		assertEquals("Answer 11", first.getText().toString().trim());
+	}
+
+	/** Tapping a voice comment's row opens its options, as for a text comment. */
+	@Test
+	public void aVoiceCommentsRowOpensItsOptions() throws Exception {
+		TaskDetailActivity screen = ownTask("13900080052", new ApiClient[1], new int[1]);
+		final ListView rows = TaskSteps.list(screen, R.id.refreshListView);
+		textMode(screen);
+		TaskSteps.tap(screen.findViewById(R.id.voiceToggle));
+		record(screen, 1500);
+		TestSupport.waitFor(() -> shown(rows) == 1);
+		textMode(screen);
+
+		rows.performItemClick(null, 1, 0);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		ListView options = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewRef);
+		assertEquals(screen.getString(R.string.taskdetail_delete), options.getAdapter().getItem(1));
 	}
 }

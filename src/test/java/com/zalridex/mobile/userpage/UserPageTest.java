@@ -175,4 +175,22 @@ public class UserPageTest {
 		TestSupport.waitFor(() -> shownRes(page, R.id.user_sina_bind) == R.drawable.user_new_sina_on);
 		assertEquals(R.drawable.user_new_renren_on, shownRes(openOwnPage(), R.id.user_renren_bind));
 	}
+
+	/** Signing in with a Sina account another user holds: the page says binding failed and keeps the icon off. */
+	@Test
+	public void sinaAccountOfAnotherUserIsNotBoundFromThePage() throws Exception {
+		TestSupport.logIn("13900015007").bindAccount("sina", "bind", "7700015007", "3600", "sina-token-15007", null);
+		TestSupport.logIn("13900015008");
+		System.setProperty("stub.weibo.uid", "7700015007");
+		try {
+			UserIndexActivity page = openOwnPage();
+			page.findViewById(R.id.user_sina_bind).performClick();
+			TestSupport.waitForToast(page.getString(R.string.uindex_bind_error));
+			assertEquals(R.drawable.user_new_sina_off, shownRes(page, R.id.user_sina_bind));
+		} finally {
+			System.clearProperty("stub.weibo.uid");
+		}
+		// "#" is how an unbound account's link is kept
+		assertEquals("#", CommonUtil.getCurrentUser(TestSupport.context()).getSina_bind().get(0));
+	}
 }
