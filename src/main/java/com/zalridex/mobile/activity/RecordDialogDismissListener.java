@@ -24,22 +24,22 @@ final class RecordDialogDismissListener implements
 				.setBackgroundResource(R.drawable.bottom_button_group_center_normal);
 		this.activity.voiceRecordButton
 				.setText(this.activity.getString(R.string.taskdetail_voice_hint_d));
-		if (TaskDetailActivity.lastMode == TaskDetailActivity.modeTask) {
-			// Leaving modeTask before stopping keeps other stop paths, which check for modeTask,
+		if (TaskDetailActivity.recordState == TaskDetailActivity.STATE_RECORDING) {
+			// Leaving STATE_RECORDING before stopping keeps other stop paths, which check for STATE_RECORDING,
 			// from acting again.
-			TaskDetailActivity.lastMode = TaskDetailActivity.modeGroup;
+			TaskDetailActivity.recordState = TaskDetailActivity.STATE_RECORDED;
 			try {
 				this.activity.audioRecorder.stopRecording();
-				TaskDetailActivity.amount = 0.0D;
+				TaskDetailActivity.amplitude = 0.0D;
 			} catch (IOException localIOException) {
 				TaskDetailActivity.onRecordError(this.activity);
 			}
 			// recording was too short
-			if (TaskDetailActivity.voiceDuration < TaskDetailActivity.defaultMode) {
+			if (TaskDetailActivity.voiceDuration < TaskDetailActivity.minRecordSeconds) {
 				TaskDetailActivity.showMessage(this.activity,
 						this.activity.getString(R.string.time_short));
-				// Back to initialMode so the next press can record.
-				TaskDetailActivity.lastMode = TaskDetailActivity.initialMode;
+				// Back to STATE_IDLE so the next press can record.
+				TaskDetailActivity.recordState = TaskDetailActivity.STATE_IDLE;
 			} else {
 				TaskDetailActivity.sendReply(this.activity,
 						this.activity.replyToUserId, this.activity.audioPath,

@@ -20,10 +20,10 @@ final class RecordTimerHandler extends Handler {
 		// 0: stop the recording, 1: refresh the recording display
 		case 0:
 			// Further 0 messages can arrive after the stop. Only one that arrives while still in
-			// modeTask acts.
-			if (TaskDetailActivity.lastMode != TaskDetailActivity.modeTask)
+			// STATE_RECORDING acts.
+			if (TaskDetailActivity.recordState != TaskDetailActivity.STATE_RECORDING)
 				break;
-			TaskDetailActivity.lastMode = TaskDetailActivity.modeGroup;
+			TaskDetailActivity.recordState = TaskDetailActivity.STATE_RECORDED;
 			boolean sendAfterStop = false;
 			if (this.timer.activity.levelDialog.isShowing()) {
 				this.timer.activity.levelDialog.dismiss();
@@ -34,7 +34,7 @@ final class RecordTimerHandler extends Handler {
 			}
 			try {
 				this.timer.activity.audioRecorder.stopRecording();
-				TaskDetailActivity.amount = 0.0D;
+				TaskDetailActivity.amplitude = 0.0D;
 			} catch (IOException localIOException) {
 				localIOException.printStackTrace();
 			}
@@ -43,13 +43,13 @@ final class RecordTimerHandler extends Handler {
 						this.timer.activity.replyToUserId,
 						this.timer.activity.audioPath,
 						this.timer.activity.replyToComment);
-			// When the limit is hit under 1.0 s, lastMode resets to initialMode so a new recording
-			// can begin. Otherwise it stays modeGroup.
+			// When the limit is hit under 1.0 s, recordState resets to STATE_IDLE so a new recording
+			// can begin. Otherwise it stays STATE_RECORDED.
 			if (TaskDetailActivity.voiceDuration >= 1.0)
 				break;
 			TaskDetailActivity.showMessage(this.timer.activity,
 					this.timer.activity.getString(R.string.time_short));
-			TaskDetailActivity.lastMode = TaskDetailActivity.initialMode;
+			TaskDetailActivity.recordState = TaskDetailActivity.STATE_IDLE;
 			break;
 		case 1:
 			TaskDetailActivity.updateLevelImage(this.timer.activity);

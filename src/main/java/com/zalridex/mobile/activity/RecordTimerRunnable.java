@@ -3,7 +3,7 @@ package com.zalridex.mobile.activity;
 import android.os.Handler;
 
 /**
- * Background loop that counts recording time in 0.2 s steps while lastMode is modeTask, and posts
+ * Background loop that counts recording time in 0.2 s steps while recordState is STATE_RECORDING, and posts
  * to the handler.
  */
 final class RecordTimerRunnable implements Runnable {
@@ -17,10 +17,10 @@ final class RecordTimerRunnable implements Runnable {
 	@Override
 	public final void run() {
         TaskDetailActivity.voiceDuration = 0.0F;
-        while (TaskDetailActivity.lastMode == TaskDetailActivity.modeTask)
+        while (TaskDetailActivity.recordState == TaskDetailActivity.STATE_RECORDING)
         {
           // maximum recording time reached
-          if((TaskDetailActivity.voiceDuration >= TaskDetailActivity.thresholdSize) && (TaskDetailActivity.thresholdSize != 0))
+          if((TaskDetailActivity.voiceDuration >= TaskDetailActivity.maxRecordSeconds) && (TaskDetailActivity.maxRecordSeconds != 0))
         	  handler.sendEmptyMessage(0);
           else{
         	  try{
@@ -29,8 +29,8 @@ final class RecordTimerRunnable implements Runnable {
         		  TaskDetailActivity.voiceDuration = ((float)(0.2D + TaskDetailActivity.voiceDuration));
         		  // Checked again after the sleep so no amplitude is read once recording has
         		  // stopped.
-        		  if(TaskDetailActivity.lastMode == TaskDetailActivity.modeTask){
-        			  TaskDetailActivity.amount = this.activity.audioRecorder.getAmplitude();
+        		  if(TaskDetailActivity.recordState == TaskDetailActivity.STATE_RECORDING){
+        			  TaskDetailActivity.amplitude = this.activity.audioRecorder.getAmplitude();
         			  handler.sendEmptyMessage(1);
         		  }
         	  }catch (InterruptedException localInterruptedException){

@@ -28,19 +28,19 @@ final class RecordTouchListener implements View.OnTouchListener {
 			this.activity.voiceRecordButton
 					.setText(this.activity.getString(R.string.taskdetail_voice_hint_u));
 			// start recording only when no recording is running or being stopped
-			if ((TaskDetailActivity.lastMode != TaskDetailActivity.modeGroup)
-					&& (TaskDetailActivity.lastMode != TaskDetailActivity.modeTask)) {
+			if ((TaskDetailActivity.recordState != TaskDetailActivity.STATE_RECORDED)
+					&& (TaskDetailActivity.recordState != TaskDetailActivity.STATE_RECORDING)) {
 				TaskDetailActivity.deleteAudioFile(this.activity);
 				this.activity.audioRecorder = new AudioRecorder(
 						TaskDetailActivity.getRecordPath(this.activity));
-				// lastMode becomes modeTask before start; a failed start sets it back.
-				TaskDetailActivity.lastMode = TaskDetailActivity.modeTask;
+				// recordState becomes STATE_RECORDING before start; a failed start sets it back.
+				TaskDetailActivity.recordState = TaskDetailActivity.STATE_RECORDING;
 				TaskDetailActivity.showLevelDialog(this.activity);
 				try {
 					this.activity.audioRecorder.startRecording();
 				} catch (Exception e) {
 					TaskDetailActivity.onRecordError(this.activity);
-					TaskDetailActivity.lastMode = TaskDetailActivity.initialMode;
+					TaskDetailActivity.recordState = TaskDetailActivity.STATE_IDLE;
 					if (this.activity.levelDialog.isShowing()) {
 						this.activity.levelDialog.dismiss();
 					}
@@ -51,28 +51,28 @@ final class RecordTouchListener implements View.OnTouchListener {
 			break;
 
 		case 1:
-			if ((TaskDetailActivity.lastMode != TaskDetailActivity.modeGroup)
-					&& (TaskDetailActivity.lastMode == TaskDetailActivity.modeTask)) {
-				// Leaving modeTask before dismissing the dialog keeps code that acts only in
-				// modeTask from stopping and sending a second time.
-				TaskDetailActivity.lastMode = TaskDetailActivity.modeGroup;
+			if ((TaskDetailActivity.recordState != TaskDetailActivity.STATE_RECORDED)
+					&& (TaskDetailActivity.recordState == TaskDetailActivity.STATE_RECORDING)) {
+				// Leaving STATE_RECORDING before dismissing the dialog keeps code that acts only in
+				// STATE_RECORDING from stopping and sending a second time.
+				TaskDetailActivity.recordState = TaskDetailActivity.STATE_RECORDED;
 				if (this.activity.levelDialog.isShowing()) {
 					this.activity.levelDialog.dismiss();
 				}
 
 				try {
 					this.activity.audioRecorder.stopRecording();
-					TaskDetailActivity.amount = 0.0D;
+					TaskDetailActivity.amplitude = 0.0D;
 				} catch (IOException localIOException) {
 					TaskDetailActivity.onRecordError(this.activity);
 				}
 				// recording was too short
-				if (TaskDetailActivity.voiceDuration < TaskDetailActivity.defaultMode) {
+				if (TaskDetailActivity.voiceDuration < TaskDetailActivity.minRecordSeconds) {
 					TaskDetailActivity.showMessage(this.activity,
 							this.activity.getString(R.string.time_short));
-					// Reset to initialMode so the next press can record again, because modeGroup
+					// Reset to STATE_IDLE so the next press can record again, because STATE_RECORDED
 					// would block it.
-					TaskDetailActivity.lastMode = TaskDetailActivity.initialMode;
+					TaskDetailActivity.recordState = TaskDetailActivity.STATE_IDLE;
 					break;
 				}
 				this.activity.voiceRecordButton.setText(R.string.taskdetail_voice_hint_d);

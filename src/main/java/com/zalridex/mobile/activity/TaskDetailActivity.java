@@ -62,16 +62,16 @@ import java.util.regex.Pattern;
 
 public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListener,OnOptionsItemSelectedListener
 {
-	static int initialMode = 0;
-	static int modeTask = 1;
-	static int modeGroup = 2;
-	static int lastMode = initialMode;
-	static int thresholdSize = 120;
+	static int STATE_IDLE = 0;
+	static int STATE_RECORDING = 1;
+	static int STATE_RECORDED = 2;
+	static int recordState = STATE_IDLE;
+	static int maxRecordSeconds = 120;
 	
-    static int defaultMode = 1;
+    static int minRecordSeconds = 1;
     
     static float voiceDuration = 0.0f;
-    static double amount = 0.0;
+    static double amplitude = 0.0;
 	
 	private static int voiceMode = 0;
 	private RelativeLayout rootLayout;
@@ -273,7 +273,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		// Type 1 marks a voice comment, so the text is null. The duration is the static value left
 		// by the last recording.
 		sendComment(1, targetId, null, voiceFile, voiceDuration, anonymous, parentComment);
-		lastMode = initialMode;
+		recordState = STATE_IDLE;
 	}
 	
 	void showToast(String message)
@@ -508,59 +508,59 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 	void updateLevelImage()
 	{
 		// Each band includes its lower boundary. Zero and negative values take the first icon.
-		if(amount < 200.0)
+		if(amplitude < 200.0)
 		{
 			levelIcon.setImageResource(R.drawable.record_animate_01);
 		}
-		else if(amount >= 200.0 && amount < 400.0)
+		else if(amplitude >= 200.0 && amplitude < 400.0)
 		{
 			levelIcon.setImageResource(R.drawable.record_animate_02);
 		}
-		else if(amount >= 400.0 && amount < 800.0)
+		else if(amplitude >= 400.0 && amplitude < 800.0)
 		{
 			levelIcon.setImageResource(R.drawable.record_animate_03);
 		}
-		else if(amount >= 800.0 && amount < 1600.0)
+		else if(amplitude >= 800.0 && amplitude < 1600.0)
 		{
 			levelIcon.setImageResource(R.drawable.record_animate_04);
 		}
-		else if(amount >= 1600.0 && amount < 3200.0)
+		else if(amplitude >= 1600.0 && amplitude < 3200.0)
 		{
 			levelIcon.setImageResource(R.drawable.record_animate_05);
 		}
-		else if(amount >= 3200.0 && amount < 5000.0)
+		else if(amplitude >= 3200.0 && amplitude < 5000.0)
 		{
 			levelIcon.setImageResource(R.drawable.record_animate_06);
 		}
-		else if(amount >= 5000.0 && amount < 7000.0)
+		else if(amplitude >= 5000.0 && amplitude < 7000.0)
 		{
 			levelIcon.setImageResource(R.drawable.record_animate_07);
 		}
-		else if(amount >= 7000.0 && amount < 10000.0)
+		else if(amplitude >= 7000.0 && amplitude < 10000.0)
 		{
 			levelIcon.setImageResource(R.drawable.record_animate_08);
 		}
-		else if(amount >= 10000.0 && amount < 14000.0)
+		else if(amplitude >= 10000.0 && amplitude < 14000.0)
 		{
 			levelIcon.setImageResource(R.drawable.record_animate_09);
 		}
-		else if(amount >= 14000.0 && amount < 17000.0)
+		else if(amplitude >= 14000.0 && amplitude < 17000.0)
 		{
 			levelIcon.setImageResource(R.drawable.record_animate_10);
 		}
-		else if(amount >= 17000.0 && amount < 20000.0)
+		else if(amplitude >= 17000.0 && amplitude < 20000.0)
 		{
 			levelIcon.setImageResource(R.drawable.record_animate_11);
 		}
-		else if(amount >= 20000.0 && amount < 24000.0)
+		else if(amplitude >= 20000.0 && amplitude < 24000.0)
 		{
 			levelIcon.setImageResource(R.drawable.record_animate_12);
 		}
-		else if(amount >= 24000.0 && amount < 28000.0)
+		else if(amplitude >= 24000.0 && amplitude < 28000.0)
 		{
 			levelIcon.setImageResource(R.drawable.record_animate_13);
 		}
-		else if(amount >= 28000.0)
+		else if(amplitude >= 28000.0)
 		{
 			levelIcon.setImageResource(R.drawable.record_animate_14);
 		}
