@@ -71,11 +71,11 @@ final class CommentLoadTask extends AsyncTask {
 
 		activity.comments.addAll(comments);
 
-		// pendingCount holds the size last shown. If an appended page did not grow the list, the
+		// shownCommentCount holds the size last shown. If an appended page did not grow the list, the
 		// adapter is not notified and the footer is hidden.
-		if (mode == 0 || activity.pendingCount < activity.comments.size()) {
+		if (mode == 0 || activity.shownCommentCount < activity.comments.size()) {
 			activity.commentAdapter.notifyDataSetChanged();
-			activity.pendingCount = activity.comments.size();
+			activity.shownCommentCount = activity.comments.size();
 			activity.footerView.setVisibility(View.GONE);
 		} else {
 			activity.footerContainer.setVisibility(View.GONE);

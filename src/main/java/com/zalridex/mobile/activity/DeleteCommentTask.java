@@ -32,10 +32,10 @@ final class DeleteCommentTask extends AsyncTask<Object, Object, Object> {
 					String.valueOf(this.activity.taskId), null, null, String
 							.valueOf(this.comment.getComment_id()), null, null,
 					null, String.valueOf(this.activity.taskTable), null);
-			// pendingCount and the task's comment total each drop by one here. The list entry
+			// shownCommentCount and the task's comment total each drop by one here. The list entry
 			// itself is removed later, in onPostExecute.
 			if (jsonObject.getString("status").equals("success")) {
-				this.activity.pendingCount -= 1;
+				this.activity.shownCommentCount -= 1;
 				int i = this.activity.taskDetail.getComments() - 1;
 				this.activity.taskDetail.setComments(i);
 				TaskDetailActivity.updateCommentCount(this.activity, i, -1);

@@ -3,7 +3,7 @@ package com.zalridex.mobile.activity;
 import android.view.View;
 
 /**
- * Downloads the audio at url through the activity's recorder and plays the result in voiceLayout.
+ * Downloads the audio at url through the activity's fileLoader and plays the result in voiceLayout.
  */
 final class LinkClickListener implements View.OnClickListener {
 	final TaskDetailActivity activity;
@@ -16,7 +16,7 @@ final class LinkClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.activity.recorder.downloadFileAsync(this.activity.getApplicationContext(),
+		this.activity.fileLoader.downloadFileAsync(this.activity.getApplicationContext(),
 				this.url, new LinkResultCallback(this));
 	}
 }

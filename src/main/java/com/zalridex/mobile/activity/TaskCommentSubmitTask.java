@@ -153,7 +153,7 @@ final class TaskCommentSubmitTask extends AsyncTask<Object, Object, Object> {
 				this.activity.comments.add(0, commentEntity);
 				int i = 1 + this.activity.taskDetail.getComments();
 				TaskDetailActivity localTaskDetailActivity4 = this.activity;
-				localTaskDetailActivity4.pendingCount = (1 + localTaskDetailActivity4.pendingCount);
+				localTaskDetailActivity4.shownCommentCount = (1 + localTaskDetailActivity4.shownCommentCount);
 				this.activity.commentAdapter.notifyDataSetChanged();
 				this.activity.taskDetail.setComments(i);
 				TaskDetailActivity.updateCommentCount(this.activity, i, -1);

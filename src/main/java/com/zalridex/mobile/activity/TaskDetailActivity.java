@@ -142,10 +142,10 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 	String userImage;
 	int userGender;
 	TaskEntity taskDetail;
-	int pendingCount;
+	int shownCommentCount;
 	int pageNumber = 1;
 	
-	ImageLoader recorder;
+	ImageLoader fileLoader;
 	
 	String backLabel;
 	
@@ -823,7 +823,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 			currentGroup = groupEntities.get(0);
 		}
 		
-		recorder = new ImageLoader();
+		fileLoader = new ImageLoader();
 		
         int mImageThumbSize = getResources().getDimensionPixelSize(R.dimen.image_thumbnail_size);
 		ImageCacheParams cacheParams = new ImageCacheParams(this.getApplicationContext(), "zalridex_bbm_cache");
