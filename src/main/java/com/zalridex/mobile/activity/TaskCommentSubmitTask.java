@@ -24,17 +24,17 @@ final class TaskCommentSubmitTask extends AsyncTask<Object, Object, Object> {
 	private final String filePath;
 	private final String content;
 	private final int type;
-	private final int userId;
+	private final int toId;
 	private final int commentType;
 
 	TaskCommentSubmitTask(TaskDetailActivity activity,
-			TaskCommentEntity comment, int type, String content, int userId,
+			TaskCommentEntity comment, int type, String content, int toId,
 			int commentType, String filePath, float duration) {
 		this.activity = activity;
 		this.comment = comment;
 		this.type = type;
 		this.content = content;
-		this.userId = userId;
+		this.toId = toId;
 		this.commentType = commentType;
 		this.filePath = filePath;
 		this.duration = duration;
@@ -59,7 +59,7 @@ final class TaskCommentSubmitTask extends AsyncTask<Object, Object, Object> {
 								.getGroup_id()),
 						String.valueOf(this.activity.taskId),
 						content,
-						String.valueOf(this.userId),
+						String.valueOf(this.toId),
 						String.valueOf(nId),
 						String.valueOf(this.commentType),
 						null,
@@ -74,7 +74,7 @@ final class TaskCommentSubmitTask extends AsyncTask<Object, Object, Object> {
 						"comment",
 						"record",
 						String.valueOf(this.activity.taskId),
-						String.valueOf(this.userId),
+						String.valueOf(this.toId),
 						String.valueOf(this.commentType),
 						String.valueOf(nId),
 						String.valueOf((int) this.duration),
@@ -100,60 +100,58 @@ final class TaskCommentSubmitTask extends AsyncTask<Object, Object, Object> {
 		JSONObject jsonObject = (JSONObject) params;
 		try {
 			if (jsonObject.getString("status").equals("success")) {
-				String str1;
+				String amrUrl;
 				if (jsonObject.has("amr_url")) {
-					str1 = jsonObject.getString("amr_url");
+					amrUrl = jsonObject.getString("amr_url");
 				} else {
 					// A response without amr_url stores an empty url.
-					str1 = "";
+					amrUrl = "";
 				}
 				
-				String str2 = jsonObject.getString("comment_id");
-				String str3 = "";
-				String str4 = "";
+				String commentId = jsonObject.getString("comment_id");
+				String replyContent = "";
+				String replyName = "";
 				// Without a reply target, the reply content and name stay empty strings.
 				if (this.comment != null) {
-					str3 = comment.getContent();
-					str4 = this.comment.getPoster_name();
+					replyContent = comment.getContent();
+					replyName = this.comment.getPoster_name();
 				}
-				VoiceEntity localVoiceEntity1 = new VoiceEntity();
+				VoiceEntity voice = new VoiceEntity();
 				try {
-					localVoiceEntity1.setAmr_url((String) str1);
-					localVoiceEntity1.setDuration((int) duration);
+					voice.setAmr_url(amrUrl);
+					voice.setDuration((int) duration);
 				} catch (Exception localException) {
 				}
 
-				VoiceEntity localVoiceEntity2 = new VoiceEntity();
+				VoiceEntity replyVoice = new VoiceEntity();
 				// With no reply target, comment is null and the caught exception leaves the reply
 				// voice empty.
 				try {
-					VoiceEntity localVoiceEntity3 = this.comment.getVoice();
-					localVoiceEntity2.setAmr_url(localVoiceEntity3.getAmr_url());
-					localVoiceEntity2.setDuration(localVoiceEntity3
+					VoiceEntity parentVoice = this.comment.getVoice();
+					replyVoice.setAmr_url(parentVoice.getAmr_url());
+					replyVoice.setDuration(parentVoice
 							.getDuration());
 				} catch (Exception localException) {
 				}
 				TaskCommentEntity commentEntity = new TaskCommentEntity();
 				// comment_id must be numeric text. Otherwise the outer catch shows the failure
 				// toast and nothing is added.
-				commentEntity.setComment_id(Integer.valueOf(String
-						.valueOf(str2)));
+				commentEntity.setComment_id(Integer.valueOf(commentId));
 				commentEntity.setPoster_id(this.activity.userId);
 				commentEntity.setContent(this.content);
 				commentEntity.setTime(CommonUtil.getCurrentTime());
 				commentEntity.setPoster_name(this.activity.userName);
 				commentEntity.setUser_img(this.activity.userImage);
 				commentEntity.setPoster_gender(this.activity.userGender);
-				commentEntity.setReply_content(str3);
-				commentEntity.setReply_name((String) str4);
+				commentEntity.setReply_content(replyContent);
+				commentEntity.setReply_name(replyName);
 				commentEntity.setComment_type(this.commentType);
-				commentEntity.setVoice(localVoiceEntity1);
-				commentEntity.setReply_voice(localVoiceEntity2);
+				commentEntity.setVoice(voice);
+				commentEntity.setReply_voice(replyVoice);
 				// Inserted at index 0 so the new comment is shown first.
 				this.activity.comments.add(0, commentEntity);
 				int i = 1 + this.activity.taskDetail.getComments();
-				TaskDetailActivity localTaskDetailActivity4 = this.activity;
-				localTaskDetailActivity4.shownCommentCount = (1 + localTaskDetailActivity4.shownCommentCount);
+				this.activity.shownCommentCount++;
 				this.activity.commentAdapter.notifyDataSetChanged();
 				this.activity.taskDetail.setComments(i);
 				TaskDetailActivity.updateCommentCount(this.activity, i, -1);
