@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.zalridex.mobile.R;
@@ -17,6 +20,7 @@ import com.zalridex.mobile.activity.LoginActivity;
 import com.zalridex.mobile.activity.TaskActivity;
 import com.zalridex.mobile.api.ApiClient;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -92,5 +96,24 @@ public class GuideTest {
 		assertEquals(TaskActivity.class.getName(), start(guide));
 		Thread.sleep(300);
 		assertEquals(0, posts("2000000022", "weibo-token-22"));
+	}
+
+	/** After a swipe settles on the last page the guide stays open and its toggle and start button work. */
+	@Test
+	public void theGuideStaysOpenWhenASwipeSettlesOnTheLastPage() throws Exception {
+		GuideViewActivity guide = guideAfterWeiboLogin("2000000023", "weibo-token-23");
+		ViewPager pager = (ViewPager) guide.findViewById(R.id.guideViewPager);
+		pager.setCurrentItem(2, false);
+		pager.setCurrentItem(3, true);
+		// the screen's next frame, drawn once the settling time has passed, ends the page's scroll
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		View screen = guide.getWindow().getDecorView();
+		screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+		assertEquals(3 * pager.getWidth(), pager.getScrollX());
+		assertFalse(guide.isFinishing());
+
+		guide.findViewById(R.id.signup_bind).performClick();
+		assertFalse(((RadioButton) guide.findViewById(R.id.signup_share_checkbox)).isChecked());
+		assertEquals(TaskActivity.class.getName(), start(guide));
 	}
 }

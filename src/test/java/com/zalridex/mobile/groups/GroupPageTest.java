@@ -1,10 +1,12 @@
 package com.zalridex.mobile.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.Window;
 import android.widget.TextView;
@@ -46,5 +48,20 @@ public class GroupPageTest {
 				.filter(i -> "broad_group_action_atqt".equals(i.getAction())).findFirst().get();
 		assertEquals(0, sent.getIntExtra("type", -1));
 		TestSupport.waitFor(() -> api.fetchGroup("get_group", "1").getGroup().getIs_member() == 1);
+	}
+
+	/** Recommending a group the server does not know keeps its page up after the load fails. */
+	@Test
+	public void recommendingAGroupThatFailedToLoadKeepsThePageUp() throws Exception {
+		TestSupport.logIn("13800012002");
+		Intent intent = new Intent(TestSupport.context(), GroupActivity.class).putExtra("group_id", 999);
+		GroupActivity activity = Robolectric.buildActivity(GroupActivity.class, intent).setup().get();
+		TestSupport.waitForToast(activity.getString(R.string.net_error));
+
+		MenuItem recommend = TestSupport.menuItem(activity, 1, 2);
+		assertEquals(activity.getString(R.string.recommend), recommend.getTitle());
+		activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, recommend);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(activity.isFinishing());
 	}
 }
