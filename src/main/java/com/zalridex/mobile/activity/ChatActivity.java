@@ -106,7 +106,7 @@ public class ChatActivity extends BmBaseActivity implements View.OnTouchListener
     MoodEntity mood;
     UserEntity currentUser;// 当前用户
     UserEntity toUser;// 目标用户
-    AudioRecorder audioPlayer;// 录音播放器
+    AudioRecorder audioRecorder;// 录音播放器
     String audioFilePath;// 录音文件路径
     /**
      * Local ids count down from 0 (0, -1, -2, ...). They stay at or below zero while unsent and

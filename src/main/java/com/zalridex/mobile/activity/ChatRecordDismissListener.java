@@ -21,7 +21,7 @@ final class ChatRecordDismissListener implements DialogInterface.OnDismissListen
 			ChatActivity.MODE_NONE = ChatActivity.TYPE_EMOTION;
 
 			try {
-				activity.audioPlayer.stopRecording();
+				activity.audioRecorder.stopRecording();
 
 				ChatActivity.amplitude = 0.0;
 			} catch (IOException e) {

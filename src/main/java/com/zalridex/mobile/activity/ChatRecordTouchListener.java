@@ -28,12 +28,12 @@ final class ChatRecordTouchListener implements View.OnTouchListener {
 				// start recording only when no recording is running or being stopped
 				if (((ChatActivity.MODE_NONE != ChatActivity.TYPE_EMOTION) && (ChatActivity.MODE_NONE != ChatActivity.TYPE_VOICE))) {
 					this.activity.deleteAudioFile();
-					this.activity.audioPlayer = new AudioRecorder(this.activity.createAudioFilePath());
+					this.activity.audioRecorder = new AudioRecorder(this.activity.createAudioFilePath());
 					// State becomes TYPE_VOICE before start; a failed start sets it back.
 					ChatActivity.MODE_NONE = ChatActivity.TYPE_VOICE;
 					this.activity.showVoiceDialog();
 					try {
-						this.activity.audioPlayer.startRecording();
+						this.activity.audioRecorder.startRecording();
 					} catch (Exception localException) {
 						this.activity.clearAudioFilePath();
 						ChatActivity.MODE_NONE = ChatActivity.TYPE_TEXT;
@@ -53,7 +53,7 @@ final class ChatRecordTouchListener implements View.OnTouchListener {
 						this.activity.voiceDialog.dismiss();
 					}
 					try {
-						this.activity.audioPlayer.stopRecording();
+						this.activity.audioRecorder.stopRecording();
 						ChatActivity.amplitude = 0.0D;
 					} catch (IOException localIOException) {
 						this.activity.clearAudioFilePath();

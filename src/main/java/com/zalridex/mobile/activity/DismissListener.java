@@ -20,20 +20,20 @@ final class DismissListener implements DialogInterface.OnDismissListener {
 		starter.voiceButton.setBackgroundResource(R.drawable.voicebutton);
 		// A dismiss while recording ends the recording the same way as lifting the finger. In any
 		// other mode only the button background is reset.
-		if (SettingInputActivity.mode == SettingInputActivity.MODE_ONE) {
-			SettingInputActivity.mode = SettingInputActivity.MODE_TWO;
+		if (SettingInputActivity.mode == SettingInputActivity.STATE_RECORDING) {
+			SettingInputActivity.mode = SettingInputActivity.STATE_RECORDED;
 			try {
-				starter.audioPlayer.stopRecording();
-				SettingInputActivity.points = 0;
+				starter.audioRecorder.stopRecording();
+				SettingInputActivity.amplitude = 0;
 			} catch (IOException e) {
 				starter.clearAudioPath();
 			}
 			// A recording shorter than MIN_LENGTH triggers a toast and puts mode back to
-			// defaultMode.
-			if (SettingInputActivity.amount < SettingInputActivity.MIN_LENGTH) {
+			// STATE_IDLE.
+			if (SettingInputActivity.recordSeconds < SettingInputActivity.MIN_LENGTH) {
 				starter.showToast(
 						starter.getString(R.string.audio_amount_short));
-				SettingInputActivity.mode = SettingInputActivity.defaultMode;
+				SettingInputActivity.mode = SettingInputActivity.STATE_IDLE;
 			}
 			starter.updateRecordViews();
 		}

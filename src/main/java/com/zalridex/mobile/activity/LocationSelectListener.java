@@ -16,13 +16,13 @@ final class LocationSelectListener implements LocationCallback {
 	}
 
 	/**
-	 * The recorder stops on every callback. A null or empty address leaves the old address and
+	 * The location helper stops on every callback. A null or empty address leaves the old address and
 	 * coordinates untouched.
 	 */
 	@Override
 	public final void onLocationReceived(Double latitude, Double longitude,
 	        String address) {
-		activity.audioRecorder.stopLocation();
+		activity.locationHelper.stopLocation();
 		// 设置坐标和地址信息
 		if (!StringUtils.isEmpty(address)) {
 			activity.address = address;

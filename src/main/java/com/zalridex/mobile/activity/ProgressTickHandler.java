@@ -22,26 +22,26 @@ final class ProgressTickHandler extends Handler {
 		// Sent when the length limit is reached. The mode check ignores this message once
 		// recording has already ended.
 		case 0:
-			if (SettingInputActivity.mode == SettingInputActivity.MODE_ONE) {
-				SettingInputActivity.mode = SettingInputActivity.MODE_TWO;
+			if (SettingInputActivity.mode == SettingInputActivity.STATE_RECORDING) {
+				SettingInputActivity.mode = SettingInputActivity.STATE_RECORDED;
 
 				if (this.ticker.activity.recordDialog.isShowing()) {
 					this.ticker.activity.recordDialog.dismiss();
 					this.ticker.activity.updateRecordViews();
 				}
 				try {
-					this.ticker.activity.audioPlayer.stopRecording();
-					SettingInputActivity.points = 0;
+					this.ticker.activity.audioRecorder.stopRecording();
+					SettingInputActivity.amplitude = 0;
 				} catch (IOException ioExceptionA) {
 					ioExceptionA.printStackTrace();
 				}
 				// Under 1.0 second the user is told the recording is too short, and mode goes back
-				// to defaultMode.
-				if (SettingInputActivity.amount < 1.0) {
+				// to STATE_IDLE.
+				if (SettingInputActivity.recordSeconds < 1.0) {
 					this.ticker.activity.showToast(
 							this.ticker.activity
 									.getString(R.string.audio_amount_short));
-					SettingInputActivity.mode = SettingInputActivity.defaultMode;
+					SettingInputActivity.mode = SettingInputActivity.STATE_IDLE;
 				}
 			}
 			break;

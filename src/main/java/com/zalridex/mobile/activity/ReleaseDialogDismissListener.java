@@ -33,7 +33,7 @@ final class ReleaseDialogDismissListener implements DialogInterface.OnDismissLis
 				TaskReleaseActivity.onRecordError(activity);
 			}
 
-			if (TaskReleaseActivity.voiceDuration < TaskReleaseActivity.defaultMode) {
+			if (TaskReleaseActivity.voiceDuration < TaskReleaseActivity.minRecordSeconds) {
 				activity.showIconToast(activity.getString(R.string.record_time_too_short));
 				TaskReleaseActivity.voiceState = TaskReleaseActivity.STATE_IDLE;
 			}

@@ -77,8 +77,8 @@ final class ReleaseRecordTouchListener implements View.OnTouchListener {
 					TaskReleaseActivity.onRecordError(activity);
 				}
 
-				// Clips shorter than defaultMode get a toast and return to idle.
-				if (TaskReleaseActivity.voiceDuration < TaskReleaseActivity.defaultMode) {
+				// Clips shorter than minRecordSeconds get a toast and return to idle.
+				if (TaskReleaseActivity.voiceDuration < TaskReleaseActivity.minRecordSeconds) {
 					activity.showIconToast(activity.getString(R.string.record_time_too_short));
 					TaskReleaseActivity.voiceState = TaskReleaseActivity.STATE_IDLE;
 				}

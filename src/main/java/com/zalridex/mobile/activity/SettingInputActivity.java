@@ -50,9 +50,9 @@ import java.util.Date;
 public class SettingInputActivity extends BmBaseActivity implements OnOptionsItemSelectedListener {
 	/**
 	 * These are static, so they outlive a single activity instance. onCreate resets mode to
-	 * defaultMode for that reason. Only MODE_TWO changes what updateRecordViews shows.
+	 * STATE_IDLE for that reason. Only STATE_RECORDED changes what updateRecordViews shows.
 	 */
-	static int defaultMode = 0, MODE_ONE = 1, MODE_TWO = 2, mode = defaultMode;
+	static int STATE_IDLE = 0, STATE_RECORDING = 1, STATE_RECORDED = 2, mode = STATE_IDLE;
 	static int MAX_LENGTH = 120;
 	/** Recordings shorter than this many seconds are dropped as too short. */
 	static float MIN_LENGTH = 1.0f;
@@ -60,11 +60,11 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 	static int MODE_THREE = 1;
 	
 	/**
-	 * Static recording state. updateRecordViews reads amount and updateVolumeIcon reads points, so
+	 * Static recording state. updateRecordViews reads recordSeconds and updateVolumeIcon reads amplitude, so
 	 * they hold the values of the last recording in any instance.
 	 */
-	static float amount = 0f;
-	static double points = 0.0;
+	static float recordSeconds = 0f;
+	static double amplitude = 0.0;
 	
 	LinearLayout inputPanel;
 	EditText tagInput;
@@ -90,7 +90,7 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 	
 	ImageView volumeIcon;
 	private ActionCallback submitAction;
-	AudioRecorder audioPlayer;
+	AudioRecorder audioRecorder;
 	Dialog recordDialog;
 	Thread recordThread;
 	String audioPath;
@@ -191,16 +191,16 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 	}
 
 	/**
-	 * MODE_TWO means a recording exists: show the mic, duration and delete button. Any other mode
+	 * STATE_RECORDED means a recording exists: show the mic, duration and delete button. Any other mode
 	 * shows only the hint.
 	 */
 	void updateRecordViews() {
-		if (mode == MODE_TWO) {
+		if (mode == STATE_RECORDED) {
 			recordHint.setVisibility(View.GONE);
 			recordIcon.setVisibility(View.VISIBLE);
 			durationText.setVisibility(View.VISIBLE);
 			deleteButton.setVisibility(View.VISIBLE);
-			durationText.setText(CommonUtil.formatDuration(amount));
+			durationText.setText(CommonUtil.formatDuration(recordSeconds));
 		} else {
 			recordHint.setVisibility(View.VISIBLE);
 			recordIcon.setVisibility(View.GONE);
@@ -211,33 +211,33 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 
 	// Picks the volume level image for the current recording amplitude
 	void updateVolumeIcon() {
-		if (points < 200.0) {
+		if (amplitude < 200.0) {
 			volumeIcon.setImageResource(R.drawable.record_animate_01);
-		} else if (points >= 200.0 && points < 400.0) {
+		} else if (amplitude >= 200.0 && amplitude < 400.0) {
 			volumeIcon.setImageResource(R.drawable.record_animate_02);
-		} else if (points >= 400.0 && points < 800.0) {
+		} else if (amplitude >= 400.0 && amplitude < 800.0) {
 			volumeIcon.setImageResource(R.drawable.record_animate_03);
-		} else if (points >= 800.0 && points < 1600.0) {
+		} else if (amplitude >= 800.0 && amplitude < 1600.0) {
 			volumeIcon.setImageResource(R.drawable.record_animate_04);
-		} else if (points >= 1600.0 && points < 3200.0) {
+		} else if (amplitude >= 1600.0 && amplitude < 3200.0) {
 			volumeIcon.setImageResource(R.drawable.record_animate_05);
-		} else if (points >= 3200.0 && points < 5000.0) {
+		} else if (amplitude >= 3200.0 && amplitude < 5000.0) {
 			volumeIcon.setImageResource(R.drawable.record_animate_06);
-		} else if (points >= 5000.0 && points < 7000.0) {
+		} else if (amplitude >= 5000.0 && amplitude < 7000.0) {
 			volumeIcon.setImageResource(R.drawable.record_animate_07);
-		} else if (points >= 7000.0 && points < 10000.0) {
+		} else if (amplitude >= 7000.0 && amplitude < 10000.0) {
 			volumeIcon.setImageResource(R.drawable.record_animate_08);
-		} else if (points >= 10000.0 && points < 14000.0) {
+		} else if (amplitude >= 10000.0 && amplitude < 14000.0) {
 			volumeIcon.setImageResource(R.drawable.record_animate_09);
-		} else if (points >= 14000.0 && points < 17000.0) {
+		} else if (amplitude >= 14000.0 && amplitude < 17000.0) {
 			volumeIcon.setImageResource(R.drawable.record_animate_10);
-		} else if (points >= 17000.0 && points < 20000.0) {
+		} else if (amplitude >= 17000.0 && amplitude < 20000.0) {
 			volumeIcon.setImageResource(R.drawable.record_animate_11);
-		} else if (points >= 20000.0 && points < 24000.0) {
+		} else if (amplitude >= 20000.0 && amplitude < 24000.0) {
 			volumeIcon.setImageResource(R.drawable.record_animate_12);
-		} else if (points >= 24000.0 && points < 28000.0) {
+		} else if (amplitude >= 24000.0 && amplitude < 28000.0) {
 			volumeIcon.setImageResource(R.drawable.record_animate_13);
-		} else if (points >= 28000.0) {
+		} else if (amplitude >= 28000.0) {
 			volumeIcon.setImageResource(R.drawable.record_animate_14);
 		}
 	}
@@ -311,7 +311,7 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 		userId = currentUser.getId();
 		verifiedFlag = currentUser.getVerified();
 		// Static mode may still hold the value from an earlier screen.
-		mode = defaultMode;
+		mode = STATE_IDLE;
 		
 		enableHomeUp();
 

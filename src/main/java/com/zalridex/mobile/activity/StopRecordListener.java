@@ -12,11 +12,11 @@ final class StopRecordListener implements View.OnClickListener {
 	final SettingInputActivity starter;
 
 	/**
-	 * Puts mode back to defaultMode, then redraws the record views to match.
+	 * Puts mode back to STATE_IDLE, then redraws the record views to match.
 	 */
 	@Override
 	public void onClick(View dialog) {
-		SettingInputActivity.mode = SettingInputActivity.defaultMode;
+		SettingInputActivity.mode = SettingInputActivity.STATE_IDLE;
 		starter.updateRecordViews();
 	}
 }

@@ -60,7 +60,7 @@ final class SubmitCommentTask extends AsyncTask {
 			}else if (submitter.starter.selectedIndex == 1){
 				File file = new File(submitter.starter.audioPath);
 				// The length is truncated to whole seconds: an amount of 3.8 is sent as "3".
-				String amount = String.valueOf((int) SettingInputActivity.amount);
+				String amount = String.valueOf((int) SettingInputActivity.recordSeconds);
 				json = apiClient.uploadTaskActionFile(file, "comment", 
 						"record", 
 						String.valueOf(taskId), 

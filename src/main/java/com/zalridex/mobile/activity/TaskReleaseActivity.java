@@ -114,8 +114,8 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 	/** android.app.Dialog */
 	Dialog dialog;
 
-	LocationHelper audioRecorder;
-	private LocationSelectListener recordCallback;
+	LocationHelper locationHelper;
+	private LocationSelectListener locationListener;
 
 	private int userId;
 	String title;
@@ -143,7 +143,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 	static int voiceState;
 	/** 最大录制时长 */
 	static int maxRecordSeconds = 120;
-	static int defaultMode = 1;
+	static int minRecordSeconds = 1;
 	static float voiceDuration = 0f;
 
 	private boolean imagesUploaded = false;
@@ -569,8 +569,8 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 			taskTable = 1;
 		}
 
-		audioRecorder = LocationHelper.getInstance();
-		recordCallback = new LocationSelectListener(this);
+		locationHelper = LocationHelper.getInstance();
+		locationListener = new LocationSelectListener(this);
 		
 		preferences = getSharedPreferences("account", MODE_PRIVATE);
 		shareRenren = preferences.getBoolean("share_renren", true);
@@ -666,7 +666,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 
 			imageGrid.updateImages();
 		}
-		audioRecorder.startLocation(this.getApplicationContext(), recordCallback);
+		locationHelper.startLocation(this.getApplicationContext(), locationListener);
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("TaskReleaseActivity");

@@ -28,23 +28,23 @@ final class TouchRecordListener implements View.OnTouchListener {
 			// 长按开始录音
 			starter.voiceButton
 					.setBackgroundResource(R.drawable.voicebutton_pressed);
-			// While recording (MODE_ONE) or holding a finished recording (MODE_TWO), a press
+			// While recording (STATE_RECORDING) or holding a finished recording (STATE_RECORDED), a press
 			// starts nothing.
-			if (SettingInputActivity.mode == SettingInputActivity.MODE_TWO
-					|| SettingInputActivity.mode == SettingInputActivity.MODE_ONE) {
+			if (SettingInputActivity.mode == SettingInputActivity.STATE_RECORDED
+					|| SettingInputActivity.mode == SettingInputActivity.STATE_RECORDING) {
 				return true;
 			}
 			// A new recorder is created for every recording, at the path from getRecordPath.
 			starter.deleteAudioFile();
-			starter.audioPlayer = new AudioRecorder(
+			starter.audioRecorder = new AudioRecorder(
 					starter.createAudioPath());
-			SettingInputActivity.mode = SettingInputActivity.MODE_ONE;
+			SettingInputActivity.mode = SettingInputActivity.STATE_RECORDING;
 			starter.showRecordDialog();
 			try {
-				starter.audioPlayer.startRecording();
+				starter.audioRecorder.startRecording();
 			} catch (Exception exception) {
 				starter.clearAudioPath();
-				SettingInputActivity.mode = SettingInputActivity.defaultMode;
+				SettingInputActivity.mode = SettingInputActivity.STATE_IDLE;
 				if (starter.recordDialog.isShowing()) {
 					starter.recordDialog.dismiss();
 				}
@@ -53,28 +53,28 @@ final class TouchRecordListener implements View.OnTouchListener {
 			}
 			starter.startRecordThread();
 			break;
-		// On release, MODE_TWO plays the existing recording and MODE_ONE ends the current one.
+		// On release, STATE_RECORDED plays the existing recording and STATE_RECORDING ends the current one.
 		case MotionEvent.ACTION_UP:
 			// 长按结束
-			if (SettingInputActivity.mode == SettingInputActivity.MODE_TWO) {
+			if (SettingInputActivity.mode == SettingInputActivity.STATE_RECORDED) {
 				CommonUtil.playRecord(starter.audioPath, starter.recordIcon);
-			} else if (SettingInputActivity.mode == SettingInputActivity.MODE_ONE) {
-				// Mode becomes MODE_TWO before the dialog is dismissed, so DismissListener sees
-				// MODE_TWO and does not stop the recorder a second time.
-				SettingInputActivity.mode = SettingInputActivity.MODE_TWO;
+			} else if (SettingInputActivity.mode == SettingInputActivity.STATE_RECORDING) {
+				// Mode becomes STATE_RECORDED before the dialog is dismissed, so DismissListener sees
+				// STATE_RECORDED and does not stop the recorder a second time.
+				SettingInputActivity.mode = SettingInputActivity.STATE_RECORDED;
 				if (starter.recordDialog.isShowing()) {
 					starter.recordDialog.dismiss();
 				}
 				try {
-					starter.audioPlayer.stopRecording();
-					SettingInputActivity.points = 0;
+					starter.audioRecorder.stopRecording();
+					SettingInputActivity.amplitude = 0;
 				} catch (IOException e) {
 					starter.clearAudioPath();
 				}
-				if (SettingInputActivity.amount < SettingInputActivity.MIN_LENGTH) {
+				if (SettingInputActivity.recordSeconds < SettingInputActivity.MIN_LENGTH) {
 					starter.showToast(
 							starter.getString(R.string.audio_amount_short));
-					SettingInputActivity.mode = SettingInputActivity.defaultMode;
+					SettingInputActivity.mode = SettingInputActivity.STATE_IDLE;
 				}
 				starter.updateRecordViews();
 			}

@@ -30,7 +30,7 @@ final class VoiceTimerRunnable implements Runnable {
 				// Checked again after the sleep so no amplitude is read once recording has
 				// stopped.
 				if (ChatActivity.MODE_NONE == ChatActivity.TYPE_VOICE) {
-					ChatActivity.amplitude = this.activity.audioPlayer.getAmplitude();
+					ChatActivity.amplitude = this.activity.audioRecorder.getAmplitude();
 					handler.sendEmptyMessage(1);
 				}
 			} catch (InterruptedException e) {
