@@ -64,13 +64,13 @@ public class ChatActivity extends BmBaseActivity implements View.OnTouchListener
     static int TYPE_VOICE = 1;
     static int TYPE_EMOTION = 2;
     static int RECORD_THRESHOLD = 120;
-    static int STATE_RECORDING = 1;
+    static int MIN_RECORD_SECONDS = 1;
     /**
      * These are static, so they are shared by every ChatActivity instance. amplitude is read by
      * updateVolumeImage.
      */
-    static float density = 0;
-    static int MODE_NONE = 0;
+    static float recordSeconds = 0;
+    static int recordState = 0;
     static double amplitude = 0;// 录音音量
     int toUserId;
     private int[] levelIcons;
@@ -102,7 +102,7 @@ public class ChatActivity extends BmBaseActivity implements View.OnTouchListener
     ChatDao chatDao;
     UserDao userDao;
     MoodDao moodDao;
-    MoodUserDao groupDao;
+    MoodUserDao moodUserDao;
     MoodEntity mood;
     UserEntity currentUser;// 当前用户
     UserEntity toUser;// 目标用户
@@ -152,7 +152,7 @@ public class ChatActivity extends BmBaseActivity implements View.OnTouchListener
         chatDao = new ChatDao(this.getApplicationContext());
         moodDao = new MoodDao(this.getApplicationContext());
         userDao = new UserDao(this.getApplicationContext());
-        groupDao = new MoodUserDao(this.getApplicationContext());
+        moodUserDao = new MoodUserDao(this.getApplicationContext());
 
         // mood is null when nothing is cached for moodId. showMood is only called after a null
         // check.
@@ -350,7 +350,7 @@ public class ChatActivity extends BmBaseActivity implements View.OnTouchListener
      * @param duration
      */
     final void sendMessage(int mode, int toUserId, String filePath, float duration) {
-        MODE_NONE = TYPE_TEXT;
+        recordState = TYPE_TEXT;
         String content = inputEdit.getEditableText().toString();
         // && binds tighter than ||. Text mode needs non-empty text and voice mode needs a file
         // path. On an early return nothing is cleared and no id is used up.

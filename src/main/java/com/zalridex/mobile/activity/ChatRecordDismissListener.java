@@ -17,8 +17,8 @@ final class ChatRecordDismissListener implements DialogInterface.OnDismissListen
 	public final void onDismiss(DialogInterface dialog) {
 		activity.talkButton.setBackgroundResource(R.drawable.audio_record);
 		activity.talkButton.setText(activity.getString(R.string.hold_to_talk));
-		if (ChatActivity.MODE_NONE == ChatActivity.TYPE_VOICE) {
-			ChatActivity.MODE_NONE = ChatActivity.TYPE_EMOTION;
+		if (ChatActivity.recordState == ChatActivity.TYPE_VOICE) {
+			ChatActivity.recordState = ChatActivity.TYPE_EMOTION;
 
 			try {
 				activity.audioRecorder.stopRecording();
@@ -28,12 +28,12 @@ final class ChatRecordDismissListener implements DialogInterface.OnDismissListen
 				activity.clearAudioFilePath();
 			}
 
-			if (ChatActivity.density < ChatActivity.STATE_RECORDING) {
+			if (ChatActivity.recordSeconds < ChatActivity.MIN_RECORD_SECONDS) {
 				activity.showToast(activity.getString(R.string.record_time_too_short));
-				ChatActivity.MODE_NONE = ChatActivity.TYPE_TEXT;
+				ChatActivity.recordState = ChatActivity.TYPE_TEXT;
 			} else {
 				activity.sendMessage(activity.inputMode, activity.toUserId,
-						activity.audioFilePath, ChatActivity.density);
+						activity.audioFilePath, ChatActivity.recordSeconds);
 			}
 		}
 	}

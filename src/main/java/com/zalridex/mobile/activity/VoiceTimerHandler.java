@@ -21,7 +21,7 @@ final class VoiceTimerHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			if (ChatActivity.MODE_NONE == ChatActivity.TYPE_VOICE && this.timer.activity.voiceDialog.isShowing()) {
+			if (ChatActivity.recordState == ChatActivity.TYPE_VOICE && this.timer.activity.voiceDialog.isShowing()) {
 				this.timer.activity.voiceDialog.dismiss();
 			}
 			break;

@@ -3,8 +3,8 @@ package com.zalridex.mobile.activity;
 import android.os.Handler;
 
 /**
- * 录音音量检查器: while a chat voice message is recorded (MODE_NONE is TYPE_VOICE), counts the
- * recording time in density in 0.2 s steps, reads the volume into amplitude and has the handler
+ * 录音音量检查器: while a chat voice message is recorded (recordState is TYPE_VOICE), counts the
+ * recording time in recordSeconds in 0.2 s steps, reads the volume into amplitude and has the handler
  * show it. At RECORD_THRESHOLD seconds it has the handler end the recording.
  */
 final class VoiceTimerRunnable implements Runnable {
@@ -17,19 +17,19 @@ final class VoiceTimerRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		ChatActivity.density = 0.0F;
-		while (ChatActivity.MODE_NONE == ChatActivity.TYPE_VOICE) {
+		ChatActivity.recordSeconds = 0.0F;
+		while (ChatActivity.recordState == ChatActivity.TYPE_VOICE) {
 			// maximum recording time reached
-			if (ChatActivity.density >= ChatActivity.RECORD_THRESHOLD) {
+			if (ChatActivity.recordSeconds >= ChatActivity.RECORD_THRESHOLD) {
 				handler.sendEmptyMessage(0);
 				return;
 			}
 			try {
 				Thread.sleep(200L);
-				ChatActivity.density = (float) (0.2D + ChatActivity.density);
+				ChatActivity.recordSeconds = (float) (0.2D + ChatActivity.recordSeconds);
 				// Checked again after the sleep so no amplitude is read once recording has
 				// stopped.
-				if (ChatActivity.MODE_NONE == ChatActivity.TYPE_VOICE) {
+				if (ChatActivity.recordState == ChatActivity.TYPE_VOICE) {
 					ChatActivity.amplitude = this.activity.audioRecorder.getAmplitude();
 					handler.sendEmptyMessage(1);
 				}
