@@ -23,7 +23,7 @@ final class ClearOldTasksTask extends AsyncTask<Object, Object, String> {
 					+ "='0' and _id not in (select _id from tbl_task"
 					+ " order by _id desc limit " + 10 + ")";
 			this.activity.taskDao.execSql(sql);
-			this.activity.imageLoader4.clear();
+			this.activity.imageFetcher.clear();
 		} catch (Exception e) {
 		}
 

@@ -34,7 +34,7 @@ public class GroupActivity extends BmBaseActivity implements OnOptionsItemSelect
     private LinearLayout memberCountLayout;
     private TextView creatorView;
     private TextView descView;
-    private RelativeLayout rootLayout2;
+    private RelativeLayout rootLayout;
     GroupEntity group;
     GroupDao groupDao;
     private GroupUserDao groupMemberDao;
@@ -116,14 +116,14 @@ public class GroupActivity extends BmBaseActivity implements OnOptionsItemSelect
         imageLoader.addImageCache(getSupportFragmentManager(), cacheParams);
         this.enableHomeUp();
 
-        rootLayout2 = (RelativeLayout) inflater.inflate(R.layout.group_view, null);
-        this.addToContent(rootLayout2);
-        avatarView = (RecyclingImageView) rootLayout2.findViewById(R.id.group_avatar);
-        nameView = (TextView) rootLayout2.findViewById(R.id.group_name);
-        memberCountLayout = (LinearLayout) rootLayout2.findViewById(R.id.group_member_layout);
-        memberCountView = (TextView) rootLayout2.findViewById(R.id.group_member_count);
-        creatorView = (TextView) rootLayout2.findViewById(R.id.group_creator);
-        descView = (TextView) rootLayout2.findViewById(R.id.group_desc);
+        rootLayout = (RelativeLayout) inflater.inflate(R.layout.group_view, null);
+        this.addToContent(rootLayout);
+        avatarView = (RecyclingImageView) rootLayout.findViewById(R.id.group_avatar);
+        nameView = (TextView) rootLayout.findViewById(R.id.group_name);
+        memberCountLayout = (LinearLayout) rootLayout.findViewById(R.id.group_member_layout);
+        memberCountView = (TextView) rootLayout.findViewById(R.id.group_member_count);
+        creatorView = (TextView) rootLayout.findViewById(R.id.group_creator);
+        descView = (TextView) rootLayout.findViewById(R.id.group_desc);
         if (group != null) {
             refreshViews();
         } else {// 本地不存在该群组，则进行网络请求

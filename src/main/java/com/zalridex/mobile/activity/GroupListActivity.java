@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class GroupListActivity extends BmBaseActivity implements OnOptionsItemSelectedListener {
 
 	//页布局
-	private RelativeLayout rootLayout3;
+	private RelativeLayout rootLayout;
 	//搜索栏
 	private RelativeLayout searchBar;
 	//搜索按钮
@@ -89,13 +89,13 @@ public class GroupListActivity extends BmBaseActivity implements OnOptionsItemSe
 		
 		setActionBarTitle(title);
 		
-		rootLayout3 = (RelativeLayout) inflater.inflate(R.layout.group_list, null);
-		addToContent(rootLayout3);
+		rootLayout = (RelativeLayout) inflater.inflate(R.layout.group_list, null);
+		addToContent(rootLayout);
 		
 		//搜索栏
-		searchBar = (RelativeLayout) rootLayout3.findViewById(R.id.group_list_search_bar);
-		searchButton = (ImageView) rootLayout3.findViewById(R.id.group_list_search_button);
-		searchInput = (EditText) rootLayout3.findViewById(R.id.group_list_search_input);
+		searchBar = (RelativeLayout) rootLayout.findViewById(R.id.group_list_search_bar);
+		searchButton = (ImageView) rootLayout.findViewById(R.id.group_list_search_button);
+		searchInput = (EditText) rootLayout.findViewById(R.id.group_list_search_input);
 		
 		searchBar.setVisibility(View.VISIBLE);
 		searchButton.setOnClickListener(this);
@@ -104,7 +104,7 @@ public class GroupListActivity extends BmBaseActivity implements OnOptionsItemSe
 			searchInput.setText(searchText);
 		
 		//群组列表
-		listView = (PullToRefreshListView) rootLayout3.findViewById(R.id.group_list_listview);
+		listView = (PullToRefreshListView) rootLayout.findViewById(R.id.group_list_listview);
 		ListView l = (ListView) listView.getRefreshableView();
 		//设置加载更多布局(假的)
 		footerView = inflater.inflate(R.layout.list_fake_footer, null);

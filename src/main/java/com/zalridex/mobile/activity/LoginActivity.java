@@ -39,7 +39,7 @@ public class LoginActivity extends BmBaseActivity implements OnTouchListener {
 	//腾讯QQ Auth
 	private Tencent qqAuth;
 	//页面布局
-	private RelativeLayout rootLayout4;
+	private RelativeLayout rootLayout;
 	//登录按钮
 	Button loginButton;
 	//注册按钮
@@ -176,30 +176,30 @@ public class LoginActivity extends BmBaseActivity implements OnTouchListener {
 		//设置导航栏隐藏
 		getSupportActionBar().hide();
 		//从XMl资源文件填充根布局
-		rootLayout4 = (RelativeLayout) inflater.inflate(R.layout.login, null);
+		rootLayout = (RelativeLayout) inflater.inflate(R.layout.login, null);
 		//添加根布局到页面
-		addToContent(rootLayout4);
+		addToContent(rootLayout);
 		
-		usernameInput = (EditText) rootLayout4.findViewById(R.id.login_username);
-		passwordInput = (EditText) rootLayout4.findViewById(R.id.login_password);
+		usernameInput = (EditText) rootLayout.findViewById(R.id.login_username);
+		passwordInput = (EditText) rootLayout.findViewById(R.id.login_password);
 		//设置username记录
 		usernameInput.setText(preferences.getString("username_rm", ""));
 		//设置光标
 		usernameInput.setSelection(preferences.getString("username_rm", "").length());
-		loginButton = (Button) rootLayout4.findViewById(R.id.login_button);
+		loginButton = (Button) rootLayout.findViewById(R.id.login_button);
 		//添加登录按钮监听器
 		loginButton.setOnClickListener(this);
-		progressBar = (ProgressBar) rootLayout4.findViewById(R.id.login_progress);
-		qqButton = (ImageView) rootLayout4.findViewById(R.id.login_qq_button);
-		weiboButton = (ImageView) rootLayout4.findViewById(R.id.login_weibo_button);
-		renrenButton = (ImageView) rootLayout4.findViewById(R.id.login_renren_button);
+		progressBar = (ProgressBar) rootLayout.findViewById(R.id.login_progress);
+		qqButton = (ImageView) rootLayout.findViewById(R.id.login_qq_button);
+		weiboButton = (ImageView) rootLayout.findViewById(R.id.login_weibo_button);
+		renrenButton = (ImageView) rootLayout.findViewById(R.id.login_renren_button);
 		//给qq按钮添加监听器
 		qqButton.setOnTouchListener(this);
 		//给微博按钮添加监听器
 		weiboButton.setOnTouchListener(this);
 		//给人人按钮添加监听器
 		renrenButton.setOnTouchListener(this);
-		registerButton = (Button) rootLayout4.findViewById(R.id.register_button);
+		registerButton = (Button) rootLayout.findViewById(R.id.register_button);
 		registerButton.setOnClickListener(this);
 		//处理器初始化
 		handler = new LoginHandler(LoginActivity.this);

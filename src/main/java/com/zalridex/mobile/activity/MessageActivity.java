@@ -47,7 +47,7 @@ public class MessageActivity extends BmBaseActivity implements ViewPager.OnPageC
 	private List<View> tabViews;
 	
 	private View messageTabView,sysTabView,atTabView;
-	private RelativeLayout rootLayout5;
+	private RelativeLayout rootLayout;
 	
 	MessageAdapter messageAdapter,sysAdapter,atAdapter;
 	ChatListAdapter spareAdapter;
@@ -157,12 +157,12 @@ public class MessageActivity extends BmBaseActivity implements ViewPager.OnPageC
 		clearNotifications();
 		enableHomeUp();
 		updateTitle();
-		rootLayout5 = (RelativeLayout)inflater.inflate(R.layout.layout_viewpager, null);
-		addToContent(rootLayout5);
+		rootLayout = (RelativeLayout)inflater.inflate(R.layout.layout_viewpager, null);
+		addToContent(rootLayout);
 		pagerAdapter = new TitlePagerAdapter(tabViews, tabTitles);
 		
-		pageIndicator = (TitlePageIndicator)rootLayout5.findViewById(R.id.indicator);
-		viewPager = (ViewPager)rootLayout5.findViewById(R.id.viewpager);
+		pageIndicator = (TitlePageIndicator)rootLayout.findViewById(R.id.indicator);
+		viewPager = (ViewPager)rootLayout.findViewById(R.id.viewpager);
 		viewPager.setAdapter(pagerAdapter);
 		pageIndicator.setViewPager(viewPager);
 		

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class SearchResultTasksActivity extends BmBaseActivity
 {
-	private LinearLayout contentLayout2;
+	private LinearLayout contentLayout;
 	ListView taskList;
 	TextView emptyView;
 	ArrayList<TaskEntity> tasks;	
@@ -28,7 +28,7 @@ public class SearchResultTasksActivity extends BmBaseActivity
 	String university;
 	
 	Handler handler;
-	ImageFetcher imageLoader2;
+	ImageFetcher imageFetcher;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -46,16 +46,16 @@ public class SearchResultTasksActivity extends BmBaseActivity
 		int thumbnailSize = getResources().getDimensionPixelSize(R.dimen.task_icon_size);
 		ImageCacheParams cacheParams = new ImageCacheParams(getApplicationContext(), "zalridex_bbm_cache");
 		cacheParams.applyDefaults();
-		imageLoader2 = new ImageFetcher(getApplicationContext(), thumbnailSize);
-		imageLoader2.initialize();
-		imageLoader2.addImageCache(getSupportFragmentManager(), cacheParams);
+		imageFetcher = new ImageFetcher(getApplicationContext(), thumbnailSize);
+		imageFetcher.initialize();
+		imageFetcher.addImageCache(getSupportFragmentManager(), cacheParams);
 				
 		new TaskResultClickListener(this);
-		this.contentLayout2 = ((LinearLayout) this.inflater.inflate(R.layout.page_search_result_task, null));
-		addToContent(this.contentLayout2);
-		this.taskList = ((ListView) this.contentLayout2.findViewById(R.id.list));
+		this.contentLayout = ((LinearLayout) this.inflater.inflate(R.layout.page_search_result_task, null));
+		addToContent(this.contentLayout);
+		this.taskList = ((ListView) this.contentLayout.findViewById(R.id.list));
 		this.taskList.setOnItemClickListener(new TaskResultClickListener(this));
-		this.emptyView = ((TextView) this.contentLayout2.findViewById(R.id.empty));
+		this.emptyView = ((TextView) this.contentLayout.findViewById(R.id.empty));
 		
 		if (!CommonUtil.isNetworkAvailable(this))
 		{

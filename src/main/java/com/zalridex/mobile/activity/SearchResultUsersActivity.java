@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 public class SearchResultUsersActivity extends BmBaseActivity
 {
-	private LinearLayout contentLayout3;
+	private LinearLayout contentLayout;
 	ListView userList;
 	TextView emptyView;
 	ArrayList<UserEntity> users;	
@@ -42,10 +42,10 @@ public class SearchResultUsersActivity extends BmBaseActivity
 		handler = new UserResultHandler(this);
 		
 		new UserResultClickListener(this);		
-		contentLayout3 = (LinearLayout) this.inflater.inflate(R.layout.page_search_result_user, null);
-		addToContent(contentLayout3);
-		userList = (ListView) contentLayout3.findViewById(R.id.search_result_users);
-		emptyView = (TextView) contentLayout3.findViewById(R.id.tv_search_user_no_result);
+		contentLayout = (LinearLayout) this.inflater.inflate(R.layout.page_search_result_user, null);
+		addToContent(contentLayout);
+		userList = (ListView) contentLayout.findViewById(R.id.search_result_users);
+		emptyView = (TextView) contentLayout.findViewById(R.id.tv_search_user_no_result);
 		userList.setOnItemClickListener(new UserResultClickListener(this));
 		
 		if (!CommonUtil.isNetworkAvailable(this))

@@ -19,7 +19,7 @@ import com.zalridex.mobile.util.CommonUtil;
  */
 public class SetPWDActivity extends BmBaseActivity
 {
-	private RelativeLayout contentLayout4;
+	private RelativeLayout contentLayout;
 	private EditText currentPasswordInput, newPasswordInput, confirmPasswordInput;
 	private LinearLayout backButton;
 	LinearLayout submitButton;
@@ -124,16 +124,16 @@ public class SetPWDActivity extends BmBaseActivity
 		title = getString(R.string.title_change_password);
 		setActionBarTitle(title);
 
-		contentLayout4 = (RelativeLayout) this.inflater.inflate(R.layout.page_set_password, null);
-		addToContent(contentLayout4);
-		currentPasswordInput = (EditText) contentLayout4.findViewById(R.id.current_password_input);
-		newPasswordInput = (EditText) contentLayout4.findViewById(R.id.new_password_input);
-		confirmPasswordInput = (EditText) contentLayout4.findViewById(R.id.confirm_password_input);
+		contentLayout = (RelativeLayout) this.inflater.inflate(R.layout.page_set_password, null);
+		addToContent(contentLayout);
+		currentPasswordInput = (EditText) contentLayout.findViewById(R.id.current_password_input);
+		newPasswordInput = (EditText) contentLayout.findViewById(R.id.new_password_input);
+		confirmPasswordInput = (EditText) contentLayout.findViewById(R.id.confirm_password_input);
 
-		backButton = (LinearLayout) contentLayout4.findViewById(R.id.header_left);		
-		submitButton = (LinearLayout) contentLayout4.findViewById(R.id.header_right);
+		backButton = (LinearLayout) contentLayout.findViewById(R.id.header_left);		
+		submitButton = (LinearLayout) contentLayout.findViewById(R.id.header_right);
 		backButton.setOnClickListener(this);
 		submitButton.setOnClickListener(this);
-		progressBar = (ProgressBar) contentLayout4.findViewById(R.id.refresh_progress);
+		progressBar = (ProgressBar) contentLayout.findViewById(R.id.refresh_progress);
 	}
 }

@@ -24,7 +24,7 @@ import com.umeng.update.UmengUpdateAgent;
  */
 public class SettingEditActivity extends BmBaseActivity implements OnOptionsItemSelectedListener
 {
-	private RelativeLayout contentLayout5;
+	private RelativeLayout contentLayout;
 	private RelativeLayout changePwdItem, updateItem, notificationItem, clearItem, otherItem, audioModeItem, notifyMethodItem;
 	TextView notificationText, audioModeText, notifyMethodText, versionText;
 	AudioManager audioManager;
@@ -108,12 +108,12 @@ public class SettingEditActivity extends BmBaseActivity implements OnOptionsItem
 		title = getString(R.string.title_setting);
 		setActionBarTitle(title);
 		
-		contentLayout5 = (RelativeLayout) this.inflater.inflate(R.layout.page_setting, null);
-		addToContent(contentLayout5);
-		notificationText = (TextView) contentLayout5.findViewById(R.id.notification_switch);
-		versionText = (TextView) contentLayout5.findViewById(R.id.version);
-		audioModeText = (TextView) contentLayout5.findViewById(R.id.audio_mode_switch);
-		notifyMethodText = (TextView) contentLayout5.findViewById(R.id.notify_method_switch);
+		contentLayout = (RelativeLayout) this.inflater.inflate(R.layout.page_setting, null);
+		addToContent(contentLayout);
+		notificationText = (TextView) contentLayout.findViewById(R.id.notification_switch);
+		versionText = (TextView) contentLayout.findViewById(R.id.version);
+		audioModeText = (TextView) contentLayout.findViewById(R.id.audio_mode_switch);
+		notifyMethodText = (TextView) contentLayout.findViewById(R.id.notify_method_switch);
 
 		if (messageNotification)
 		{
@@ -124,13 +124,13 @@ public class SettingEditActivity extends BmBaseActivity implements OnOptionsItem
 			notificationText.setText(getString(R.string.off_notification));
 		}
 		
-		changePwdItem = (RelativeLayout) contentLayout5.findViewById(R.id.password_item);
-		updateItem = (RelativeLayout) contentLayout5.findViewById(R.id.check_update_item);
-		notificationItem = (RelativeLayout) contentLayout5.findViewById(R.id.notification_item);
-		otherItem = (RelativeLayout) contentLayout5.findViewById(R.id.clear_other_item);
-		clearItem = (RelativeLayout) contentLayout5.findViewById(R.id.clear_item);
-		audioModeItem = (RelativeLayout) contentLayout5.findViewById(R.id.audio_mode_item);
-		notifyMethodItem = (RelativeLayout) contentLayout5.findViewById(R.id.notify_method_item);
+		changePwdItem = (RelativeLayout) contentLayout.findViewById(R.id.password_item);
+		updateItem = (RelativeLayout) contentLayout.findViewById(R.id.check_update_item);
+		notificationItem = (RelativeLayout) contentLayout.findViewById(R.id.notification_item);
+		otherItem = (RelativeLayout) contentLayout.findViewById(R.id.clear_other_item);
+		clearItem = (RelativeLayout) contentLayout.findViewById(R.id.clear_item);
+		audioModeItem = (RelativeLayout) contentLayout.findViewById(R.id.audio_mode_item);
+		notifyMethodItem = (RelativeLayout) contentLayout.findViewById(R.id.notify_method_item);
 
 		changePwdItem.setOnClickListener(this);
 		updateItem.setOnClickListener(this);

@@ -106,7 +106,7 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 	
 	private String title, source;
 	private UserEntity currentUser;
-	private RelativeLayout rootLayout6;
+	private RelativeLayout rootLayout;
 	private TextView quoteText;
 	LinearLayout quoteAudioLayout;
 	private TextView quoteAudioDuration;
@@ -315,29 +315,29 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 		
 		enableHomeUp();
 
-		rootLayout6 = (RelativeLayout) inflater.inflate(R.layout.setting_input, null);
-		addToContent(rootLayout6);
+		rootLayout = (RelativeLayout) inflater.inflate(R.layout.setting_input, null);
+		addToContent(rootLayout);
 		
 		// Content area
-		contentInput = (EditText) rootLayout6.findViewById(R.id.content);
+		contentInput = (EditText) rootLayout.findViewById(R.id.content);
 		contentInput.requestFocus();
-		quoteText = (TextView) rootLayout6.findViewById(R.id.quote_text);
-		quoteAudioLayout = (LinearLayout) rootLayout6.findViewById(R.id.quote_audio);
-		quoteAudioDuration = (TextView) rootLayout6.findViewById(R.id.duration);
-		progressBar = (ProgressBar) rootLayout6.findViewById(R.id.progress_indicator);
-		textInputLayout = (LinearLayout) rootLayout6.findViewById(R.id.text_input_layout);
-		sendLayout = (LinearLayout) rootLayout6.findViewById(R.id.send_layout);
-		qiaoRadio = (RadioButton) rootLayout6.findViewById(R.id.qiao_check);
-		actionIcon = (ImageView) rootLayout6.findViewById(R.id.add_icon);
-		audioLayout = (LinearLayout) rootLayout6.findViewById(R.id.audio_button);
-		playIcon = (ImageView) rootLayout6.findViewById(R.id.play_icon);
+		quoteText = (TextView) rootLayout.findViewById(R.id.quote_text);
+		quoteAudioLayout = (LinearLayout) rootLayout.findViewById(R.id.quote_audio);
+		quoteAudioDuration = (TextView) rootLayout.findViewById(R.id.duration);
+		progressBar = (ProgressBar) rootLayout.findViewById(R.id.progress_indicator);
+		textInputLayout = (LinearLayout) rootLayout.findViewById(R.id.text_input_layout);
+		sendLayout = (LinearLayout) rootLayout.findViewById(R.id.send_layout);
+		qiaoRadio = (RadioButton) rootLayout.findViewById(R.id.qiao_check);
+		actionIcon = (ImageView) rootLayout.findViewById(R.id.add_icon);
+		audioLayout = (LinearLayout) rootLayout.findViewById(R.id.audio_button);
+		playIcon = (ImageView) rootLayout.findViewById(R.id.play_icon);
 		
-		audioContainer = (LinearLayout) rootLayout6.findViewById(R.id.audio_container);
-		voiceButton = (RelativeLayout) rootLayout6.findViewById(R.id.voice_record_panel);
-		recordHint = (TextView) rootLayout6.findViewById(R.id.duration_hint);
-		recordIcon = (ImageView) rootLayout6.findViewById(R.id.mic_icon);
-		durationText = (TextView) rootLayout6.findViewById(R.id.record_duration);
-		deleteButton = (ImageView) rootLayout6.findViewById(R.id.delete_icon);
+		audioContainer = (LinearLayout) rootLayout.findViewById(R.id.audio_container);
+		voiceButton = (RelativeLayout) rootLayout.findViewById(R.id.voice_record_panel);
+		recordHint = (TextView) rootLayout.findViewById(R.id.duration_hint);
+		recordIcon = (ImageView) rootLayout.findViewById(R.id.mic_icon);
+		durationText = (TextView) rootLayout.findViewById(R.id.record_duration);
+		deleteButton = (ImageView) rootLayout.findViewById(R.id.delete_icon);
 		
 		audioLayout.setOnClickListener(new ToggleInputModeListener(this));
 		voiceButton.setOnTouchListener(new TouchRecordListener(this));
@@ -348,13 +348,13 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 		// The current user id goes straight into the query text, so only this user's rows of type
 		// "friends" are loaded.
 		friends = friendDao.queryFriends("my_id='" + userId + "' and type='friends'");
-		inputPanel = (LinearLayout) rootLayout6.findViewById(R.id.input_panel);
-		tagInput = (EditText) rootLayout6.findViewById(R.id.search_text);
-		dateLayout = (LinearLayout) rootLayout6.findViewById(R.id.date_layout);
-		datePicker = (DatePicker) rootLayout6.findViewById(R.id.input_date);
-		birthdayText = (TextView) rootLayout6.findViewById(R.id.birth_date);
-		hintText = (TextView) rootLayout6.findViewById(R.id.input_hint);
-		friendList = (ListView) rootLayout6.findViewById(R.id.friend_list);
+		inputPanel = (LinearLayout) rootLayout.findViewById(R.id.input_panel);
+		tagInput = (EditText) rootLayout.findViewById(R.id.search_text);
+		dateLayout = (LinearLayout) rootLayout.findViewById(R.id.date_layout);
+		datePicker = (DatePicker) rootLayout.findViewById(R.id.input_date);
+		birthdayText = (TextView) rootLayout.findViewById(R.id.birth_date);
+		hintText = (TextView) rootLayout.findViewById(R.id.input_hint);
+		friendList = (ListView) rootLayout.findViewById(R.id.friend_list);
 		footerView = LayoutInflater.from(this).inflate(R.layout.footer_view, null);
 
 		friendList.addFooterView(footerView);
@@ -472,11 +472,11 @@ public class SettingInputActivity extends BmBaseActivity implements OnOptionsIte
 			
 			submitAction = new ShareStarAction(this);
 		} else if (action.equals("broad_modify_gender")) {
-			genderLayout = (LinearLayout) rootLayout6.findViewById(R.id.select_gender);
-			maleLayout = (LinearLayout) rootLayout6.findViewById(R.id.select_male);
-			femaleLayout = (LinearLayout) rootLayout6.findViewById(R.id.select_female);
-			maleRadio = (RadioButton) rootLayout6.findViewById(R.id.radio_male);
-			femaleRadio = (RadioButton) rootLayout6.findViewById(R.id.radio_female);
+			genderLayout = (LinearLayout) rootLayout.findViewById(R.id.select_gender);
+			maleLayout = (LinearLayout) rootLayout.findViewById(R.id.select_male);
+			femaleLayout = (LinearLayout) rootLayout.findViewById(R.id.select_female);
+			maleRadio = (RadioButton) rootLayout.findViewById(R.id.radio_male);
+			femaleRadio = (RadioButton) rootLayout.findViewById(R.id.radio_female);
 			
 			textInputLayout.setVisibility(View.GONE);
 			contentInput.setVisibility(View.GONE);

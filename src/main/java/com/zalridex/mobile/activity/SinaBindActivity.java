@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Shows the bound Sina account's profile as a list header above its feed, with a load-more footer.
  */
 public class SinaBindActivity extends BmBaseActivity {
-	RelativeLayout rootLayout7;
+	RelativeLayout rootLayout;
 	LinearLayout userHeaderLayout;
 	ImageView avatarIcon;
 	TextView nameText;
@@ -50,9 +50,9 @@ public class SinaBindActivity extends BmBaseActivity {
 
 	// Builds the list with the bound user's header and a load-more footer
 	void setupViews() {
-		rootLayout7 = (RelativeLayout) inflater.inflate(R.layout.activity_sina_bind, null);
-		addToContent(rootLayout7);
-		bindList = (ListView) rootLayout7.findViewById(R.id.sina_bind_his_weibo);
+		rootLayout = (RelativeLayout) inflater.inflate(R.layout.activity_sina_bind, null);
+		addToContent(rootLayout);
+		bindList = (ListView) rootLayout.findViewById(R.id.sina_bind_his_weibo);
 		if (sinaUsers != null && sinaUsers.length() > 0) {
 			LinearLayout header = (LinearLayout) inflater.inflate(R.layout.sina_item_head, null);
 			avatarIcon = (ImageView) header.findViewById(R.id.sina_bind_info_image);

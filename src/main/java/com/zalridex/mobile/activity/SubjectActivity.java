@@ -30,7 +30,7 @@ public class SubjectActivity extends BmBaseActivity implements AdapterView.OnIte
 	private TextView subjectText;
 	ImageView subjectIcon;
 	
-	private ImageLoader imageLoader3;
+	private ImageLoader subjectImageLoader;
 	/**
 	 * This list starts with one built-in "comment received" entry before any loading.
 	 */
@@ -46,7 +46,7 @@ public class SubjectActivity extends BmBaseActivity implements AdapterView.OnIte
 		subjectText.setText(subjectTitle);
 
 		String subjectUrl = CommonUtil.getFullUrl(subjectImageUrl);
-		imageLoader3.loadDrawableAsync(this.getApplicationContext(), subjectUrl, new SubjectImageCallback(this));
+		subjectImageLoader.loadDrawableAsync(this.getApplicationContext(), subjectUrl, new SubjectImageCallback(this));
 		subjectLayout.setOnClickListener(this);
 	}
 	
@@ -66,7 +66,7 @@ public class SubjectActivity extends BmBaseActivity implements AdapterView.OnIte
 		super.onCreate(savedInstanceState);
 		
 		super.setupLayout(true);
-		imageLoader3 = new ImageLoader();
+		subjectImageLoader = new ImageLoader();
 		// Mode 0 is MODE_PRIVATE.
 		prefs = getSharedPreferences("account", 0);
 

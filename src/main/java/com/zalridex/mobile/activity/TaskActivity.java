@@ -132,7 +132,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
     double                                      longitude;
     SharedPreferences                           accountPrefs;
     private FeedbackAgent                       feedbackAgent;
-    ImageFetcher                                imageLoader4;
+    ImageFetcher                                imageFetcher;
     LocationUpdateListener                      connectionListener;
     private GridView                            iconGrid;
     PullToRefreshListView                       refreshList;
@@ -172,7 +172,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
     int                                         mainTab          = 1;
     int                                         subTab           = 1;
     private String[]                            iconNames;
-    private RelativeLayout                      rootLayout8;
+    private RelativeLayout                      rootLayout;
     private TitlePageIndicator                 titleIndicator;
     String                                      weixinUrl;
     String                                      weixinName;
@@ -218,7 +218,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
         }
 
         selectedImages.clear();
-        imageGridView.setData(selectedImages, imageLoader4, true);
+        imageGridView.setData(selectedImages, imageFetcher, true);
         listenerRegistry.startLocation(getApplicationContext(), connectionListener);
 
         if (clearLocationLayout.getVisibility() == View.GONE) {
@@ -313,8 +313,8 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
 
             if (!colorChange) {
                 String userImg = CommonUtil.getFullUrl(currentUser.getUser_img());
-                imageLoader4.loadImage(userImg, moodAvatar, currentUser.getGender(), -1);
-                moodCommentAdapter = new MoodUserAdapter(this, moodUsers, currentMood, imageLoader4, new ImageItemListener(this));
+                imageFetcher.loadImage(userImg, moodAvatar, currentUser.getGender(), -1);
+                moodCommentAdapter = new MoodUserAdapter(this, moodUsers, currentMood, imageFetcher, new ImageItemListener(this));
                 this.moodCommentList.setAdapter(moodCommentAdapter);
             }
         }
@@ -655,9 +655,9 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
         int imgSize = getResources().getDimensionPixelSize(R.dimen.bbm_avatar_normal);
         ImageCache imageCache = new ImageCache(getApplicationContext(),  "example_image_cache");
         imageCache.initialize();
-        imageLoader4 = new ImageFetcher(getApplicationContext(), imgSize);
-        imageLoader4.initialize();
-        imageLoader4.addImageCache(getSupportFragmentManager(), imageCache);
+        imageFetcher = new ImageFetcher(getApplicationContext(), imgSize);
+        imageFetcher.initialize();
+        imageFetcher.addImageCache(getSupportFragmentManager(), imageCache);
 
         disableBackHandling();
         feedbackAgent = new FeedbackAgent(this);
@@ -670,12 +670,12 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
         getSupportActionBar().setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
         getSupportActionBar().setListNavigationCallbacks(list, this);
 
-        rootLayout8 = (RelativeLayout) inflater.inflate(R.layout.view_top_pager, null);
-        addToContent(rootLayout8);
+        rootLayout = (RelativeLayout) inflater.inflate(R.layout.view_top_pager, null);
+        addToContent(rootLayout);
         
         pagerAdapter = new TitlePagerAdapter(pageViews, pagerTitles);
-        titleIndicator = (TitlePageIndicator)rootLayout8.findViewById(R.id.indicator);
-        viewPager = (ViewPager)rootLayout8.findViewById(R.id.viewPager);
+        titleIndicator = (TitlePageIndicator)rootLayout.findViewById(R.id.indicator);
+        viewPager = (ViewPager)rootLayout.findViewById(R.id.viewPager);
 
         viewPager.setAdapter(pagerAdapter);
         titleIndicator.setViewPager(viewPager);
@@ -737,7 +737,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
         loadMoreContainer = (LinearLayout) loadMoreFooter.findViewById(R.id.load_more_layout);
         loadMoreFooter.setVisibility(View.GONE);
 
-        taskAdapter = new TaskListAdapter(this, taskEntities, imageLoader4, 0);
+        taskAdapter = new TaskListAdapter(this, taskEntities, imageFetcher, 0);
         taskListView.setAdapter(taskAdapter);
         taskListView.setOnItemClickListener(new TaskItemClickListener(this));
 
@@ -760,7 +760,7 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
         groupLoadMore = (LinearLayout) groupFooter.findViewById(R.id.load_more_layout);
         groupFooter.setVisibility(View.GONE);
 
-        groupAdapter = new GroupListAdapter(this, recommendedGroups, imageLoader4);
+        groupAdapter = new GroupListAdapter(this, recommendedGroups, imageFetcher);
         groupListView2.setAdapter(groupAdapter);
         groupListView2.setOnItemClickListener(new RecommendedGroupClickListener(this));
         groupListView.setOnRefreshListener(new GroupRefreshListener(this));

@@ -31,7 +31,7 @@ final class TaskResultHandler extends Handler {
 			if (message.obj != null) {
 				activity.tasks.addAll((ArrayList<TaskEntity>) message.obj);
 			}
-			activity.taskAdapter = new TaskListAdapter(activity, activity.tasks, activity.imageLoader2, 0);
+			activity.taskAdapter = new TaskListAdapter(activity, activity.tasks, activity.imageFetcher, 0);
 			activity.taskList.setAdapter(activity.taskAdapter);
 			activity.emptyView.setVisibility(activity.tasks.size() == 0 ? View.VISIBLE : View.GONE);
 			break;
