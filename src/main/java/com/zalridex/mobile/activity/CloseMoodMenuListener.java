@@ -24,7 +24,7 @@ final class CloseMoodMenuListener implements ItemSelectListener {
             this.activity.moodCommentAdapter.notifyDataSetChanged();
             this.activity.contentPager.setCurrentItem(0);
             // Requires currentMood to be non-null for the tid.
-            this.activity.runTextTask(String.valueOf(this.activity.currentMood.getTid()), "close");
+            this.activity.runMoodAction(String.valueOf(this.activity.currentMood.getTid()), "close");
       }
    }
 }

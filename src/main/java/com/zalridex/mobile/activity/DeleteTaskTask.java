@@ -38,7 +38,7 @@ final class DeleteTaskTask extends AsyncTask<Object, Object, Object> {
 						+ this.activity.groupId + "'" + " and " + "task_id"
 						+ "=" + "'" + this.activity.taskId + "'";
 				this.activity.taskDao.deleteTasks(location);
-				this.activity.localTaskDao.delete2(location);
+				this.activity.localTaskDao.deleteTasks(location);
 			}
 
 		} catch (Exception localException) {

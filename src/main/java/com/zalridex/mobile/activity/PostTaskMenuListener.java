@@ -14,7 +14,7 @@ final class PostTaskMenuListener implements ItemSelectListener {
       // Only index 0 acts. It requires currentMood to be non-null for its tid.
       switch (index) {
          case 0:
-            this.activity.runTextTask(String.valueOf(this.activity.currentMood.getTid()), "post_task");
+            this.activity.runMoodAction(String.valueOf(this.activity.currentMood.getTid()), "post_task");
 
       }
    }

@@ -246,12 +246,12 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
         killOnDestroy = false;
     }
 
-    void sendChat(ChatEntity entity) {
+    void loadChatMoodUser(ChatEntity entity) {
         new ChatMoodUserLoadTask(this, entity).execute();
     }
 
-    void runTextTask(String first, String second) {
-        new MoodActionTask(this, first, second, null).execute();
+    void runMoodAction(String tid, String action) {
+        new MoodActionTask(this, tid, action, null).execute();
     }
 
     void loadWithProgress() {

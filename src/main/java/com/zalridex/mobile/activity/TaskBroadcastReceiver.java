@@ -35,7 +35,7 @@ final class TaskBroadcastReceiver extends BroadcastReceiver {
 			int sendUser = bundle.getInt("tid", 0);
 			ChatEntity entity = activity.chatDao.findChat(messageId, sendUser);
 			if (entity != null) {
-				activity.sendChat(entity);
+				activity.loadChatMoodUser(entity);
 			}
 		} else if (action.equals("broad_message_chat_pri")) {
 			// Private chat and system broadcasts set the icon flag. "broad_msg_icon" clears it.

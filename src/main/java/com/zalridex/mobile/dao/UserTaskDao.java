@@ -266,7 +266,7 @@ public final class UserTaskDao extends BaseDao {
 	/**
 	 * 删除
 	 */
-	public void delete2(String where){
+	public void deleteTasks(String where){
 		// Removes only task rows. Voice and picture rows written by save stay in their own tables.
 		ContentResolver cResolver = context.getContentResolver();
 		cResolver.delete(userTasksUri, where, null);
