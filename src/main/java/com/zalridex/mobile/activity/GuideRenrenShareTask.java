@@ -14,7 +14,7 @@ final class GuideRenrenShareTask extends AsyncTask {
 	}
 
 	private JSONObject shareToRenren(){
-		String label = activity.label;
+		String label = activity.shareText;
 		ApiClient api = new ApiClient(activity.getApplicationContext());
 		JSONObject jsonbean = null;
 		try {

@@ -18,7 +18,7 @@ final class GuideSinaShareRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		String label = activity.label;
+		String label = activity.shareText;
 		String newLabel = null;
 		try {
 			newLabel = URLEncoder.encode(label, "utf-8");
@@ -31,7 +31,7 @@ final class GuideSinaShareRunnable implements Runnable {
 				"share_pic_2013_9_11.png", path);
 		Weibo weibo = Weibo.getInstance();
 		WeiboParameters bundle = new WeiboParameters();
-		bundle.add("access_token", activity.bindInfo);
+		bundle.add("access_token", activity.shareToken);
 		bundle.add("status", newLabel);
 		bundle.add("pic", path);
 		final String url = Weibo.SERVER + "statuses/upload.json";

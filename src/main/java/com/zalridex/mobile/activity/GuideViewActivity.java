@@ -39,8 +39,8 @@ public class GuideViewActivity extends Activity {
 	private boolean shareEnabled = true;
 	private boolean clicked = false;
 	
-    String bindInfo;
-    String label;
+    String shareToken;
+    String shareText;
     
     UserEntity user;
 
@@ -93,7 +93,7 @@ public class GuideViewActivity extends Activity {
 		if(null == user)
 			//重新获取用户信息
 			new FetchUserTask(GuideViewActivity.this).execute();
-		label = getString(R.string.authorize_success);
+		shareText = getString(R.string.authorize_success);
 		preferences = getSharedPreferences("account", Context.MODE_PRIVATE);
 		//保存引导标记
 		preferences.edit().putBoolean("guide_flag", false).commit();
@@ -123,13 +123,13 @@ public class GuideViewActivity extends Activity {
 			bindLayout.setVisibility(View.VISIBLE);
 			bindHint.setText(getString(R.string.signup_sina_authorize));
 			try {
-				bindInfo = (String) user.getSina_bind().get(1);
+				shareToken = (String) user.getSina_bind().get(1);
 			} catch (Exception e) {}
 		} else if(shareType == 2) {
 			bindLayout.setVisibility(View.VISIBLE);
 			bindHint.setText(getString(R.string.signup_renren_authorize));
 			try {
-				bindInfo = (String) user.getRenren_bind().get(1);
+				shareToken = (String) user.getRenren_bind().get(1);
 			} catch (Exception e) {}
 		}
 		
