@@ -96,53 +96,53 @@ public final class TaskSubjectDao extends BaseDao {
 	public final ArrayList<TaskEntity> queryTasks(String selection, String sortOrder) {
 		// selection is raw SQL with no bound arguments, so callers quote values themselves. The
 		// result is never null: a null or empty cursor gives an empty list.
-		Cursor localCursor = context.getContentResolver()
+		Cursor cursor = context.getContentResolver()
 				.query(taskSubjectUri, null, selection, null, sortOrder);
 		ArrayList<TaskEntity> result = new ArrayList<TaskEntity>();
-		if (localCursor != null) {
+		if (cursor != null) {
 			// Returning here matters because the do-while below reads a row before checking for
 			// one.
-			if (localCursor.getCount() <= 0) {
-				localCursor.close();
+			if (cursor.getCount() <= 0) {
+				cursor.close();
 				return result;
 			}
-			if (localCursor.getCount() > 0) {
-				localCursor.moveToFirst();
+			if (cursor.getCount() > 0) {
+				cursor.moveToFirst();
 			}
 			// The cursor already sits on the first row, so each row is read once and moveToNext
 			// ends the loop after the last.
 			do {
 				TaskEntity task = new TaskEntity();
-				task.setTid(localCursor.getInt(localCursor.getColumnIndex(COLUMN_TID)));
-				task.setStatus(localCursor.getInt(localCursor.getColumnIndex(COLUMN_STATUS)));
-				task.setViews(localCursor.getInt(localCursor.getColumnIndex(COLUMN_VIEWS)));
-				task.setPoster_name(localCursor.getString(localCursor.getColumnIndex(COLUMN_POSTER_NAME)));
-				task.setPoster_gender(localCursor.getInt(localCursor.getColumnIndex(COLUMN_POSTER_GENDER)));
-				task.setPoster_id(localCursor.getInt(localCursor.getColumnIndex(COLUMN_POSTER_ID)));
-				task.setPoster_img(localCursor.getString(localCursor.getColumnIndex(COLUMN_POSTER_IMG)));
-				task.setCtime(localCursor.getString(localCursor.getColumnIndex(COLUMN_CTIME)));
-				task.setComments(localCursor.getInt(localCursor.getColumnIndex(COLUMN_COMMENTS)));
-				task.setTitle(localCursor.getString(localCursor.getColumnIndex(COLUMN_TITLE)));
-				task.setPub_desc(localCursor.getString(localCursor.getColumnIndex(COLUMN_PUB_DESC)));
-				task.setPoster_university(localCursor.getString(localCursor.getColumnIndex(COLUMN_POSTER_UNIVERSITY)));
-				task.setPoster_mobile(localCursor.getString(localCursor.getColumnIndex(COLUMN_POSTER_MOBILE)));
-				task.setDtime(localCursor.getString(localCursor.getColumnIndex(COLUMN_DTIME)));
-				task.setPopularity(localCursor.getInt(localCursor.getColumnIndex(COLUMN_POPULARITY)));
-				task.setActivity(localCursor.getInt(localCursor.getColumnIndex(COLUMN_ACTIVITY)));
-				task.setAward_type(localCursor.getInt(localCursor.getColumnIndex(COLUMN_AWARD_TYPE)));
-				task.setAward_desc(localCursor.getString(localCursor.getColumnIndex(COLUMN_AWARD_DESC)));
-				task.setOrder(localCursor.getInt(localCursor.getColumnIndex(COLUMN_ORDER)));
-				task.setAble_to_thank(localCursor.getInt(localCursor.getColumnIndex(COLUMN_ABLE_TO_THANK)));
+				task.setTid(cursor.getInt(cursor.getColumnIndex(COLUMN_TID)));
+				task.setStatus(cursor.getInt(cursor.getColumnIndex(COLUMN_STATUS)));
+				task.setViews(cursor.getInt(cursor.getColumnIndex(COLUMN_VIEWS)));
+				task.setPoster_name(cursor.getString(cursor.getColumnIndex(COLUMN_POSTER_NAME)));
+				task.setPoster_gender(cursor.getInt(cursor.getColumnIndex(COLUMN_POSTER_GENDER)));
+				task.setPoster_id(cursor.getInt(cursor.getColumnIndex(COLUMN_POSTER_ID)));
+				task.setPoster_img(cursor.getString(cursor.getColumnIndex(COLUMN_POSTER_IMG)));
+				task.setCtime(cursor.getString(cursor.getColumnIndex(COLUMN_CTIME)));
+				task.setComments(cursor.getInt(cursor.getColumnIndex(COLUMN_COMMENTS)));
+				task.setTitle(cursor.getString(cursor.getColumnIndex(COLUMN_TITLE)));
+				task.setPub_desc(cursor.getString(cursor.getColumnIndex(COLUMN_PUB_DESC)));
+				task.setPoster_university(cursor.getString(cursor.getColumnIndex(COLUMN_POSTER_UNIVERSITY)));
+				task.setPoster_mobile(cursor.getString(cursor.getColumnIndex(COLUMN_POSTER_MOBILE)));
+				task.setDtime(cursor.getString(cursor.getColumnIndex(COLUMN_DTIME)));
+				task.setPopularity(cursor.getInt(cursor.getColumnIndex(COLUMN_POPULARITY)));
+				task.setActivity(cursor.getInt(cursor.getColumnIndex(COLUMN_ACTIVITY)));
+				task.setAward_type(cursor.getInt(cursor.getColumnIndex(COLUMN_AWARD_TYPE)));
+				task.setAward_desc(cursor.getString(cursor.getColumnIndex(COLUMN_AWARD_DESC)));
+				task.setOrder(cursor.getInt(cursor.getColumnIndex(COLUMN_ORDER)));
+				task.setAble_to_thank(cursor.getInt(cursor.getColumnIndex(COLUMN_ABLE_TO_THANK)));
 				// set voice
-				int voice_id = localCursor.getInt(localCursor.getColumnIndex(COLUMN_VOICE_ID));
+				int voice_id = cursor.getInt(cursor.getColumnIndex(COLUMN_VOICE_ID));
 				// Any id of zero or less, including the -1 written by saveTask, leaves the task
 				// without a voice; otherwise each such row costs one extra voice lookup.
 				if (voice_id > 0) {
 					task.setVoice(voiceDao.findById(voice_id));
 				}
 				result.add(task);
-			} while (localCursor.moveToNext());
-			localCursor.close();
+			} while (cursor.moveToNext());
+			cursor.close();
 		}
 		return result;
 	}
@@ -151,51 +151,51 @@ public final class TaskSubjectDao extends BaseDao {
 	 * <pre>
 	 * 描述：保存
 	 */
-	public final void saveTask(Object paramObject) {
-		// paramObject must be a TaskEntity, or this cast throws ClassCastException.
-		TaskEntity localTaskEntity = (TaskEntity) paramObject;
-		VoiceEntity voice = localTaskEntity.getVoice();
-		ContentResolver localContentResolver = context.getContentResolver();
-		ContentValues localContentValues = new ContentValues();
-		localContentValues.put(COLUMN_TID, Integer.valueOf(localTaskEntity.getTid()));
-		localContentValues.put(COLUMN_STATUS, Integer.valueOf(localTaskEntity.getStatus()));
-		localContentValues.put(COLUMN_VIEWS, Integer.valueOf(localTaskEntity.getViews()));
-		localContentValues.put(COLUMN_POSTER_NAME, localTaskEntity.getPoster_name());
-		localContentValues.put(COLUMN_POSTER_GENDER, Integer.valueOf(localTaskEntity.getPoster_gender()));
-		localContentValues.put(COLUMN_POSTER_ID, Integer.valueOf(localTaskEntity.getPoster_id()));
-		localContentValues.put(COLUMN_POSTER_IMG, localTaskEntity.getPoster_img());
-		localContentValues.put(COLUMN_CTIME, localTaskEntity.getCtime());
-		localContentValues.put(COLUMN_COMMENTS, Integer.valueOf(localTaskEntity.getComments()));
-		localContentValues.put(COLUMN_TITLE, localTaskEntity.getTitle());
-		localContentValues.put(COLUMN_PUB_DESC, localTaskEntity.getPub_desc());
-		localContentValues.put(COLUMN_POSTER_UNIVERSITY, localTaskEntity.getPoster_university());
-		localContentValues.put(COLUMN_POSTER_MOBILE, localTaskEntity.getPoster_mobile());
-		localContentValues.put(COLUMN_DTIME, localTaskEntity.getDtime());
-		localContentValues.put(COLUMN_POPULARITY, Integer.valueOf(localTaskEntity.getPopularity()));
-		localContentValues.put(COLUMN_ACTIVITY, Integer.valueOf(localTaskEntity.getActivity()));
-		localContentValues.put(COLUMN_AWARD_TYPE, Integer.valueOf(localTaskEntity.getAward_type()));
-		localContentValues.put(COLUMN_AWARD_DESC, localTaskEntity.getAward_desc());
-		localContentValues.put(COLUMN_ORDER, Integer.valueOf(localTaskEntity.getOrder()));
-		localContentValues.put(COLUMN_ABLE_TO_THANK, Integer.valueOf(localTaskEntity.getAble_to_thank()));
+	public final void saveTask(Object taskObject) {
+		// taskObject must be a TaskEntity, or this cast throws ClassCastException.
+		TaskEntity task = (TaskEntity) taskObject;
+		VoiceEntity voice = task.getVoice();
+		ContentResolver resolver = context.getContentResolver();
+		ContentValues values = new ContentValues();
+		values.put(COLUMN_TID, Integer.valueOf(task.getTid()));
+		values.put(COLUMN_STATUS, Integer.valueOf(task.getStatus()));
+		values.put(COLUMN_VIEWS, Integer.valueOf(task.getViews()));
+		values.put(COLUMN_POSTER_NAME, task.getPoster_name());
+		values.put(COLUMN_POSTER_GENDER, Integer.valueOf(task.getPoster_gender()));
+		values.put(COLUMN_POSTER_ID, Integer.valueOf(task.getPoster_id()));
+		values.put(COLUMN_POSTER_IMG, task.getPoster_img());
+		values.put(COLUMN_CTIME, task.getCtime());
+		values.put(COLUMN_COMMENTS, Integer.valueOf(task.getComments()));
+		values.put(COLUMN_TITLE, task.getTitle());
+		values.put(COLUMN_PUB_DESC, task.getPub_desc());
+		values.put(COLUMN_POSTER_UNIVERSITY, task.getPoster_university());
+		values.put(COLUMN_POSTER_MOBILE, task.getPoster_mobile());
+		values.put(COLUMN_DTIME, task.getDtime());
+		values.put(COLUMN_POPULARITY, Integer.valueOf(task.getPopularity()));
+		values.put(COLUMN_ACTIVITY, Integer.valueOf(task.getActivity()));
+		values.put(COLUMN_AWARD_TYPE, Integer.valueOf(task.getAward_type()));
+		values.put(COLUMN_AWARD_DESC, task.getAward_desc());
+		values.put(COLUMN_ORDER, Integer.valueOf(task.getOrder()));
+		values.put(COLUMN_ABLE_TO_THANK, Integer.valueOf(task.getAble_to_thank()));
 		// Same test as the voice save below, so voice_id names a real id only when that voice is
 		// also saved.
 		if (voice == null || StringUtils.isEmpty(voice.getAmr_url())) {
-			localContentValues.put(COLUMN_VOICE_ID, Integer.valueOf(-1));
+			values.put(COLUMN_VOICE_ID, Integer.valueOf(-1));
 		} else {
-			localContentValues.put(COLUMN_VOICE_ID, Integer.valueOf(voice.getId()));
+			values.put(COLUMN_VOICE_ID, Integer.valueOf(voice.getId()));
 		}
 		// A task row is keyed by the pair of task_id and activity: the same task_id with a
 		// different activity gets its own row. The quoted numbers still match integer columns
 		// because SQLite applies the column's numeric affinity to the literal.
-		String where = COLUMN_TID + "='" + localTaskEntity.getTid() + "' and " + COLUMN_ACTIVITY + "='"
-				+ localTaskEntity.getActivity() + "'";
+		String where = COLUMN_TID + "='" + task.getTid() + "' and " + COLUMN_ACTIVITY + "='"
+				+ task.getActivity() + "'";
 
-		Cursor cursor = localContentResolver.query(taskSubjectUri, null, where, null, null);
+		Cursor cursor = resolver.query(taskSubjectUri, null, where, null, null);
 		// When matches exist, all of them get the new values; with none, one row is inserted.
 		if (cursor.getCount() > 0) {// update
-			localContentResolver.update(taskSubjectUri, localContentValues, where, null);
+			resolver.update(taskSubjectUri, values, where, null);
 		} else {// insert
-			localContentResolver.insert(taskSubjectUri, localContentValues);
+			resolver.insert(taskSubjectUri, values);
 		}
 		cursor.close();
 
@@ -207,9 +207,9 @@ public final class TaskSubjectDao extends BaseDao {
 		// parallel. Any exception here is dropped; the task row and voice are already written by
 		// then.
 		try {
-			ArrayList<ImgEntity> small = localTaskEntity.getSmall_tpic();// save Imgs
-			ArrayList<ImgEntity> middle = localTaskEntity.getMiddle_tpic();
-			ArrayList<ImgEntity> large = localTaskEntity.getLarge_tpic();
+			ArrayList<ImgEntity> small = task.getSmall_tpic();// save Imgs
+			ArrayList<ImgEntity> middle = task.getMiddle_tpic();
+			ArrayList<ImgEntity> large = task.getLarge_tpic();
 			if (small == null || middle == null || large == null) {
 				return;
 			}
@@ -234,46 +234,46 @@ public final class TaskSubjectDao extends BaseDao {
 	 * Writes the same values as saveTask, but the caller's where picks the rows, and task_id and
 	 * activity are overwritten too. Nothing is inserted when no row matches.
 	 */
-	public final void updateTask(Object paramObject,String where) {
-		TaskEntity localTaskEntity = (TaskEntity) paramObject;
-		VoiceEntity voice = localTaskEntity.getVoice();
-		ContentResolver localContentResolver = context.getContentResolver();
-		ContentValues localContentValues = new ContentValues();
-		localContentValues.put(COLUMN_TID, Integer.valueOf(localTaskEntity.getTid()));
-		localContentValues.put(COLUMN_STATUS, Integer.valueOf(localTaskEntity.getStatus()));
-		localContentValues.put(COLUMN_VIEWS, Integer.valueOf(localTaskEntity.getViews()));
-		localContentValues.put(COLUMN_POSTER_NAME, localTaskEntity.getPoster_name());
-		localContentValues.put(COLUMN_POSTER_GENDER, Integer.valueOf(localTaskEntity.getPoster_gender()));
-		localContentValues.put(COLUMN_POSTER_ID, Integer.valueOf(localTaskEntity.getPoster_id()));
-		localContentValues.put(COLUMN_POSTER_IMG, localTaskEntity.getPoster_img());
-		localContentValues.put(COLUMN_CTIME, localTaskEntity.getCtime());
-		localContentValues.put(COLUMN_COMMENTS, Integer.valueOf(localTaskEntity.getComments()));
-		localContentValues.put(COLUMN_TITLE, localTaskEntity.getTitle());
-		localContentValues.put(COLUMN_PUB_DESC, localTaskEntity.getPub_desc());
-		localContentValues.put(COLUMN_POSTER_UNIVERSITY, localTaskEntity.getPoster_university());
-		localContentValues.put(COLUMN_POSTER_MOBILE, localTaskEntity.getPoster_mobile());
-		localContentValues.put(COLUMN_DTIME, localTaskEntity.getDtime());
-		localContentValues.put(COLUMN_POPULARITY, Integer.valueOf(localTaskEntity.getPopularity()));
-		localContentValues.put(COLUMN_ACTIVITY, Integer.valueOf(localTaskEntity.getActivity()));
-		localContentValues.put(COLUMN_AWARD_TYPE, Integer.valueOf(localTaskEntity.getAward_type()));
-		localContentValues.put(COLUMN_AWARD_DESC, localTaskEntity.getAward_desc());
-		localContentValues.put(COLUMN_ORDER, Integer.valueOf(localTaskEntity.getOrder()));
-		localContentValues.put(COLUMN_ABLE_TO_THANK, Integer.valueOf(localTaskEntity.getAble_to_thank()));
+	public final void updateTask(Object taskObject,String where) {
+		TaskEntity task = (TaskEntity) taskObject;
+		VoiceEntity voice = task.getVoice();
+		ContentResolver resolver = context.getContentResolver();
+		ContentValues values = new ContentValues();
+		values.put(COLUMN_TID, Integer.valueOf(task.getTid()));
+		values.put(COLUMN_STATUS, Integer.valueOf(task.getStatus()));
+		values.put(COLUMN_VIEWS, Integer.valueOf(task.getViews()));
+		values.put(COLUMN_POSTER_NAME, task.getPoster_name());
+		values.put(COLUMN_POSTER_GENDER, Integer.valueOf(task.getPoster_gender()));
+		values.put(COLUMN_POSTER_ID, Integer.valueOf(task.getPoster_id()));
+		values.put(COLUMN_POSTER_IMG, task.getPoster_img());
+		values.put(COLUMN_CTIME, task.getCtime());
+		values.put(COLUMN_COMMENTS, Integer.valueOf(task.getComments()));
+		values.put(COLUMN_TITLE, task.getTitle());
+		values.put(COLUMN_PUB_DESC, task.getPub_desc());
+		values.put(COLUMN_POSTER_UNIVERSITY, task.getPoster_university());
+		values.put(COLUMN_POSTER_MOBILE, task.getPoster_mobile());
+		values.put(COLUMN_DTIME, task.getDtime());
+		values.put(COLUMN_POPULARITY, Integer.valueOf(task.getPopularity()));
+		values.put(COLUMN_ACTIVITY, Integer.valueOf(task.getActivity()));
+		values.put(COLUMN_AWARD_TYPE, Integer.valueOf(task.getAward_type()));
+		values.put(COLUMN_AWARD_DESC, task.getAward_desc());
+		values.put(COLUMN_ORDER, Integer.valueOf(task.getOrder()));
+		values.put(COLUMN_ABLE_TO_THANK, Integer.valueOf(task.getAble_to_thank()));
 		if (voice == null || StringUtils.isEmpty(voice.getAmr_url())) {
-			localContentValues.put(COLUMN_VOICE_ID, Integer.valueOf(-1));
+			values.put(COLUMN_VOICE_ID, Integer.valueOf(-1));
 		} else {
-			localContentValues.put(COLUMN_VOICE_ID, Integer.valueOf(voice.getId()));
+			values.put(COLUMN_VOICE_ID, Integer.valueOf(voice.getId()));
 		}
 		// Voice and images below are saved even if this update matched no row.
-		localContentResolver.update(taskSubjectUri, localContentValues, where, null);
+		resolver.update(taskSubjectUri, values, where, null);
 		
 		if (voice != null && !StringUtils.isEmpty(voice.getAmr_url())) {// save voice
 			voiceDao.save(voice);
 		}
 		try {
-			ArrayList<ImgEntity> small = localTaskEntity.getSmall_tpic();// save Imgs
-			ArrayList<ImgEntity> middle = localTaskEntity.getMiddle_tpic();
-			ArrayList<ImgEntity> large = localTaskEntity.getLarge_tpic();
+			ArrayList<ImgEntity> small = task.getSmall_tpic();// save Imgs
+			ArrayList<ImgEntity> middle = task.getMiddle_tpic();
+			ArrayList<ImgEntity> large = task.getLarge_tpic();
 			if (small == null || middle == null || large == null) {
 				return;
 			}
