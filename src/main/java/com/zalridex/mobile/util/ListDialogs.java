@@ -2,6 +2,7 @@ package com.zalridex.mobile.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -19,30 +20,30 @@ public final class ListDialogs {
     public static Dialog showListDialog(Context context, String title, String[] items, ItemSelectListener itemSelectListener)
     {
         String tip = context.getString(R.string.alert_dialog_cancel);
-        final Dialog localDialog = new Dialog(context, R.style.no_title_dialog);
-        LinearLayout localLinearLayout = (LinearLayout)((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.alert_dialog_list, null);
+        final Dialog dialog = new Dialog(context, R.style.no_title_dialog);
+        LinearLayout layout = (LinearLayout)((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.alert_dialog_list, null);
         // The large minimum width makes the content stretch across the whole width the dialog
         // allows.
-        localLinearLayout.setMinimumWidth(10000);
-        ListView localListView = (ListView)localLinearLayout.findViewById(R.id.listViewRef);
+        layout.setMinimumWidth(10000);
+        ListView listView = (ListView)layout.findViewById(R.id.listViewRef);
         // No top tip row is passed.
-        localListView.setAdapter(new OptionListAdapter(context, title, items, null, tip));
-        localListView.setDividerHeight(0);
-        localListView.setOnItemClickListener(new HeaderItemClickListener(title, itemSelectListener, localDialog, localListView));
+        listView.setAdapter(new OptionListAdapter(context, title, items, null, tip));
+        listView.setDividerHeight(0);
+        listView.setOnItemClickListener(new HeaderItemClickListener(title, itemSelectListener, dialog, listView));
 
-        WindowManager.LayoutParams localLayoutParams = localDialog.getWindow().getAttributes();
-        localLayoutParams.x = 0;
-        localLayoutParams.y = -1000;
-        // 80 is Gravity.BOTTOM, so the dialog sits against the bottom edge.
-        localLayoutParams.gravity = 80;
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        params.x = 0;
+        params.y = -1000;
+        // The dialog sits against the bottom edge.
+        params.gravity = Gravity.BOTTOM;
 
         // The edited attributes are applied before show.
-        localDialog.onWindowAttributesChanged(localLayoutParams);
-        localDialog.setCanceledOnTouchOutside(true);
-        localDialog.setContentView(localLinearLayout);
-        localDialog.show();
+        dialog.onWindowAttributesChanged(params);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setContentView(layout);
+        dialog.show();
 
-        return localDialog;
+        return dialog;
     }
     
     /**
@@ -51,27 +52,26 @@ public final class ListDialogs {
      */
     public static Dialog showTitledListDialog(Context context, String title, String[] items, String tip, ItemSelectListener itemSelectListener)
     {
-        final Dialog localDialog = new Dialog(context, R.style.no_title_dialog);
-        LinearLayout localLinearLayout = (LinearLayout)((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.alert_dialog_list, null);
-        // 17 is Gravity.CENTER.
-        localLinearLayout.setGravity(17);
-        localLinearLayout.setMinimumWidth(10000);
-        ListView localListView = (ListView)localLinearLayout.findViewById(R.id.listViewRef);
-        localListView.setAdapter(new OptionListAdapter(context, title, items, null, tip));
-        localListView.setDividerHeight(0);
-        localListView.setOnItemClickListener(new ItemClickListener(title, itemSelectListener, localDialog, localListView));
+        final Dialog dialog = new Dialog(context, R.style.no_title_dialog);
+        LinearLayout layout = (LinearLayout)((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.alert_dialog_list, null);
+        layout.setGravity(Gravity.CENTER);
+        layout.setMinimumWidth(10000);
+        ListView listView = (ListView)layout.findViewById(R.id.listViewRef);
+        listView.setAdapter(new OptionListAdapter(context, title, items, null, tip));
+        listView.setDividerHeight(0);
+        listView.setOnItemClickListener(new ItemClickListener(title, itemSelectListener, dialog, listView));
 
-        WindowManager.LayoutParams localLayoutParams = localDialog.getWindow().getAttributes();
-        localLayoutParams.x = 0;
-        localLayoutParams.y = -1000;
-        localLayoutParams.gravity = 80;
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        params.x = 0;
+        params.y = -1000;
+        params.gravity = Gravity.BOTTOM;
 
-        localDialog.onWindowAttributesChanged(localLayoutParams);
-        localDialog.setCanceledOnTouchOutside(true);
-        localDialog.setContentView(localLinearLayout);
-        localDialog.show();
+        dialog.onWindowAttributesChanged(params);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setContentView(layout);
+        dialog.show();
 
-        return localDialog;
+        return dialog;
     }
 
     /**
