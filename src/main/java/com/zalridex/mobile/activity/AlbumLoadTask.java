@@ -31,7 +31,7 @@ final class AlbumLoadTask extends AsyncTask {
 			// Every entry is marked isupload 2 after the new images are appended, including
 			// entries that were already there.
 			for(int i=0; i<album.imgEntities.size(); i++){
-				((TaskImgEntity) album.imgEntities.get(i)).setIsupload(2);
+				album.imgEntities.get(i).setIsupload(2);
 			}
 			album.bigImagePaths.addAll(taskImgBean.getTask_img_l());
 			

@@ -30,7 +30,7 @@ final class ChatMoodUserLoadTask extends
 		// takes the message id and is saved. Later matches are left alone.
 		if (moodUserEntity != null) { // exist
 			for (int i = 0; i < this.activity.moodUsers.size(); i++) {
-				MoodUserEntity memberEntity = (MoodUserEntity) this.activity.moodUsers
+				MoodUserEntity memberEntity = this.activity.moodUsers
 						.get(i);
 				if (memberEntity.getPoster_id() == chatEntity.getFrom_id()
 						&& memberEntity.getEmotion_id() == chatEntity

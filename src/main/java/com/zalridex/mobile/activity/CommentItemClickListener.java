@@ -18,7 +18,7 @@ final class CommentItemClickListener implements AdapterView.OnItemClickListener 
 		// Row 0 is the header and the last row is the footer, so only the rows between them map to
 		// comments, at position - 1.
 		if (position != 0 && position != parent.getCount() - 1) {
-			TaskCommentEntity comment = (TaskCommentEntity) activity.comments
+			TaskCommentEntity comment = activity.comments
 					.get(position - 1);
 			activity.showCommentOptions(comment);
 		}

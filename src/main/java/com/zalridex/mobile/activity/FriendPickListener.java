@@ -18,7 +18,7 @@ final class FriendPickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View currentView,
 			int position, long rowId) {
 		// Tag format is "@name(id)": name ab and id 42 give "@ab(42)".
-		String nameAndId = "@"+((FriendEntity) starter.friends.get(position)).getName()+"("+((FriendEntity) starter.friends.get(position)).getId()+")";
+		String nameAndId = "@"+starter.friends.get(position).getName()+"("+starter.friends.get(position).getId()+")";
 		starter.tagInput.setText(nameAndId);
 		// The selection starts at 1, so the leading @ stays outside it.
 		starter.tagInput.setSelection(1, nameAndId.length());

@@ -23,7 +23,7 @@ final class GroupItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		}
 
-		GroupEntity group = (GroupEntity) this.activity.groups.get(position);
+		GroupEntity group = this.activity.groups.get(position);
 
 		Intent myIntent = new Intent(this.activity, TaskListActivity.class);
 		myIntent.putExtra("group_id", group.getGroup_id());

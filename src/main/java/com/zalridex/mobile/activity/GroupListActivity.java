@@ -105,7 +105,7 @@ public class GroupListActivity extends BmBaseActivity implements OnOptionsItemSe
 		
 		//群组列表
 		listView = (PullToRefreshListView) rootLayout.findViewById(R.id.group_list_listview);
-		ListView l = (ListView) listView.getRefreshableView();
+		ListView l = listView.getRefreshableView();
 		//设置加载更多布局(假的)
 		footerView = inflater.inflate(R.layout.list_fake_footer, null);
 		l.addFooterView(footerView);

@@ -20,7 +20,7 @@ final class GroupTaskClickListener implements AdapterView.OnItemClickListener {
 
 		// The last row is the footer. List rows follow one header row, hence position - 1.
 		if (position != parent.getCount() - 1) {
-			TaskEntity task = (TaskEntity) activity.tasks.get(position - 1);
+			TaskEntity task = activity.tasks.get(position - 1);
 			Intent intent1 = new Intent(activity, TaskDetailActivity.class);
 			intent1.putExtra("group_id", task.getGroup_id());
 			intent1.putExtra("task_id", task.getTid());

@@ -66,7 +66,7 @@ final class GroupsSaveTask extends
 				// Groups are saved one at a time; an exception partway leaves the earlier ones
 				// saved.
 				for (int i = 0; i < groups.size(); i++) {
-					dao.save((GroupEntity) groups.get(i));
+					dao.save(groups.get(i));
 				}
 			}
 		} catch (final Exception e) {

@@ -123,13 +123,13 @@ public class GuideViewActivity extends Activity {
 			bindLayout.setVisibility(View.VISIBLE);
 			bindHint.setText(getString(R.string.signup_sina_authorize));
 			try {
-				shareToken = (String) user.getSina_bind().get(1);
+				shareToken = user.getSina_bind().get(1);
 			} catch (Exception e) {}
 		} else if(shareType == 2) {
 			bindLayout.setVisibility(View.VISIBLE);
 			bindHint.setText(getString(R.string.signup_renren_authorize));
 			try {
-				shareToken = (String) user.getRenren_bind().get(1);
+				shareToken = user.getRenren_bind().get(1);
 			} catch (Exception e) {}
 		}
 		

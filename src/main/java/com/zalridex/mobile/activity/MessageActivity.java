@@ -170,7 +170,7 @@ public class MessageActivity extends BmBaseActivity implements ViewPager.OnPageC
 		pageIndicator.setPoints(tabDirty);
 		
 		messageListView = (PullToRefreshListView)messageTabView.findViewById(R.id.message_list);
-		ListView listView0 = (ListView) messageListView.getRefreshableView();
+		ListView listView0 = messageListView.getRefreshableView();
 		messageFooter = inflater.inflate(R.layout.list_footer_loading, null);
 		listView0.addFooterView(messageFooter);	// footerView需要在setAdapter之前调用
 		messageLoading = (LinearLayout)messageFooter.findViewById(R.id.footer_loading);
@@ -184,7 +184,7 @@ public class MessageActivity extends BmBaseActivity implements ViewPager.OnPageC
 		listView0.setOnItemClickListener(new TabOneItemClickListener(this));
 		
 		sysListView = (PullToRefreshListView)sysTabView.findViewById(R.id.message_list);
-		ListView listView1 = (ListView) sysListView.getRefreshableView();
+		ListView listView1 = sysListView.getRefreshableView();
 		sysFooter = inflater.inflate(R.layout.list_footer_loading, null);
 		listView1.addFooterView(sysFooter);	// footerView需要在setAdapter之前调用
 		sysLoading = (LinearLayout)sysFooter.findViewById(R.id.footer_loading);
@@ -196,7 +196,7 @@ public class MessageActivity extends BmBaseActivity implements ViewPager.OnPageC
 		listView1.setOnItemClickListener(new TabTwoItemClickListener(this));
 		
 		atListView = (PullToRefreshListView)atTabView.findViewById(R.id.message_list);
-		ListView listView2 = (ListView) atListView.getRefreshableView();
+		ListView listView2 = atListView.getRefreshableView();
 		atFooter = inflater.inflate(R.layout.list_footer_loading, null);
 		listView2.addFooterView(atFooter);	// footerView需要在setAdapter之前调用
 		atLoading = (LinearLayout)atFooter.findViewById(R.id.footer_loading);

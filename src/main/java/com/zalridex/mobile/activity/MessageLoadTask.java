@@ -58,8 +58,8 @@ final class MessageLoadTask extends AsyncTask
                     offset = activity.messageList.size();
                     if(offset > 0)
                     {
-                        ((MessageEntity)activity.messageList.get(0)).getMessage_id();
-                        lastMessageId = ((MessageEntity)activity.messageList.get(offset - 1)).getMessage_id();
+                        activity.messageList.get(0).getMessage_id();
+                        lastMessageId = activity.messageList.get(offset - 1).getMessage_id();
                     } else
                     {
                         lastMessageId = 0;
@@ -70,8 +70,8 @@ final class MessageLoadTask extends AsyncTask
                     offset = activity.sysList.size();
                     if(offset > 0)
                     {
-                        ((MessageEntity)activity.sysList.get(0)).getMessage_id();
-                        lastMessageId = ((MessageEntity)activity.sysList.get(offset - 1)).getMessage_id();
+                        activity.sysList.get(0).getMessage_id();
+                        lastMessageId = activity.sysList.get(offset - 1).getMessage_id();
                     } else
                     {
                         lastMessageId = 0;
@@ -87,8 +87,8 @@ final class MessageLoadTask extends AsyncTask
                     offset = activity.atList.size();
                     if(offset > 0)
                     {
-                        ((MessageEntity)activity.atList.get(0)).getMessage_id();
-                        lastMessageId = ((MessageEntity)activity.atList.get(offset - 1)).getMessage_id();
+                        activity.atList.get(0).getMessage_id();
+                        lastMessageId = activity.atList.get(offset - 1).getMessage_id();
                     } else
                     {
                         lastMessageId = 0;
@@ -112,7 +112,7 @@ final class MessageLoadTask extends AsyncTask
                         return null;
                     for(int i = 0; i < arraylist.size(); i++)
                     {
-                        MessageEntity messageentity = (MessageEntity)arraylist.get(i);
+                        MessageEntity messageentity = arraylist.get(i);
                         activity.messageDao.save(messageentity);
                     }
 
@@ -133,7 +133,7 @@ final class MessageLoadTask extends AsyncTask
                 activity.messageDao.execSql(deleteForm);
                 for(int i = 0; i < arraylist.size(); i++)
                 {
-                    MessageEntity messageentity = (MessageEntity)arraylist.get(i);
+                    MessageEntity messageentity = arraylist.get(i);
                     activity.messageDao.save(messageentity);
                 }
                 activity.loadTab(tab);

@@ -45,7 +45,7 @@ final class MoodEditTask extends AsyncTask
             {
                 for(int i = 0; i < activity.spareImages.size(); i++)
                 {
-                    ImgEntity removed = (ImgEntity)activity.spareImages.get(i);
+                    ImgEntity removed = activity.spareImages.get(i);
                     // Each removed picture is deleted on the server first, then from imageDao by
                     // img_id.
                     apiclient.postMoodAction("del_img", String.valueOf(activity.moodId), null, null, null, null, String.valueOf(removed.getImg_id()));
@@ -55,7 +55,7 @@ final class MoodEditTask extends AsyncTask
             // pictures still stored locally have to be uploaded
             for(int i = 0; i < activity.displayPics.size(); i++)
             {
-                String url = ((ImgEntity)activity.displayPics.get(i)).getUrl();
+                String url = activity.displayPics.get(i).getUrl();
                 // Local pictures are recognized by the imageDir prefix, the same rule
                 // MoodImageClickListener uses.
                 File file = new File(url);

@@ -32,7 +32,7 @@ final class MoodImageClickListener
                 activity.showPhotoSourceDialog();
             } else
             {
-                ImgEntity imgentity = (ImgEntity)activity.displayPics.get(index);
+                ImgEntity imgentity = activity.displayPics.get(index);
                 // Only pictures whose URL is not under AppConstants.imageDir are queued in
                 // spareImages so MoodEditTask deletes them on the server. Local ones are just
                 // dropped.

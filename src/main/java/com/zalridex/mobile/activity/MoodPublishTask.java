@@ -71,7 +71,7 @@ final class MoodPublishTask extends AsyncTask<Object, Object, Object> {
 						// continue. small and large are added together, so their indexes stay
 						// aligned.
 						try {
-							File imageFile = new File(((ImgEntity) activity.selectedImages.get(i)).getUrl());
+							File imageFile = new File(activity.selectedImages.get(i).getUrl());
 							String strResult = api.uploadMoodFile(imageFile, "upload_img", "img", tid)
 									.toString();
 							ImgBean bean = JSON.parseObject(strResult, ImgBean.class);

@@ -57,7 +57,7 @@ final class MoodUserEmotionTask extends AsyncTask<Object, Object, Object> {
 					String.valueOf(user.getPoster_id()));
 			MoodUserEntity moodUserEntity = moodUserBean.getEmotion();
 			for (int i = 0; i < activity.moodUsers.size(); i++) {
-				MoodUserEntity moodUser2 = (MoodUserEntity) activity.moodUsers.get(i);
+				MoodUserEntity moodUser2 = activity.moodUsers.get(i);
 				// Entries are matched by poster_id, and only the first match is replaced.
 				if (user.getPoster_id() == moodUser2.getPoster_id()) {
 					// A returned emotion replaces both the list entry and the stored row.

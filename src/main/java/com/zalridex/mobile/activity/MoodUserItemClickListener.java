@@ -22,7 +22,7 @@ final class MoodUserItemClickListener implements AdapterView.OnItemClickListener
 		if (position == 0) {
 			return;
 		}
-		MoodUserEntity memberEntity = (MoodUserEntity) this.activity.moodUsers
+		MoodUserEntity memberEntity = this.activity.moodUsers
 				.get(position - 1);
 		// Opens a chat with the poster of the selected mood entry.
 		final Intent myIntent = new Intent(this.activity,

@@ -32,7 +32,7 @@ final class MoodUserLoadTask extends AsyncTask<Object, Object, Object> {
       selection.append("'");
       ArrayList<MoodUserEntity> moodUsers = this.receiver.activity.moodUserDao.queryWhere(selection.toString());
       // Only the first match is used. No match gives null.
-      return moodUsers.size() > 0 ? (MoodUserEntity) moodUsers.get(0) : null;
+      return moodUsers.size() > 0 ? moodUsers.get(0) : null;
    }
 
    @Override

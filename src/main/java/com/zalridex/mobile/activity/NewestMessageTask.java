@@ -43,7 +43,7 @@ final class NewestMessageTask extends AsyncTask<Object, Object, Object> {
 			newestMessages = apiClient.fetchMessages("newest", "2", null);
 			if (newestMessages != null && newestMessages.size() > 0) {
 				for (int i = 0; i < newestMessages.size(); i++) {
-					MessageEntity newestMessage = (MessageEntity) newestMessages.get(i);
+					MessageEntity newestMessage = newestMessages.get(i);
 					messageDao.save(newestMessage);
 				}
 				return "yes";
@@ -55,7 +55,7 @@ final class NewestMessageTask extends AsyncTask<Object, Object, Object> {
 			newestMessages = apiClient.fetchMessages("newest", "1", null);
 			if (newestMessages != null && newestMessages.size() > 0) {
 				for (int i = 0; i < newestMessages.size(); i++) {
-					MessageEntity newestMessage = (MessageEntity) newestMessages.get(i);
+					MessageEntity newestMessage = newestMessages.get(i);
 					messageDao.save(newestMessage);
 				}
 				return "yes";
@@ -67,7 +67,7 @@ final class NewestMessageTask extends AsyncTask<Object, Object, Object> {
 			newestMessages = apiClient.fetchMessages("newest", "3", null);
 			if (newestMessages != null && newestMessages.size() > 0) {
 				for (int i = 0; i < newestMessages.size(); i++) {
-					MessageEntity newestMessage = (MessageEntity) newestMessages.get(i);
+					MessageEntity newestMessage = newestMessages.get(i);
 					messageDao.save(newestMessage);
 				}
 				return "yes";

@@ -42,7 +42,7 @@ public class PhotoShowActivity extends BmBaseActivity implements ActionBarSherlo
 			// i<=5 caps the list at indices 0 to 5, which is six images. Null entries, empty URLs
 			// and paths under imageDir are skipped, so list positions can shift relative to imgs.
 			for(int i=0;i<imgs.size()&&i<=5;i++){
-				ImgEntity imgEntity=(ImgEntity)imgs.get(i);
+				ImgEntity imgEntity=imgs.get(i);
 				if(imgEntity!=null){
 					String img=imgEntity.getUrl();
 					if(!StringUtils.isEmpty(img)&&!img.startsWith(AppConstants.imageDir)){

@@ -22,7 +22,7 @@ final class RecommendedGroupClickListener implements AdapterView.OnItemClickList
 			return;
 		}
 
-		GroupEntity group = (GroupEntity) this.activity.recommendedGroups.get(position);
+		GroupEntity group = this.activity.recommendedGroups.get(position);
 
 		// Opens the selected group's task list.
 		Intent myIntent = new Intent(this.activity, TaskListActivity.class);

@@ -26,7 +26,7 @@ final class RegisterPagerAdapter extends PagerAdapter
   @Override
   public final void destroyItem(View container, int position, Object object)
   {
-    ((ViewPager)container).removeView((View)this.activity.pages.get(position));
+    ((ViewPager)container).removeView(this.activity.pages.get(position));
   }
 
   @Override
@@ -43,7 +43,7 @@ final class RegisterPagerAdapter extends PagerAdapter
   @Override
   public final Object instantiateItem(View container, int position)
   {
-    ((ViewPager)container).addView((View)this.activity.pages.get(position));
+    ((ViewPager)container).addView(this.activity.pages.get(position));
     // Returns the same view that was added, so the identity check in isViewFromObject matches it.
     return this.activity.pages.get(position);
   }

@@ -17,7 +17,7 @@ final class ReleaseImageRemoveListener implements IndexChangeListener {
 		if (newIndex == activity.imageList.size()) {
 			activity.showVoiceOptionsDialog();
 		} else {
-			ImgEntity image = (ImgEntity) activity.imageList.get(newIndex);
+			ImgEntity image = activity.imageList.get(newIndex);
 
 			// Images whose URL is outside the local image directory are kept in originalImages
 			// before they are removed.

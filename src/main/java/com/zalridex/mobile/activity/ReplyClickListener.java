@@ -17,7 +17,7 @@ final class ReplyClickListener implements CommentActionListener {
 	@Override
 	public final void onActionClick(int position) {
 		// The position indexes comments directly, with no header offset.
-		TaskCommentEntity comment = (TaskCommentEntity) activity.comments
+		TaskCommentEntity comment = activity.comments
 				.get(position);
 		activity.replyToUserId = comment.getPoster_id();
 		activity.replyToComment = comment;

@@ -26,7 +26,7 @@ final class TabOneItemClickListener
         // The last row is the list footer and has no entry in messageList.
         if(position != adapterview.getCount() - 1)
         {
-            MessageEntity messageentity = (MessageEntity)activity.messageList.get(position);
+            MessageEntity messageentity = activity.messageList.get(position);
             // The task is checked first, so a message with both a task and a group opens the task.
             if(messageentity.getTask_id() > 0)
             {

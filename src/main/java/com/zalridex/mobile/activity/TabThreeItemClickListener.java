@@ -28,7 +28,7 @@ final class TabThreeItemClickListener implements AdapterView.OnItemClickListener
             return;
         // The row position indexes atList directly, so adapter rows must follow atList order one
         // to one.
-        MessageEntity messageentity = (MessageEntity)activity.atList.get(position);
+        MessageEntity messageentity = activity.atList.get(position);
         Intent intent = new Intent(activity, SettingInputActivity.class);
         intent.putExtra("action", "task_comment");
         intent.putExtra("to_id", messageentity.getFrom_id());

@@ -28,7 +28,7 @@ final class TabTwoItemClickListener
         // The last row is the list footer and has no entry in sysList.
         if(position != adapterview.getCount() - 1)
         {
-            MessageEntity messageentity = (MessageEntity)activity.sysList.get(position);
+            MessageEntity messageentity = activity.sysList.get(position);
             Intent intent = new Intent(activity, SettingInputActivity.class);
             intent.putExtra("action", "task_comment");
             intent.putExtra("to_id", messageentity.getFrom_id());

@@ -24,7 +24,7 @@ final class TagClickListener implements AdapterView.OnItemClickListener {
 			final int position, final long id) {
 		// The position indexes activity.tags directly, so that list must hold the same items in
 		// the same order as the adapter.
-		TagEntity te = (TagEntity) activity.tags.get(position);
+		TagEntity te = activity.tags.get(position);
 		Intent intent = new Intent(activity, GroupListActivity.class);
 		intent.putExtra("tag_id", te.getId());
 		intent.putExtra("tag_name", te.getName());

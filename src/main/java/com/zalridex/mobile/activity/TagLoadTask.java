@@ -46,7 +46,7 @@ final class TagLoadTask extends AsyncTask<Object, Integer, Object> {
 			String where = "realm" + "=1";
 			// Cached tags with realm=1 are read first and returned as they are unless
 			// activity.tags is still empty.
-			tags = (ArrayList<TagEntity>) activity.tagDao.queryTags(where);
+			tags = activity.tagDao.queryTags(where);
 			// nothing shown yet: fetch the tags from the server and cache each one
 			if (activity.tags.size() == 0) {
 				// The server list replaces the cached query result rather than being merged with

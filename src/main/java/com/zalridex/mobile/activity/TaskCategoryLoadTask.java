@@ -103,7 +103,7 @@ final class TaskCategoryLoadTask extends AsyncTask<Object, Object, TaskBean> {
     			}
 
     			// header entry for the group
-    			TaskEntity task = (TaskEntity) list
+    			TaskEntity task = list
     					.get(0);
     			String groupName = task.getGroup_name();
     			// Header row: type -1 marks it, and TaskItemClickListener opens the group list

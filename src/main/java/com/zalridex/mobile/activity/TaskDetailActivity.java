@@ -868,7 +868,7 @@ public class TaskDetailActivity extends  BmBaseActivity implements OnTouchListen
 		
 		refreshListView = (PullToRefreshListView)rootLayout.findViewById(R.id.refreshListView);
 		
-		ListView realListView = (ListView)refreshListView.getRefreshableView();
+		ListView realListView = refreshListView.getRefreshableView();
 		
 		headerLayout = (LinearLayout)inflater.inflate(R.layout.taskdetail_head, null);
 

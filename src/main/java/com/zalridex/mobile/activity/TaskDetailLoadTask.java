@@ -36,7 +36,7 @@ final class TaskDetailLoadTask extends AsyncTask {
 				try {
 					String cull = "task_id" + "='" + activity.taskId + "'";
 
-					activity.taskDetail = (TaskEntity) activity.taskTableDao
+					activity.taskDetail = activity.taskTableDao
 							.queryTasks(cull, null).get(0);
 
 					activity.currentTask = activity.taskDetail;
@@ -48,7 +48,7 @@ final class TaskDetailLoadTask extends AsyncTask {
 					String whereCull = "task_id" + "='" + activity.taskId
 							+ "' and group_id='" + activity.groupId + "'";
 
-					activity.taskDetail = (TaskEntity) activity.taskDao.queryTasks(
+					activity.taskDetail = activity.taskDao.queryTasks(
 							whereCull, null).get(0);
 
 					activity.currentTask = activity.taskDetail;
@@ -59,7 +59,7 @@ final class TaskDetailLoadTask extends AsyncTask {
 				try {
 					String whereCull = "task_id" + "='" + activity.taskId + "'";
 
-					activity.taskDetail = (TaskEntity) activity.localTaskDao
+					activity.taskDetail = activity.localTaskDao
 							.queryTasks(whereCull).get(0);
 
 					activity.currentTask = activity.taskDetail;

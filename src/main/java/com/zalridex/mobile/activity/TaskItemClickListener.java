@@ -22,7 +22,7 @@ final class TaskItemClickListener implements AdapterView.OnItemClickListener {
 			return;
 		}
 
-		TaskEntity task = (TaskEntity) activity.taskEntities.get(position);
+		TaskEntity task = activity.taskEntities.get(position);
 		// Type -1 marks the header row built by TaskCategoryLoadTask. It opens the whole group's
 		// list instead of a single task.
 		if (task.getType() == -1) {

@@ -217,7 +217,7 @@ public class TaskListActivity extends BmBaseActivity implements LMAdListener, Ac
         }
 
         pullListView = (PullToRefreshListView) listContainer.findViewById(R.id.tasklist_list);
-        listView = (ListView) pullListView.getRefreshableView();
+        listView = pullListView.getRefreshableView();
         emptyFooter = inflater.inflate(R.layout.load_footer, null);
         // Header and footer views are added before setAdapter, which older ListView versions
         // require.

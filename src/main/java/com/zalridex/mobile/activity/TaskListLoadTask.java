@@ -114,7 +114,7 @@ final class TaskListLoadTask extends AsyncTask<Object, Object, ArrayList<TaskEnt
 				this.activity.mainTab++;
 				if (items != null && items.size() > 0) {
 					for (int i = 0; i < items.size(); i++) {
-						TaskEntity task = (TaskEntity) items
+						TaskEntity task = items
 								.get(i);
 						this.activity.taskDao
 								.saveTask(task);

@@ -20,7 +20,7 @@ final class TaskPagerAdapter extends PagerAdapter {
 	@Override
 	public final void destroyItem(final View container, final int position,
 			final Object object) {
-		((ViewPager) container).removeView((View) activity.pages
+		((ViewPager) container).removeView(activity.pages
 				.get(position));
 	}
 
@@ -35,7 +35,7 @@ final class TaskPagerAdapter extends PagerAdapter {
 
 	@Override
 	public final Object instantiateItem(final View container, final int position) {
-		((ViewPager) container).addView((View) activity.pages.get(position));
+		((ViewPager) container).addView(activity.pages.get(position));
 		// The page view itself is the key object, which isViewFromObject compares by identity.
 		return activity.pages.get(position);
 	}

@@ -24,7 +24,7 @@ public class TestActivity extends Activity {
 		ListAdapter adapter = new PlaceholderGridAdapter(TestActivity.this, this); 
 		// The refreshable view is cast to ListView before the adapter is set, so the layout must
 		// supply a list-based view.
-		ListView actualGridView = (ListView) refreshList.getRefreshableView();
+		ListView actualGridView = refreshList.getRefreshableView();
 		actualGridView.setAdapter(adapter);
 	}
 

@@ -43,9 +43,9 @@ final class ThankCommentTask extends AsyncTask<Object, Object, Object> {
 			if (jsonObject.getString("status").equals("success")) {
 				// the poster can be thanked only once
 				for (int i = 0; i < this.activity.comments.size(); i++)
-					if (((TaskCommentEntity) this.activity.comments.get(i))
+					if (this.activity.comments.get(i)
 							.getPoster_id() == this.comment.getPoster_id())
-						((TaskCommentEntity) this.activity.comments.get(i))
+						this.activity.comments.get(i)
 								.setAble_to_thank(0);
 			}
 		} catch (Exception localException) {

@@ -47,7 +47,7 @@ final class UsersRankLoadTask extends AsyncTask<Object, Object, ArrayList<UserEn
 			// call retries the same page.
 			this.activity.subTab++;
 			for (int i = 0; i < items.size(); i++) {
-				UserEntity user = (UserEntity) items.get(i);
+				UserEntity user = items.get(i);
 				this.activity.userDao.save(user);
 			}
 			return items;
