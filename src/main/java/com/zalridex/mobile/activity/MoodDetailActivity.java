@@ -36,7 +36,6 @@ import com.zalridex.mobile.util.StringUtils;
 import com.zalridex.mobile.view.MyImgGridView;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -172,14 +171,6 @@ public class MoodDetailActivity extends BmBaseActivity implements ActionBarSherl
 		ListDialogs.showListDialog(this, getString(R.string.select_photo), getResources().getStringArray(R.array.photo_source), new PhotoSourceListener(this));
 	}
 
-	private static void closeQuietly(InputStream in){
-		if(in == null) return;
-		try{
-			in.close();
-		}catch(IOException e){
-		}
-	}
-
 	private void processPickedImage(Uri uri){
 		try{
 			ContentResolver cr = getContentResolver();
@@ -192,7 +183,7 @@ public class MoodDetailActivity extends BmBaseActivity implements ActionBarSherl
 				bm = BitmapFactory.decodeStream(in);
 				file = ImageFileUtil.saveBitmap(bm, "TEMP.jpg", 0, 1000);
 			}catch(OutOfMemoryError err){
-				closeQuietly(in);
+				CommonUtil.closeQuietly(in);
 				try{
 					BitmapFactory.Options options=new BitmapFactory.Options();
 	                 
@@ -222,7 +213,7 @@ public class MoodDetailActivity extends BmBaseActivity implements ActionBarSherl
 				return;
 			}
 			finally{
-				closeQuietly(in);
+				CommonUtil.closeQuietly(in);
 			}
 			Intent intent =new Intent(this, ImagePkShowActivity.class);
 			intent.setDataAndType(Uri.fromFile(file), "image/jpeg");

@@ -51,7 +51,6 @@ import com.zalridex.mobile.util.StringUtils;
 import com.zalridex.mobile.view.MyImgGridView;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -247,7 +246,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 				//转为File
 				imageFile = ImageFileUtil.saveBitmap(originalBitmap, "TEMP.jpg", 0, 1000);
 			} catch (OutOfMemoryError e) {
-				closeQuietly(inFile);
+				CommonUtil.closeQuietly(inFile);
 				try {
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -266,7 +265,7 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 				Toast.makeText(this, getString(R.string.handle_image_error), Toast.LENGTH_SHORT).show();
 				return;
 			} finally {
-				closeQuietly(inFile);
+				CommonUtil.closeQuietly(inFile);
 			}
 
 			Intent intent = new Intent(TaskReleaseActivity.this,
@@ -281,15 +280,6 @@ public class TaskReleaseActivity extends BmBaseActivity implements
 			Toast.makeText(this, getString(R.string.image_too_large), Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
 			Toast.makeText(this, getString(R.string.handle_image_error), Toast.LENGTH_LONG).show();
-		}
-	}
-
-	private static void closeQuietly(InputStream in) {
-		if (in != null) {
-			try {
-				in.close();
-			} catch (IOException ignored) {
-			}
 		}
 	}
 

@@ -39,7 +39,6 @@ import com.zalridex.mobile.view.CustomViewPager;
 import eu.janmuller.android.simplecropimage.CropImage;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -414,7 +413,7 @@ public class ThirdInfoActivity extends BmBaseActivity implements
 				try {
 					bitmap = BitmapFactory.decodeStream(in);// 将输入流转成bitmap
 				} finally {
-					closeQuietly(in);
+					CommonUtil.closeQuietly(in);
 				}
 				newFile = ImageFileUtil.saveBitmap(bitmap,ImageFileUtil.createImageFileName(),0,800);
 			} catch (OutOfMemoryError e) {
@@ -434,7 +433,7 @@ public class ThirdInfoActivity extends BmBaseActivity implements
 					try {
 						bitmap = BitmapFactory.decodeStream(in, null,options);
 					} finally {
-						closeQuietly(in);
+						CommonUtil.closeQuietly(in);
 					}
 					newFile = ImageFileUtil.saveBitmap(bitmap,ImageFileUtil.createImageFileName(),0,600);
 				} catch (OutOfMemoryError e2) {
@@ -462,13 +461,4 @@ public class ThirdInfoActivity extends BmBaseActivity implements
 		}
 	}
 	
-	private static void closeQuietly(InputStream in) {
-		if (in != null) {
-			try {
-				in.close();
-			} catch (IOException e) {
-			}
-		}
-	}
-
 }// ThirdInfoActivity

@@ -133,7 +133,7 @@ public final class CommonUtil {
 		}
 	}
 
-	private static void closeQuietly(Closeable stream) {
+	public static void closeQuietly(Closeable stream) {
 		if (stream == null) {
 			return;
 		}

@@ -8,7 +8,6 @@ import android.os.Environment;
 
 import com.zalridex.mobile.config.AppConstants;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -181,8 +180,8 @@ public final class ImageLoader {
 						bitmapCache.clear();
 					}
 				} catch (Exception e) {
-					closeQuietly(fo);
-					closeQuietly(ins);
+					CommonUtil.closeQuietly(fo);
+					CommonUtil.closeQuietly(ins);
 					file.delete();
 				}
 			} else {
@@ -245,8 +244,8 @@ public final class ImageLoader {
 						bitmapCache.clear();
 					}
 				} catch (Exception e) {
-					closeQuietly(fo);
-					closeQuietly(ins);
+					CommonUtil.closeQuietly(fo);
+					CommonUtil.closeQuietly(ins);
 					file.delete();
 				}
 			} else {
@@ -306,8 +305,8 @@ public final class ImageLoader {
 						bitmapCache.clear();
 					}
 				} catch (Exception e) {
-					closeQuietly(fo);
-					closeQuietly(ins);
+					CommonUtil.closeQuietly(fo);
+					CommonUtil.closeQuietly(ins);
 					file.delete();
 				}
 			} else {
@@ -399,8 +398,8 @@ public final class ImageLoader {
 						bitmapCache.clear();
 					}
 				} catch (Exception e) {
-					closeQuietly(fo);
-					closeQuietly(ins);
+					CommonUtil.closeQuietly(fo);
+					CommonUtil.closeQuietly(ins);
 				}
 			} else {
 				try {
@@ -456,23 +455,14 @@ public final class ImageLoader {
 					fo.close();
 					ins.close();
 				} catch (Exception e) {
-					closeQuietly(fo);
-					closeQuietly(ins);
+					CommonUtil.closeQuietly(fo);
+					CommonUtil.closeQuietly(ins);
 					file.delete();
 				}
 			}
 		}
 		
 		return file;
-	}
-	
-	private static void closeQuietly(Closeable c) {
-		if (c != null) {
-			try {
-				c.close();
-			} catch (Exception e) {
-			}
-		}
 	}
 	
 }
