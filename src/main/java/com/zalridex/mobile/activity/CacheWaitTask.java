@@ -16,9 +16,9 @@ final class CacheWaitTask extends AsyncTask<Object, Object, Object> {
       return waitForCache();
    }
    private String waitForCache() {
-      // Polls every 2 s with no limit. A user found on the first try still returns after about 2
-      // s, and with no cached user this never finishes.
-      while (this.activity.currentUser == null) {
+      // Polls every 2 s until a user is cached or TaskActivity's onDestroy cancels the task. A
+      // user found on the first try still returns after about 2 s.
+      while (this.activity.currentUser == null && !isCancelled()) {
          this.activity.currentUser = CommonUtil.getCurrentUser(this.activity.getApplicationContext());
          try {
         	 Thread.sleep(2000L);

@@ -93,6 +93,8 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
      * Cleared by keepProcessAlive; read only in onDestroy.
      */
     boolean                                     killOnDestroy    = true;
+    /** Waits for a cached user on the chat page; cancelled in onDestroy. */
+    private CacheWaitTask                       cacheWaitTask;
     private TitlePagerAdapter                   pagerAdapter;
     boolean                                     hasMore          = false;
     String                                      filterType;
@@ -828,6 +830,9 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
     @Override
     protected void onDestroy() {
         unregisterReceiver(bReceiver);
+        if (cacheWaitTask != null) {
+            cacheWaitTask.cancel(true);
+        }
         super.onDestroy();
         if (killOnDestroy) {
             android.os.Process.killProcess(android.os.Process.myPid());
@@ -1034,7 +1039,8 @@ public class TaskActivity extends BmBaseActivity implements ViewPager.OnPageChan
                         loadNextTab(true);
                     }
                 } else {
-                    new CacheWaitTask(this).execute();
+                    cacheWaitTask = new CacheWaitTask(this);
+                    cacheWaitTask.execute();
                 }
 
                 // A null userGroups is left alone; only a loaded but empty list triggers

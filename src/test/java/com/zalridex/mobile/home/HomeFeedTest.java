@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
@@ -27,8 +28,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 and 3: the task feed on the home screen's chat page, and opening its rows. */
@@ -126,5 +129,30 @@ public class HomeFeedTest {
 		}
 		feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 610, 0));
 		assertEquals(context.getString(R.string.err_network), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** With no cached user the feed page waits for one; closing the screen ends the wait, so later loads run. */
+	@Test
+	public void closingTheScreenEndsTheWaitForAUser() throws Exception {
+		TestSupport.logIn("13800007108");
+		RuntimeEnvironment.getApplication().getSharedPreferences("account", Context.MODE_PRIVATE).edit()
+				.putInt("id", -1).commit();
+		ActivityController<TaskActivity> home = Robolectric.buildActivity(TaskActivity.class).setup();
+		((ViewPager) home.get().findViewById(R.id.viewPager)).setCurrentItem(1);
+		home.pause().stop().destroy();
+
+		final boolean[] ran = { false };
+		new AsyncTask<Object, Object, Object>() {
+			@Override
+			protected Object doInBackground(Object... params) {
+				return null;
+			}
+
+			@Override
+			protected void onPostExecute(Object result) {
+				ran[0] = true;
+			}
+		}.execute();
+		TestSupport.waitFor(() -> ran[0]);
 	}
 }
