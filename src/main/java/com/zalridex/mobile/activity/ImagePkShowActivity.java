@@ -64,7 +64,10 @@ public class ImagePkShowActivity extends BmBaseActivity implements OnOptionsItem
         Bitmap scaledBitmap = Bitmap.createBitmap(bitmap, 0, 0,
         		bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         try {
-        	bitmap.recycle();
+        	// a scale of one gives back the same bitmap, which is kept
+        	if (scaledBitmap != bitmap) {
+        		bitmap.recycle();
+        	}
         	this.bitmap = scaledBitmap;
         } catch(Exception e) {}
         return scaledBitmap;
@@ -163,15 +166,17 @@ public class ImagePkShowActivity extends BmBaseActivity implements OnOptionsItem
 			try {
 				Matrix mat = new Matrix();
 			    mat.setRotate(90, bitmap.getWidth()/2, bitmap.getHeight()/2);
+			    Bitmap shown = bitmap;
 			    Bitmap im = Bitmap.createBitmap(bitmap, 0, 0,
 			    		bitmap.getWidth(), bitmap.getHeight(), mat, true);
 			    
-			    bitmap.recycle();
-			    bitmap = im;
-			    
 				RecyclingBitmapDrawable pkImage = new RecyclingBitmapDrawable(getResources(), scaleToScreen(im));
 				imageView.setImageDrawable(pkImage);
-            } catch(OutOfMemoryError e) {} catch(Exception e) {}
+				// the shown bitmap is recycled only once the turned one has replaced it
+				shown.recycle();
+            } catch(OutOfMemoryError e) {
+            	Toast.makeText(this, getString(R.string.pic_exceed_desc), Toast.LENGTH_SHORT).show();
+            } catch(Exception e) {}
 		}
 		return super.onMenuItemSelected(featureId, item);
 	}

@@ -1,6 +1,7 @@
 package com.zalridex.mobile.release;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -20,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -308,6 +311,23 @@ public class TaskReleaseTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(pk).getResultCode());
 		Bitmap saved = BitmapFactory.decodeFile(shadowOf(pk).getResultIntent().getStringExtra("path"));
 		assertTrue(saved.getHeight() > saved.getWidth());
+	}
+
+	/** A picture as wide as the screen needs no scaling: it stays shown and is the one returned. */
+	@Test
+	public void previewKeepsAPictureAsWideAsTheScreen() throws Exception {
+		int screenWidth = TestSupport.context().getResources().getDisplayMetrics().widthPixels;
+		File picture = new File(TestSupport.context().getCacheDir(), "screen-wide.png");
+		FileOutputStream out = new FileOutputStream(picture);
+		Bitmap.createBitmap(screenWidth, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		Intent intent = new Intent(TestSupport.context(), ImagePkShowActivity.class).setData(Uri.fromFile(picture));
+		ImagePkShowActivity pk = Robolectric.buildActivity(ImagePkShowActivity.class, intent).setup().get();
+		ImageView shown = (ImageView) pk.findViewById(R.id.pk_view);
+		assertFalse(((BitmapDrawable) shown.getDrawable()).getBitmap().isRecycled());
+		pk.findViewById(R.id.bottom_bar_close).performClick();
+		Bitmap saved = BitmapFactory.decodeFile(shadowOf(pk).getResultIntent().getStringExtra("path"));
+		assertTrue(saved.getWidth() > saved.getHeight());
 	}
 
 	/** The form's checks: offline, empty description, empty title in a group, 17..300 outside one. */
