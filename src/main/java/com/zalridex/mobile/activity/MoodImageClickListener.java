@@ -38,9 +38,13 @@ final class MoodImageClickListener
                 // dropped.
                 if(!imgentity.getUrl().startsWith(AppConstants.imageDir))
                     activity.spareImages.add(imgentity);
-                // All three lists are removed at the same index, so they must stay aligned.
-                activity.smallPics.remove(index);
-                activity.largePics.remove(index);
+                // The mood's pictures lead displayPics at the same index as in smallPics and
+                // largePics; a picture added in this edit is only in displayPics.
+                if(index < activity.smallPics.size())
+                {
+                    activity.smallPics.remove(index);
+                    activity.largePics.remove(index);
+                }
                 activity.displayPics.remove(index);
                 activity.imageGrid.updateImages();
             }

@@ -50,16 +50,10 @@ public class MoodDetailTest {
 		final EditText desc = (EditText) activity.findViewById(R.id.activity_mood_detail_et_content);
 		TestSupport.waitFor(() -> "Tired today".equals(desc.getText().toString()));
 
-		// the grid's add slot, "Choose from gallery", then the crop screen keeps the picture
-		ShadowActivity screen = shadowOf(activity);
+		addPicture(activity);
+		// tapped, a picture added in this edit leaves the grid again; then it is added once more
 		activity.findViewById(R.id.include_sub1).performClick();
-		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewRef)).performItemClick(null, 1, 1);
-		ShadowActivity.IntentForResult pick = screen.getNextStartedActivityForResult();
-		screen.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
-		ShadowActivity.IntentForResult crop = screen.getNextStartedActivityForResult();
-		ImagePkShowActivity cropScreen = TestSupport.open(crop.intent, ImagePkShowActivity.class);
-		cropScreen.findViewById(R.id.bottom_bar_close).performClick();
-		screen.receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
+		addPicture(activity);
 
 		Button publish = (Button) activity.findViewById(R.id.activity_mood_detial_btn_publish);
 		assertEquals(View.VISIBLE, publish.getVisibility());
@@ -89,6 +83,19 @@ public class MoodDetailTest {
 		activity.findViewById(R.id.activity_mood_detial_btn_publish).performClick();
 		TestSupport.waitFor(() -> activity.isFinishing());
 		assertEquals("", api.fetchMood("get_emotion", tid).getAddress());
+	}
+
+	/** The grid's add slot, "Choose from gallery", then the crop screen keeps the picture. */
+	private static void addPicture(MoodDetailActivity activity) throws Exception {
+		ShadowActivity screen = shadowOf(activity);
+		activity.findViewById(R.id.include_sub1).performClick();
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewRef)).performItemClick(null, 1, 1);
+		ShadowActivity.IntentForResult pick = screen.getNextStartedActivityForResult();
+		screen.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture())));
+		ShadowActivity.IntentForResult crop = screen.getNextStartedActivityForResult();
+		ImagePkShowActivity cropScreen = TestSupport.open(crop.intent, ImagePkShowActivity.class);
+		cropScreen.findViewById(R.id.bottom_bar_close).performClick();
+		screen.receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropScreen).getResultIntent());
 	}
 
 	/** A small JPEG under the app's image folder, as the gallery would give it. */
