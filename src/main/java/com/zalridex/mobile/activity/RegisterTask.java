@@ -12,8 +12,6 @@ import com.zalridex.mobile.api.entity.UserBean;
 import com.zalridex.mobile.api.entity.UserEntity;
 import com.zalridex.mobile.dao.UserDao;
 
-import java.io.File;
-
 /**
  * Submits the registration form. On success it saves credentials, the user and launch flags, then
  * opens the guide screen.
@@ -81,7 +79,7 @@ final class RegisterTask extends AsyncTask
         // remain stored.
         this.activity.accountPrefs.edit().putInt("id", user.getId()).putString("username", this.activity.email).putString("algorithm", algorithm).putString("server_salt", serverSalt).putString("keyb", key).commit();
         new UserDao(this.activity.getApplicationContext()).save(user);
-        new ApiClient(this.activity.getApplicationContext()).uploadAvatar(new File(this.activity.photoPath), "yes");
+        new Thread(new AvatarUploadRunnable(this.activity.getApplicationContext(), this.activity.photoPath)).start();
         Toast.makeText(this.activity, this.activity.getString(R.string.register_success), Toast.LENGTH_SHORT).show();
         this.activity.accountPrefs.edit().putBoolean("first_launch", false).putBoolean("login_success", true).commit();
         Intent intent = new Intent(this.activity, GuideViewActivity.class);

@@ -12,12 +12,11 @@ import com.zalridex.mobile.api.entity.UserBean;
 import com.zalridex.mobile.api.entity.UserEntity;
 import com.zalridex.mobile.dao.UserDao;
 
-import java.io.File;
 import java.security.SecureRandom;
 
 /**
- * Registers the user in the background. Then, on the UI thread, it stores the login data, uploads
- * the avatar and opens the guide page.
+ * Registers the user in the background. Then, on the UI thread, it stores the login data, starts
+ * the avatar upload on its own thread and opens the guide page.
  */
 final class ThirdPartyRegisterTask extends AsyncTask {
 	ThirdPartyRegisterTask(ThirdInfoActivity outerInstance) {
@@ -108,14 +107,10 @@ final class ThirdPartyRegisterTask extends AsyncTask {
 				                activity.getApplicationContext());
 				dao.save(user);
 				// 图片上传
-				ApiClient ac2 =
-				        new ApiClient(
-				                activity.getApplicationContext());
-				// The upload reply is not checked, but an exception here skips the toast, the
-				// flags and the navigation.
-				ac2.uploadAvatar(
-				        new File(activity.avatarPath),
-				        "yes");
+				new Thread(
+				        new AvatarUploadRunnable(
+				                activity.getApplicationContext(),
+				                activity.avatarPath)).start();
 				// 反馈成功提示
 				Toast.makeText(
 				        activity,

@@ -83,6 +83,8 @@ public class RegisterTest {
 		assertEquals("13600000011", account.getString("username", null));
 		assertEquals(0, AccountSteps.storedUser(register).getGender());
 		assertEquals("success", new ApiClient(register).login("email_login", "13600000011", "Yun7&ke2+x"));
+		// the picked avatar reaches the server as the new account's image
+		TestSupport.waitFor(() -> new ApiClient(register).fetchCurrentUser().getUser().getUser_img() != null);
 	}
 
 	@Test

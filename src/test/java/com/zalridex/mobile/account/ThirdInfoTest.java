@@ -14,6 +14,7 @@ import com.zalridex.mobile.activity.GuideViewActivity;
 import com.zalridex.mobile.activity.LoginActivity;
 import com.zalridex.mobile.activity.ThirdInfoActivity;
 import com.zalridex.mobile.adapter.CityListAdapter;
+import com.zalridex.mobile.api.ApiClient;
 
 import org.junit.After;
 import org.junit.ClassRule;
@@ -67,6 +68,7 @@ public class ThirdInfoTest {
 		// female as registration and the user lists code it (1 is male)
 		assertEquals(0, AccountSteps.storedUser(info).getGender());
 		assertEquals(String.valueOf(CityListAdapter.getUniCode(university)), AccountSteps.storedUser(info).getUniversity());
+		TestSupport.waitFor(() -> new ApiClient(info).fetchCurrentUser().getUser().getUser_img() != null);
 	}
 
 	@Test
