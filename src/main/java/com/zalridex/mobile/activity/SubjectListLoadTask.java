@@ -19,6 +19,8 @@ import java.util.ArrayList;
  */
 final class SubjectListLoadTask extends AsyncTask<Object, Object, Object> {
 	final SubjectListActivity activity;
+	/** Set when the fetch threw or brought no bean; onPostExecute then says so. */
+	private boolean failed;
 
 	public SubjectListLoadTask(SubjectListActivity activity) {
 		super();
@@ -91,6 +93,7 @@ final class SubjectListLoadTask extends AsyncTask<Object, Object, Object> {
 			// hasMore ends up true whether the fetch succeeds or throws.
 			activity.hasMore = true;
 		} catch (Exception e) {
+			failed = true;
 			activity.hasMore = true;
 		}
 		
@@ -110,6 +113,9 @@ final class SubjectListLoadTask extends AsyncTask<Object, Object, Object> {
 				activity.finish();
 				activity.overridePendingTransition(R.anim.roll_up, R.anim.roll_down);
 			}
+		}
+		if (failed) {
+			Toast.makeText(activity, activity.getString(R.string.net_error), Toast.LENGTH_SHORT).show();
 		}
 		// The list is rebuilt from stored rows matching subjectActivityId, not from the fetched
 		// bean.
