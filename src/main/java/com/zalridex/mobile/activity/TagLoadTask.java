@@ -27,10 +27,11 @@ final class TagLoadTask extends AsyncTask<Object, Integer, Object> {
 
 	@Override
 	protected final void onPostExecute(final Object result) {
-		// A null result changes nothing on screen.
+		// A null result only hides the progress.
 		@SuppressWarnings("unchecked")
 		ArrayList<TagEntity> tags = (ArrayList<TagEntity>) result;
 		if (tags == null) {
+			activity.showProgress(false);
 			return;
 		}
 		activity.tags.addAll(tags);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Find groups by a tag from the server, or by a search; an empty search says so. */
+/** Find groups by a tag from the server, or by a search; an empty search says so; a failed tag load stops the spinner. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupFindTest {
 
@@ -45,6 +47,18 @@ public class GroupFindTest {
 		tap(activity.findViewById(R.id.group_find_search_button));
 		assertEquals(activity.getString(R.string.search_hint), input.getError());
 		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
+	public void aFailedSignInStopsTheProgress() throws Exception {
+		TestSupport.logIn("13800012012");
+		TestSupport.context().getSharedPreferences("account", Context.MODE_PRIVATE).edit().putString("keyb", "stale")
+				.commit();
+		GroupFindActivity activity = Robolectric.buildActivity(GroupFindActivity.class).setup().get();
+		// the action bar's spinner (BmBaseActivity.showProgress)
+		final View progress = activity.getWindow().getDecorView()
+				.findViewById(Resources.getSystem().getIdentifier("progress_circular", "id", "android"));
+		TestSupport.waitFor(() -> progress.getVisibility() != View.VISIBLE);
 	}
 
 	static void tap(View v) {
