@@ -30,7 +30,7 @@ final class AlarmWeiboShareRunnable implements Runnable
             weiboparameters.add("access_token",
                     activity.bindToken);
             weiboparameters.add("status", encode);
-            weiboparameters.add("", activity.picPath);
+            weiboparameters.add("pic", activity.picPath);
             String uploadUrl = (new StringBuilder(String.valueOf(Weibo.SERVER)))
                     .append("statuses/upload.json")
                     .toString();
