@@ -135,7 +135,7 @@ public final class TaskImageAdapter extends BaseAdapter {
 				if(entity.getIsupload() == 0) {
 					this.holder.addButton.setVisibility(View.VISIBLE);
 					this.holder.deleteButton.setVisibility(View.VISIBLE);
-					UploadHandler uHandler = new UploadHandler(this, position);
+					UploadHandler uHandler = new UploadHandler(this, position, this.holder);
 					this.holder.addButton.setOnClickListener(new UploadClickListener(this, uHandler));
 				}
 			} 

@@ -14,28 +14,30 @@ import com.zalridex.mobile.api.entity.TaskImgEntity;
 final class UploadHandler extends Handler {
 	private final int position;
 	final TaskImageAdapter owner;
+	/** The row of position, as getView bound it. */
+	private final TaskImageHolder holder;
 	
-	UploadHandler(TaskImageAdapter taskImageAdapter, int position) {
+	UploadHandler(TaskImageAdapter taskImageAdapter, int position, TaskImageHolder holder) {
 		this.owner = taskImageAdapter;
 		this.position = position;
+		this.holder = holder;
 	}
 	
 	@Override
 	public final void handleMessage(Message msg) {
-    	// Views are reached through owner.holder, the holder set by the latest getView call. Other
-    	// codes are ignored.
+    	// Views are reached through the holder of this entry's row. Other codes are ignored.
     	switch(msg.what) {
     		case 0:
     			((TaskImgEntity)this.owner.entities.get(this.position)).setIsupload(1);
-    			this.owner.holder.title.setText(this.owner.context.getString(R.string.image_status_uploaded));
-    			this.owner.holder.deleteButton.setVisibility(View.GONE);
-    			this.owner.holder.addButton.setVisibility(View.GONE);
+    			this.holder.title.setText(this.owner.context.getString(R.string.image_status_uploaded));
+    			this.holder.deleteButton.setVisibility(View.GONE);
+    			this.holder.addButton.setVisibility(View.GONE);
     		break;
     		case 1:
-    			this.owner.holder.title.setText(this.owner.context.getString(R.string.image_status_uploading));
+    			this.holder.title.setText(this.owner.context.getString(R.string.image_status_uploading));
     		break;
     		case 2:
-    			this.owner.holder.title.setText(this.owner.context.getString(R.string.image_status_upload_failed));
+    			this.holder.title.setText(this.owner.context.getString(R.string.image_status_upload_failed));
     		break;
     	}
     }
